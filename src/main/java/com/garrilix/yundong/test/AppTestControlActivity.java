@@ -1,0 +1,103 @@
+package com.garrilix.yundong.test;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garrilix.yundong.R;
+import com.garrilix.yundong.base.BaseFragmentActivity;
+
+import unnamed.ApiUrls;
+import unnamed.ImmersionBarBuilder;
+import unnamed.KvStore;
+import unnamed.LaunchWelcomeTask;
+import unnamed.SpHelper;
+import unnamed.ThreadUtil;
+import unnamed.ToastUtil;
+
+/**
+ * Test screen that switches between the formal and test hosts, then restarts the app.
+ */
+public class AppTestControlActivity extends BaseFragmentActivity implements View.OnClickListener {
+  private Context context;
+  private TextView changeHostButton;
+  private TextView currentHostView;
+  private boolean formalEnv;
+
+  @Override
+  public void onClick(View v) {
+    switch (v.getId()) {
+      case R.id.back_iv:
+        finish();
+        break;
+      case R.id.change_host:
+        // The flag is true for the formal host. The label shows the environment being switched to,
+        // which is the opposite of the stored state.
+        boolean beforeState = KvStore.getOr(ApiUrls.HOST_CONFIG_KEY, formalEnv);
+        if(beforeState){
+          currentHostView.setText("测试环境");
+          ToastUtil.showText("切换到测试环境，即将重启App");
+        }else {
+          currentHostView.setText("正式环境");
+          ToastUtil.showText("切换到正式环境，即将重启App");
+        }
+
+        // The stored sid is blanked so the relaunched app starts without it.
+        SpHelper.getInstance(this).put("sid", "");
+        // Relaunch waits 1000 ms, so the flag below is written and this screen finished before it
+        // runs.
+        ThreadUtil.postDelayed(new LaunchWelcomeTask(this), 1000);
+        KvStore.put(ApiUrls.HOST_CONFIG_KEY, !beforeState);
+        finish();
+        break;
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_test_layout);
+    initStatusBar();
+    context = this;
+    ((ImageView) findViewById(R.id.back_iv)).setOnClickListener(this);
+    changeHostButton = findViewById(R.id.change_host);
+    currentHostView = findViewById(R.id.current_host);
+    changeHostButton.setOnClickListener(this);
+    // When no value is stored, the formal environment is assumed.
+    formalEnv = KvStore.getOr(ApiUrls.HOST_CONFIG_KEY, true);
+    if(formalEnv){
+      currentHostView.setText("正式环境");
+
+    }else {
+      currentHostView.setText("测试环境");
+    }
+
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    switch (keyCode) {
+      // Back only closes this screen.
+      case KeyEvent.KEYCODE_BACK:
+        finish();
+        return true;
+      default:
+        return super.onKeyDown(keyCode, event);
+    }
+  }
+
+  @Override
+  public void initStatusBar() {
+    ImmersionBarBuilder bar = ImmersionBarBuilder.with(this);
+    bar.statusBarColor("#ffffff");
+    bar.statusBarDarkFont(true);
+    bar.fitsSystemWindows(true);
+    bar.navigationBarColor("#ffffff");
+    bar.titleBarColor("#ffffff");
+    bar.statusBarDarkFont(true, 0.2f);
+    bar.init();
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.garrilix.yundong.Ui.SignActivity;
+
+public class AppInstallCallback implements DialogDismissListener {
+    public final SignActivity activity;
+
+    public AppInstallCallback(SignActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInstallComplete() {
+        if ("appInstall".equals(SignActivity.getEventType(this.activity)))
+            SignActivity.triggerLoadUserState(this.activity);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.garrilix.yundong.Bean.GoldEvent;
+
+public class AppInstallEventTask extends BaseTask {
+
+    public final DialogDismissListener3 task;
+
+    public AppInstallEventTask(DialogDismissListener3 task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // Builds an "appInstall" GoldEvent from the owner's position and package name before
+        // handing it to ET.
+        GoldEvent event = new GoldEvent(true, "appInstall", AppDownloadPresenter.getPosition(task.owner), "");
+        event.setPkgName(AppDownloadPresenter.getPkgName(task.owner));
+
+        ET.a().a(event);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.garrilix.yundong.update.utils.OkGoUpdateHttpUtil;
+import com.vector.update_app.HttpManager;
+
+public class AppUpdateHttpCallback extends BaseHttpCallback {
+    public final OkGoUpdateHttpUtil httpUtil;
+    public final HttpManager.a callback;
+
+    public AppUpdateHttpCallback(OkGoUpdateHttpUtil httpUtil, HttpManager.a callback) {
+        this.httpUtil = httpUtil;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(CacheResponse<String> stringCacheResponse) {
+        // Only a fixed message is passed on. Details from the error response are not forwarded.
+        super.onError(stringCacheResponse);
+        callback.onError("异常");
+    }
+
+    @Override
+    public void onSuccess(CacheResponse<String> stringCacheResponse) {
+        // Only the response body is forwarded, and super is not called on success.
+        callback.a(stringCacheResponse.getBody());
+    }
+}

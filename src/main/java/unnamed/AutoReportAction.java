@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class AutoReportAction implements AutoReportListener {
+    public final AutoReporter reporter;
+
+    public AutoReportAction(AutoReporter autoReporter) {
+        this.reporter = autoReporter;
+    }
+
+    @Override
+    public final void onReportFinished() {
+        Logger2.logInfo("完成自动上报");
+        // Clears the manager's started flag once automatic reporting has finished.
+        ReportManager.setStarted(this.reporter.reportManager, false);
+    }
+}

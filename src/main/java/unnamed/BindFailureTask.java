@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Shows a failure toast, then calls the owner's showBindFailed.
+ */
+public class BindFailureTask implements Runnable {
+    public final BindWechatCallback callback;
+
+    public BindFailureTask(BindWechatCallback bindWechatCallback) {
+        this.callback = bindWechatCallback;
+    }
+
+    @Override
+    public void run() {
+        ToastUtils.showMessage("绑定失败，请稍后再试！");
+        this.callback.owner.showBindFailed();
+    }
+}

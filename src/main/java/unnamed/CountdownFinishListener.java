@@ -1,0 +1,16 @@
+package unnamed;
+
+public class CountdownFinishListener implements DialogDismissListener {
+    public final CircleLotteryFragment owner;
+
+    public CountdownFinishListener(CircleLotteryFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinished() {
+        // The presenter is reset at once. The follow-up task runs 300 ms later.
+        owner.resetPresenter();
+        ThreadUtils.postDelayed(new CountdownFinishTask(this), 300);
+    }
+}

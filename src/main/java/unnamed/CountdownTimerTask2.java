@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.iwgang.countdownview.CountdownView;
+
+/**
+ * Ties the timer to the CountdownView. Each tick forwards the remaining milliseconds, and on
+ * finish the view is called first, then its end listener.
+ */
+public class CountdownTimerTask2 extends CountDownTimer2 {
+    public final CountdownView countdownView;
+
+    public CountdownTimerTask2(CountdownView countdownView, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.countdownView = countdownView;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        countdownView.c(millisUntilFinished);
+    }
+
+    @Override
+    public void onFinish() {
+        countdownView.a();
+        // The end listener is called only when one is set.
+        if (CountdownView.a(countdownView) != null) {
+            CountdownView.a(countdownView).onEnd(countdownView);
+        }
+    }
+}

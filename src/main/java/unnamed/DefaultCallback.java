@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.base.Request;
+
+/**
+ * Every hook is empty except onError, which logs the response exception. Subclasses override only
+ * what they need.
+ */
+public abstract class DefaultCallback<T> implements RequestCallback<T> {
+    @Override
+    public void onRequestStart(Request<T, ? extends Request> request) {
+    }
+
+    @Override
+    public void onError(CacheResponse<T> cacheResponse) {
+        ErrorLogger.log(cacheResponse.getException());
+    }
+
+    @Override
+    public void onProgress(Progress progress) {
+    }
+
+    @Override
+    public void onUploadProgress(Progress progress) {
+    }
+
+    @Override
+    public void onResponseSuccess(CacheResponse<T> cacheResponse) {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class DelayedRefreshTask extends BaseTask {
+    public final GiftTipsDialog presenter;
+
+    public DelayedRefreshTask(GiftTipsDialog presenter) {
+        this.presenter=presenter;
+    }
+
+    @Override
+    public void run() {
+        // The cancel flag is cleared before closeAd(true) runs, so closeAd sees it false.
+        GiftTipsDialog.setCancelFlag(presenter,false);
+        presenter.closeAd(true);
+    }
+}

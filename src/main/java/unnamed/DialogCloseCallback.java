@@ -1,0 +1,32 @@
+package unnamed;
+
+public class DialogCloseCallback implements DialogManager.DialogActionListener {
+    public final DialogOwner owner;
+    public final ResultCallback2 callback;
+
+    public DialogCloseCallback(DialogOwner owner, ResultCallback2 callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onUpdateClick() {
+        // When the update APK is ready this returns before detaching or starting a download.
+        if (ClickUtils.isUpdateApkReady()) {
+            return;
+        }
+        AppUpdatePresenter.detach(owner.presenter);
+        if (callback != null) {
+            callback.execute(new AppUpdateDownloadListener(this));
+        }
+    }
+
+    @Override
+    public void onCloseClick() {
+        if (AppUpdatePresenter.getUpdateDialog(owner.presenter) != null) {
+            AppUpdatePresenter.getUpdateDialog(owner.presenter).dismiss();
+            // The reference is cleared so later calls see no dialog.
+            AppUpdatePresenter.setUpdateDialog(owner.presenter, null);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.support.annotation.IntRange;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Callback contract for a download task, running from start through per-block connection and fetch
+ * to the end.
+ */
+public interface DownloadListener {
+
+    void taskStart(@NonNull DownloadTask2 task);
+
+    void connectTrialStart(
+            @NonNull DownloadTask2 task,
+            @NonNull Map<String, List<String>> requestHeaderFields);
+
+    void connectTrialEnd(
+            @NonNull DownloadTask2 task, int responseCode,
+            @NonNull Map<String, List<String>> responseHeaderFields);
+
+    /**
+     * Gives the reason resuming failed, while downloadFromBreakpoint continues from the saved
+     * block info.
+     */
+    void downloadFromBeginning(
+            @NonNull DownloadTask2 task,
+            @NonNull DownloadBlock info,
+            @NonNull ResumeFailedCause cause);
+
+    void downloadFromBreakpoint(
+            @NonNull DownloadTask2 task,
+            @NonNull DownloadBlock info);
+
+    /**
+     * blockIndex is never negative; the same holds for the byte counts below.
+     */
+    void connectStart(
+            @NonNull DownloadTask2 task,
+            @IntRange(from = 0) int blockIndex,
+            @NonNull Map<String, List<String>> requestHeaderFields);
+
+    void connectEnd(
+            @NonNull DownloadTask2 task,
+            @IntRange(from = 0) int blockIndex,
+            int responseCode,
+            @NonNull Map<String, List<String>> responseHeaderFields);
+
+    void fetchStart(
+            @NonNull DownloadTask2 task,
+            @IntRange(from = 0) int blockIndex,
+            @IntRange(from = 0) long contentLength);
+
+    void fetchProgress(
+            @NonNull DownloadTask2 task,
+            @IntRange(from = 0) int blockIndex,
+            @IntRange(from = 0) long increaseBytes);
+
+    void fetchEnd(
+            @NonNull DownloadTask2 task,
+            @IntRange(from = 0) int blockIndex,
+            @IntRange(from = 0) long contentLength);
+
+    /**
+     * realCause may be null even though cause is always given.
+     */
+    void taskEnd(@NonNull DownloadTask2 task, @NonNull EndCause cause, @Nullable Exception realCause);
+}

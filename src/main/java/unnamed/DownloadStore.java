@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.liulishuo.okdownload.core.cause.EndCause;
+
+import java.io.IOException;
+
+/**
+ * Disk-backed download state. getBlock may return null, and onTaskEnd may receive a null
+ * exception.
+ */
+public interface DownloadStore extends DiskCache {
+    @Nullable
+    DownloadBlock getBlock(int i);
+
+    boolean isCompleted(int i);
+
+    boolean isFileDirty(int i);
+
+    void onTaskEnd(int i, @NonNull EndCause endCause, @Nullable Exception exc);
+
+    void removeTask(int i);
+
+    void writeBlock(@NonNull DownloadBlock downloadBlock, int i, long j) throws IOException;
+}

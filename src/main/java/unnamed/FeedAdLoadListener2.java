@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.garrilix.yundong.Ui.FeedListActivity;
+
+import java.util.List;
+
+public class FeedAdLoadListener2 implements TTAdNative.FeedAdListener {
+    public final FeedListActivity activity;
+
+    public FeedAdLoadListener2(FeedListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        ToastUtil.showToast(this.activity, errorMsg);
+    }
+
+    @Override
+    public void onFeedAdLoad(List<TTFeedAd> list) {
+        // A null or empty list only shows a toast and leaves the ad list unchanged.
+        if (list == null || list.isEmpty()) {
+            ToastUtil.showToast(this.activity, "on FeedAdLoaded: ad is null!");
+            return;
+        }
+        ToastUtil.showToast(this.activity, "ads.get(0).getImageMode() =" + list.get(0).getImageMode());
+
+        // Each load appends one null slot, then every loaded ad overwrites slot 0, so with three
+        // ads slot 0 ends up holding the third.
+        for (int i = 0; i < 1; i++) {
+            FeedListActivity.getFeedAds(activity).add(null);
+        }
+        for (TTFeedAd ttFeedAd : list) {
+            FeedListActivity.getFeedAds(activity).set(0, ttFeedAd);
+        }
+        FeedListActivity.getAdapter(activity).notifyDataSetChanged();
+    }
+}

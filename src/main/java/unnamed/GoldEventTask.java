@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.garrilix.yundong.Bean.GoldEvent;
+
+public class GoldEventTask extends BaseTask {
+    public final AdController owner;
+    public final GoldEvent event;
+
+    public GoldEventTask(AdController owner, GoldEvent event) {
+        this.owner = owner;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        // Type and action are read from the event when the task runs, not when it is built.
+        AdController.showGold(owner, event.getType(), event.getAction());
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public class InstallTaskListener implements DialogDismissListener {
+    public final GuessSizeFragment ref;
+
+    public InstallTaskListener(GuessSizeFragment fragment) {
+        this.ref = fragment;
+    }
+
+    @Override
+    public void onDismiss() {
+        if ("appInstall".equals(GuessSizeFragment.getTaskType(ref))) {
+            if (GuessSizeFragment.getInstallHelper(ref) != null) {
+                GuessSizeFragment.getInstallHelper(ref).checkInstall();
+            }
+        }
+        ThreadUtils.postDelayed(new InstallDismissTask(this), 300L);
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.garrilix.yundong.Bean.NetworkChangeEvent;
+import com.garrilix.yundong.battery.receiver.NetworkChangingReceiver;
+
+public class NetworkChangeRunnable extends BaseTask {
+
+    public final NetworkChangingReceiver networkChangingReceiver;
+
+    public NetworkChangeRunnable(NetworkChangingReceiver receiver) {
+        this.networkChangingReceiver = receiver;
+    }
+
+    @Override
+    public void run() {
+        // Every run hands a fresh NetworkChangeEvent to ET.a().a(...).
+        ET.a().a(new NetworkChangeEvent());
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** 空实现的 DismissCallback。 */
+public class NoOpListener implements DismissCallback {
+
+    /**
+     * onDismiss does nothing. The controller is only stored.
+     */
+    public final AdController owner;
+
+    /** 保存广告控制器引用。 */
+    public NoOpListener(AdController controller) {
+        this.owner = controller;
+    }
+
+    /** 空实现。 */
+    @Override
+    public void onDismiss() {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+public class PhotoClickListener implements RecyclerItemAdapter.OnItemClickListener {
+    public final GameDetailView owner;
+
+    public PhotoClickListener(GameDetailView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(RecyclerItemAdapter adapter, View view, int position) {
+        if (GameDetailView.getCallback(owner) != null) {
+            // Clicks are ignored when there is no callback or the photo list is null or empty;
+            // position is passed through unchecked.
+            if (GameDetailView.getGameData(owner).getPhotos() != null && !GameDetailView.getGameData(owner).getPhotos().isEmpty())
+                GameDetailView.getCallback(owner).onPhotoClick(GameDetailView.getGameData(owner).getPhotos(), position);
+        }
+    }
+}

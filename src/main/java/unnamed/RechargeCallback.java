@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called once a recharge flow has finished.
+ */
+public interface RechargeCallback {
+    void onRechargeFinish();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ResetFlagRunnable extends BaseTask {
+    public final CircleLotteryView owner;
+
+    public ResetFlagRunnable(CircleLotteryView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        CircleLotteryView.setRotating(this.owner, false);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.garrilix.yundong.Ui.UserSettingActivity;
+
+import java.io.IOException;
+
+public class ShowNetworkErrorTask implements Runnable {
+    public final UserSettingCallback owner;
+    public final IOException error;
+
+    public ShowNetworkErrorTask(UserSettingCallback owner, IOException error) {
+        this.owner = owner;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        // Expects the error to carry a message. Timeouts open the exit dialog; every other failure
+        // shows a retry toast.
+        if (error.getMessage().contains("timeout")) {
+            UserSettingActivity.showExitDialog(owner.activity);
+        } else {
+            ToastUtils.show("网络连接失败，请重试...");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a single integer status code.
+ */
+public interface StatusCallback {
+      void onStatus(int status);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Works like a consumer, except that accept may throw any checked exception to its caller.
+ */
+public interface ThrowingConsumer<T> {
+    void accept(T t) throws Exception;
+}

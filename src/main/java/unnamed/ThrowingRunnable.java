@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Like Runnable but may throw checked exceptions, which callers must catch.
+ */
+public interface ThrowingRunnable {
+    /**
+     * The action.
+     * @throws Exception on error.
+     */
+    void run() throws Exception;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class UpdateFinishListener implements EventFilter {
+    /**
+     * Reports only for a positive number raised by a download finish; the return value is always
+     * false.
+     */
+    @Override
+    public boolean accept(int number, boolean isInvokeByDownloadFinish) {
+        Logger3.info("abtrepter", "on update finish " + number + " isFromRemote " + isInvokeByDownloadFinish);
+        if (number > 0 && isInvokeByDownloadFinish) {
+            AbTestReporter.reportOnStart();
+        }
+        return false;
+    }
+}

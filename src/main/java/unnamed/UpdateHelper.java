@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.vector.update_app.UpdateAppBean;
+
+public class UpdateHelper {
+
+    public UpdateHelper() {}
+
+    public void check() {
+        throw null;
+    }
+
+    public void download(String url) {
+        throw null;
+    }
+
+    public UpdateAppBean parseBean(String json) {
+        throw null;
+    }
+
+    public void showUpdate(UpdateAppBean bean, ResultCallback2 callback) {
+        throw null;
+    }
+
+    public void cancel() {
+        throw null;
+    }
+}
