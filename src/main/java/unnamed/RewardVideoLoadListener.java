@@ -8,19 +8,34 @@ import com.garrilix.yundong.Ui.RewardVideoActivity;
 
 public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
     public final RewardVideoActivity activity;
+    public final InteractionAdLoader ref;
 
     public RewardVideoLoadListener(RewardVideoActivity activity) {
         this.activity = activity;
+        this.ref = null;
+    }
+
+    public RewardVideoLoadListener(InteractionAdLoader loader) {
+        this.activity = null;
+        this.ref = loader;
     }
 
     @Override
     public void onError(int code, String message) {
+        if (ref != null) {
+            onLoaderError(code, message);
+            return;
+        }
         // Load errors are only logged; nothing is shown or retried.
         Log.d("TAG", message);
     }
 
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+        if (ref != null) {
+            onLoaderAdLoad(ad);
+            return;
+        }
         Log.e("TAG", "rewardVideoAd loaded");
         // Stored on the activity first, because the lines below read the ad back from there.
         RewardVideoActivity.setRewardVideoAd(this.activity, ad);
@@ -32,6 +47,40 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
 
     @Override
     public void onRewardVideoCached() {
+        if (ref != null) {
+            LogUtils.logDebug("TTAdNative","rewardVideoAd video cached");
+            return;
+        }
         Log.d("TAG", "rewardVideoAd video cached");
+    }
+
+    private void onLoaderError(int i, String s) {
+        // The requesting flag is cleared first so the retry below can start. Retries with the
+        // alternate id happen on errors one to three; the fourth error is handled as a failure.
+        InteractionAdLoader.setRequesting(ref, false);
+        if (InteractionAdLoader.getRetryCount(ref) < 3) {
+            InteractionAdLoader.increaseRetryCount(ref);
+            ref.loadKsAd(AdCodeIdUtils.getDrawAdIdAlt());
+        } else {
+            InteractionAdLoader.handleLoadFailed(ref);
+        }
+        // The activity is finished whenever the flag is set, even while a retry is in progress.
+        if (InteractionAdLoader.isFinishOnError(ref)) {
+            if (InteractionAdLoader.getActivity(ref) != null) {
+                InteractionAdLoader.getActivity(ref).finish();
+            }
+        }
+        LogUtils.logDebug(InteractionAdLoader.getTag(ref),"error code = " + i + " message = " + s);
+    }
+
+    private void onLoaderAdLoad(TTRewardVideoAd ad) {
+        LogUtils.logDebug(InteractionAdLoader.getTag(ref),"rewardVideoAd loaded");
+        ad.setRewardAdInteractionListener(new RewardAdInteractionHandler(this));
+        ad.setDownloadListener(new RewardAdDownloadHandler(this));
+        // The listeners are attached before the show call. If the activity is gone or finishing,
+        // the loaded ad is never shown.
+        if (InteractionAdLoader.getActivity(ref) != null && !InteractionAdLoader.getActivity(ref).isFinishing() && !InteractionAdLoader.getActivity(ref).isDestroyed()) {
+            ad.showRewardVideoAd(InteractionAdLoader.getActivity(ref));
+        }
     }
 }
