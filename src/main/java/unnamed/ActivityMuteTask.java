@@ -11,7 +11,7 @@ public class ActivityMuteTask implements Runnable {
 
     @Override
     public void run() {
-        Logger3.logEvent("gamesdk_h5gamepage", "mute");
+        LogUtils.log("gamesdk_h5gamepage", "mute");
         activity.b("javascript:mute()");
     }
 }

@@ -15,7 +15,7 @@ public final class ActivityTimingCallbacks implements Application.ActivityLifecy
     public long lastPauseTime;
     @Override
     public final void onActivityPaused(Activity activity) {
-        Logger2.log(" onActivityPaused name:"+activity.getLocalClassName());
+        LogUtils.log(" onActivityPaused name:"+activity.getLocalClassName());
         lastPauseTime = System.currentTimeMillis();
         onPause(activity.getLocalClassName());
 
@@ -23,7 +23,7 @@ public final class ActivityTimingCallbacks implements Application.ActivityLifecy
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Logger2.log(" onActivityResumed name:"+activity.getLocalClassName());
+        LogUtils.log(" onActivityResumed name:"+activity.getLocalClassName());
         onResume(activity);
 
     }
@@ -61,21 +61,21 @@ public final class ActivityTimingCallbacks implements Application.ActivityLifecy
 
     private void onResume(Activity activity) {
         final ReportManager manager=ReportManager.getInstance();
-        Logger2.log("======== onResume name:"+activity.getLocalClassName());
+        LogUtils.log("======== onResume name:"+activity.getLocalClassName());
         // Stored on every resume; onPause reads it back as resume_time.
         manager.createTime = System.currentTimeMillis();
         // Resuming within 30000 ms (30 s) of the last pause keeps the current session id; a longer
         // gap issues a new one.
         if(manager.createTime-manager.lastSaveTime>30000){
             manager.sessionId= QueryUtils.generateSessionId();
-            Logger2.log("setSessionid:"+ manager.sessionId);
+            LogUtils.log("setSessionid:"+ manager.sessionId);
         }
 
     }
 
     private void onPause(final String name) {
         final ReportManager manager=ReportManager.getInstance();
-        Logger2.log("======== onPause name:"+name);
+        LogUtils.log("======== onPause name:"+name);
         // Set before the enabled check, so the 30 s session gap is measured even while reporting
         // is off.
         manager.lastSaveTime = System.currentTimeMillis();
@@ -91,7 +91,7 @@ public final class ActivityTimingCallbacks implements Application.ActivityLifecy
             dbRecord.table="86";
             ReportManager.getInstance().enqueue(dbRecord);
         }
-        Logger2.log("onPause 事件尝试检查缓存数据:"+name);
+        LogUtils.log("onPause 事件尝试检查缓存数据:"+name);
         // The cache check runs on every pause, whether or not reporting is enabled.
         manager.checkCachedData(new EmptyCallback(manager));
     }

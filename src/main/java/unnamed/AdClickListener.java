@@ -50,7 +50,7 @@ public class AdClickListener implements View.OnClickListener {
     }
     if (isDelay) {
       // Runs one second after the click.
-      ThreadUtils.runDelayed(new OwnerRunnable(this), 1000L);
+      ThreadUtil.runDelayed(new OwnerRunnable(this), 1000L);
     }
   }
 }

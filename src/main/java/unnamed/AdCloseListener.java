@@ -16,6 +16,6 @@ public class AdCloseListener implements DialogDismissListener {
         //广告被关闭
         host.handleAdClosed();
         //延迟刷新
-        ThreadUtils.postDelayed(new RefreshHomeRunnable(this), 300L);
+        ThreadUtil.postDelayed(new RefreshHomeRunnable(this), 300L);
     }
 }

@@ -48,7 +48,7 @@ public class AdItemClickListener implements View.OnClickListener {
         }
         if(requiresDelay) {
             // PresenterRunnable runs one second after the click.
-            ThreadUtils.runDelayed(new PresenterRunnable(this), 1000L);
+            ThreadUtil.runDelayed(new PresenterRunnable(this), 1000L);
         }
     }
 

@@ -20,7 +20,7 @@ public class AdReportSampler {
         // Math.random() returns a value in [0, 1), so the lower bound always holds and about 94%
         // of calls report.
         double randomNumber = Math.random();
-        Logger2.logError(
+        LogUtils.logError(
                 "AdReportModel",
                 "feedNeedReport randomNumber = " + randomNumber + " rateTTFeed = " + feedRate
         );
@@ -37,7 +37,7 @@ public class AdReportSampler {
         // Same rule with rewardVideoRate: about 77% of calls report, and a rate of 1 or more
         // always reports.
         double randomNumber = Math.random();
-        Logger2.logError(
+        LogUtils.logError(
                 "AdReportModel",
                 "rewardVideoNeedReport randomNumber = " + randomNumber
                         + " rateTTRewardVideo = " + rewardVideoRate

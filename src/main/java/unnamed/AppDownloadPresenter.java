@@ -63,9 +63,9 @@ public class AppDownloadPresenter {
                 if(dialog != null){
                     dialog.showInstallReady();
                 }
-                if (AppUtils.isAppInstalled(AppApplication.getAppContext(), packageName)) {
+                if (AppLaunchUtils.isAppInstalled(AppApplication.getAppContext(), packageName)) {
 
-                    AppUtils.openAppOrFallback(AppApplication.getAppContext(),packageName, "");
+                    AppLaunchUtils.openAppOrFallback(AppApplication.getAppContext(),packageName, "");
                 } else if (task.getFile() != null) {
                     installApk(task.getFile().getPath());
                 }

@@ -16,6 +16,6 @@ class AppInstallCheckCallback implements DialogDismissListener {
                 DownloadScheduler.getDismissCallback(owner).onAction();
             }
         }
-        ThreadUtils.postDelayed(new AppInstallRetryTask(this), 300L);
+        ThreadUtil.postDelayed(new AppInstallRetryTask(this), 300L);
     }
 }

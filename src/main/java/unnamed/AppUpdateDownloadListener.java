@@ -19,7 +19,7 @@ public class AppUpdateDownloadListener implements DownloadService.b {
      */
     @Override
     public void a(float progress, long totalSize) {
-        LogHelper.logError("AppUpdatePresenter","progress = "+progress+" " +
+        LogUtils.logError("AppUpdatePresenter","progress = "+progress+" " +
                 "totalSize = "+totalSize);
         if( AppUpdatePresenter.getUpdateDialog(callback.owner.presenter) == null){return;}
         ProgressBar progressBar =  AppUpdatePresenter.getUpdateDialog(callback.owner.presenter).getProgressBar();
@@ -49,7 +49,7 @@ public class AppUpdateDownloadListener implements DownloadService.b {
      */
     @Override
     public boolean b(File file) {
-        LogHelper.logError("AppUpdatePresenter","onFinish ");
+        LogUtils.logError("AppUpdatePresenter","onFinish ");
         if(AppUpdatePresenter.getUpdateDialog(callback.owner.presenter) != null) {
             ProgressBar mProgressBar = AppUpdatePresenter.getUpdateDialog(callback.owner.presenter).getProgressBar();
             if (mProgressBar != null) {
@@ -57,13 +57,13 @@ public class AppUpdateDownloadListener implements DownloadService.b {
             }
             AppUpdatePresenter.getUpdateDialog(callback.owner.presenter).dismiss();
             AppUpdatePresenter.setUpdateDialog(callback.owner.presenter, null);
-            LogHelper.logInfo("AppUpdatePresenter","mUpdateDialog dismiss");
+            LogUtils.logInfo("AppUpdatePresenter","mUpdateDialog dismiss");
         }
 
         // The install runs even when no dialog is open; a null or missing file is skipped.
         if (file != null && file.exists()){
             ApkUpdateUtil.installApk(AppApplication.getContext(),file.getAbsolutePath());
-            LogHelper.logInfo("AppUpdatePresenter","installApk");
+            LogUtils.logInfo("AppUpdatePresenter","installApk");
         }
 
         return true;
@@ -74,7 +74,7 @@ public class AppUpdateDownloadListener implements DownloadService.b {
      */
     @Override
     public void onStart() {
-        LogHelper.logError("AppUpdatePresenter","onStart ");
+        LogUtils.logError("AppUpdatePresenter","onStart ");
         if( AppUpdatePresenter.getUpdateDialog(callback.owner.presenter) == null){return;}
         ProgressBar progressBar =  AppUpdatePresenter.getUpdateDialog(callback.owner.presenter).getProgressBar();
         if(progressBar ==null){
@@ -88,6 +88,6 @@ public class AppUpdateDownloadListener implements DownloadService.b {
      */
     @Override
     public void onError(String msg) {
-        LogHelper.logError("AppUpdatePresenter","onError = "+msg);
+        LogUtils.logError("AppUpdatePresenter","onError = "+msg);
     }
 }

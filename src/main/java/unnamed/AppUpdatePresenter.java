@@ -73,8 +73,8 @@ public class AppUpdatePresenter {
         }
         Map<String, String> params = new HashMap<>();
         // uid is the stored sid; version is the numeric version code sent as a string.
-        params.put("uid", DensityUtils.getPreference("sid", activity));
-        params.put("version", DensityUtils.getVersionCode(activity) + "");
+        params.put("uid", PrefsKeyValueStore.getString("sid", activity));
+        params.put("version", DeviceUtils3.getVersionCode(activity) + "");
         LogUtils.logInfo(logTag, "mUpdateApkPath = " + apkPath);
 
         ResultCallback2.Builder builder = new ResultCallback2.Builder();

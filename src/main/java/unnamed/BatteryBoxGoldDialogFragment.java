@@ -66,7 +66,7 @@ public class BatteryBoxGoldDialogFragment extends RewardAdDialogFragment impleme
                     return;
                 } else if (RewardRateUtils.randomXshbType() == 181 && !this.isVisible) {
                     reportMisclick();
-                    ThreadUtils.runDelayed(new ClearStateTask(this), TimeGate.defaultDelay);
+                    ThreadUtil.runDelayed(new ClearStateTask(this), TimeGate.defaultDelay);
                     return;
                 } else {
                     // Only this branch clears isShowing before closing.

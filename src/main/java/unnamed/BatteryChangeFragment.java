@@ -167,7 +167,7 @@ public class BatteryChangeFragment extends VisibilityFragment
         // Only load failures at POSITION_HOME are acted on, 150 ms later. Success events and other
         // positions are ignored.
         if (event.isFail() && event.getPosition() == GoldEvent.POSITION_HOME) {
-            ThreadUtils.postDelayed(new AdLoadFailTask(this), 150L);
+            ThreadUtil.postDelayed(new AdLoadFailTask(this), 150L);
             LogUtils.logInfo(tag, "AdLoadEvent");
         }
     }
@@ -184,7 +184,7 @@ public class BatteryChangeFragment extends VisibilityFragment
                 } else {
                     FlowExchangeBean flowExchangeBean = new FlowExchangeBean();
                     flowExchangeBean.setType(3);
-                    ThreadUtils.postDelayed(new FlowExchangeTask(this, flowExchangeBean), 1000L);
+                    ThreadUtil.postDelayed(new FlowExchangeTask(this, flowExchangeBean), 1000L);
                 }
             }
         } else if (event != null && event.getPosition() == GoldEvent.POSITION_CHARGE_BOX) {
@@ -254,7 +254,7 @@ public class BatteryChangeFragment extends VisibilityFragment
         if ("RewardVideoErrorFull".equals(msg)) {
             FlowExchangeBean flowExchangeBean = new FlowExchangeBean();
             flowExchangeBean.setType(3);
-            ThreadUtils.postDelayed(new RewardVideoFullTask(this, flowExchangeBean), 1000L);
+            ThreadUtil.postDelayed(new RewardVideoFullTask(this, flowExchangeBean), 1000L);
         } else {
             showRewardDialog(gold);
             // Cleared after a reward, so a later "ad" gold event does not reopen the same ad.
@@ -344,7 +344,7 @@ public class BatteryChangeFragment extends VisibilityFragment
         // pendingCount is not reset here, so the task is posted 300 ms after every resume while
         // the count stays positive.
         if (pendingCount > 0) {
-            ThreadUtils.postDelayed(new PendingRewardTask(this), 300L);
+            ThreadUtil.postDelayed(new PendingRewardTask(this), 300L);
         }
     }
 

@@ -160,8 +160,8 @@ public class BatteryChangePresenter implements MessageHandler, DataCallback2<Obj
      */
     public void loadPageData(int circular) {
         if (context != null && pagePresenter != null) {
-            Logger2.logDebug("BatteryChangePresenter", "---loadPageData-----");
-            sessionId = PreferenceUtil.getString("sid", context);
+            LogUtils.logDebug("BatteryChangePresenter", "---loadPageData-----");
+            sessionId = PrefsKeyValueStore.getString("sid", context);
             pagePresenter.loadHome(sessionId, circular);
         }
     }
@@ -182,8 +182,8 @@ public class BatteryChangePresenter implements MessageHandler, DataCallback2<Obj
 
     public void updateRechargeTime(String ald, String period) {
         if (context != null && rechargePresenter != null) {
-            Logger2.logDebug("BatteryChangePresenter", "---updateRechargeTime----type = " + ald + " level = " + period);
-            String sid = PreferenceUtil.getString("sid", context);
+            LogUtils.logDebug("BatteryChangePresenter", "---updateRechargeTime----type = " + ald + " level = " + period);
+            String sid = PrefsKeyValueStore.getString("sid", context);
             rechargePresenter.requestRechargeInfo(sid, ald, period);
         }
 
@@ -210,8 +210,8 @@ public class BatteryChangePresenter implements MessageHandler, DataCallback2<Obj
 
     public void requestRechargeFinishReward() {
         if (context != null && rechargePresenter != null) {
-            Logger2.logDebug("BatteryChangePresenter", "---requestRechargeFinishReward-----");
-            String sid = PreferenceUtil.getString("sid", context);
+            LogUtils.logDebug("BatteryChangePresenter", "---requestRechargeFinishReward-----");
+            String sid = PrefsKeyValueStore.getString("sid", context);
             rechargePresenter.requestGoldInfo(sid);
 
         }
@@ -223,8 +223,8 @@ public class BatteryChangePresenter implements MessageHandler, DataCallback2<Obj
      */
     public void requestRechargeReward() {
         if (context != null && rewardPresenter != null) {
-            Logger2.logDebug("BatteryChangePresenter", "---requestRechargeReward-----");
-            String sid = PreferenceUtil.getString("sid", context);
+            LogUtils.logDebug("BatteryChangePresenter", "---requestRechargeReward-----");
+            String sid = PrefsKeyValueStore.getString("sid", context);
             int batteryLevel = ChargingUtils.getBatteryLevel(context);
             String level = "" + batteryLevel;
             rewardPresenter.requestAddGold(sid, level);
@@ -246,7 +246,7 @@ public class BatteryChangePresenter implements MessageHandler, DataCallback2<Obj
         if (context == null || taskPresenter == null) {
             return;
         }
-        String sessionId = PreferenceUtil.getString("sid", context);
+        String sessionId = PrefsKeyValueStore.getString("sid", context);
         taskPresenter.requestData(sessionId);
     }
 

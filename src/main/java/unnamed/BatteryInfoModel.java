@@ -95,7 +95,7 @@ public class BatteryInfoModel implements AdRequestCallback, AdModelLoader.AdLoad
                 // The result object is serialized with Gson and parsed back as JSON. Keys that are
                 // absent or null keep 0 or "".
                 json = new Gson().toJson(object);
-                Logger2.logError("HomeUpdateBatteryInfoModel", "json = " + json);
+                LogUtils.logError("HomeUpdateBatteryInfoModel", "json = " + json);
                 if (TextUtils.isEmpty(json)) return;
 
                 jsonObj = new JSONObject(json);
@@ -108,7 +108,7 @@ public class BatteryInfoModel implements AdRequestCallback, AdModelLoader.AdLoad
                     rechargeProcessReward = jsonObj.getInt("recharge_process_reward");
                 }
 
-                Logger2.logError("HomeUpdateBatteryInfoModel", "gvt = " + gvt);
+                LogUtils.logError("HomeUpdateBatteryInfoModel", "gvt = " + gvt);
 
                 // With no listener, the fallback first gets gvt through setAdStatus, then a
                 // RechargeGoldBean that carries only the reward; a reward of 30 gives (0, 0, 30).
@@ -137,7 +137,7 @@ public class BatteryInfoModel implements AdRequestCallback, AdModelLoader.AdLoad
         } else if (this.requestType == 113) {
             try {
                 json = new Gson().toJson(object);
-                Logger2.logError("HomeUpdateBatteryInfoModel", "json = " + json);
+                LogUtils.logError("HomeUpdateBatteryInfoModel", "json = " + json);
                 if (TextUtils.isEmpty(json)) return;
 
                 jsonObj = new JSONObject(json);
@@ -154,7 +154,7 @@ public class BatteryInfoModel implements AdRequestCallback, AdModelLoader.AdLoad
                     adGold = jsonObj.getString("ad_gold");
                 }
 
-                Logger2.logError("HomeUpdateBatteryInfoModel", "gold = " + gold + "--gvt = " + gvt + "--ad_gold = " + adGold);
+                LogUtils.logError("HomeUpdateBatteryInfoModel", "gold = " + gold + "--gvt = " + gvt + "--ad_gold = " + adGold);
 
                 // The fallback gets gold, gvt and adGold as parsed; {"gold":5} gives (5, 0, "").
                 if (listener == null) {

@@ -19,7 +19,7 @@ public final class CacheUploadCallback implements UploadCallback {
     public final void onFailure(byte[] bArr) {
         // On failure the file is renamed, not deleted; the byte array is not read.
         InfocFileUtils.renameFile(this.file);
-        Logger2.log("上报缓存加密数据：" + this.file.getName() + "失败");
+        LogUtils.log("上报缓存加密数据：" + this.file.getName() + "失败");
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class CacheUploadCallback implements UploadCallback {
         // The file is deleted only after a completed upload; a failed delete is only logged and
         // leaves the file.
         final boolean delete = this.file.delete();
-        Logger2.log("上报缓存加密数据：" + this.file.getName() + "成功，删除：" + delete);
+        LogUtils.log("上报缓存加密数据：" + this.file.getName() + "成功，删除：" + delete);
     }
 }

@@ -27,7 +27,7 @@ public class CircleLotteryAnimListener implements Animator.AnimatorListener {
             // A video is triggered only when there is a last result and the context is an
             // Activity.
             if (CircleLotteryView.getContext(view) != null && CircleLotteryView.getLastResult(view) != null) {
-                Logger2.logError("CircleLotteryView", "onAnimationEnd  type = " + CircleLotteryView.getLastResult(view).getAvt());
+                LogUtils.logError("CircleLotteryView", "onAnimationEnd  type = " + CircleLotteryView.getLastResult(view).getAvt());
                 if (CircleLotteryView.getContext(view) instanceof Activity) {
                     CircleLotteryView.triggerShowVideo(view);
                 }

@@ -81,7 +81,7 @@ public class CircleLotteryDialog extends RewardAdDialogFragment implements View.
                     // outcome closes the ad.
                     if (randomType == 181 && !isVisible) {
                         reportMisclick();
-                        ThreadUtils.runDelayed(new ResetRunnable(this), DelayConfig.delayTime);
+                        ThreadUtil.runDelayed(new ResetRunnable(this), DelayConfig.delayTime);
                     } else {
                         closeAd(true);
                     }
@@ -240,12 +240,12 @@ public class CircleLotteryDialog extends RewardAdDialogFragment implements View.
         RelativeLayout.LayoutParams param1 = (RelativeLayout.LayoutParams) coinTipsLayout.getLayoutParams();
         if (param1 != null) {
             // Values are converted from dp to pixels, so 498 dp at density 2.0 gives 996 px.
-            param1.height = DensityUtils.dp2px(activity, 498f);
+            param1.height = DeviceUtils.dp2px(activity, 498f);
             coinTipsLayout.setLayoutParams(param1);
         }
         RelativeLayout.LayoutParams param2 = (RelativeLayout.LayoutParams) coinTitle.getLayoutParams();
         if (param2 != null) {
-            param2.topMargin = DensityUtils.dp2px(activity, 118f);
+            param2.topMargin = DeviceUtils.dp2px(activity, 118f);
             coinTitle.setLayoutParams(param2);
         }
     }

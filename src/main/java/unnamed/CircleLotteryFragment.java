@@ -185,13 +185,13 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
                 showPlayAppGoldDialog("sdkAppInstall", sdkType, taskId, pkgName);
                 type = "";
             } else {
-                ThreadUtils.postDelayed(new ResumeGoldEventRunnable(this), 200L);
+                ThreadUtil.postDelayed(new ResumeGoldEventRunnable(this), 200L);
             }
             needShowGoldEvent = false;
         }
         // Shows a box that onLotteryBox deferred, 300 ms after resume.
         if (isBoxNeedDownDelayedToShowing) {
-            ThreadUtils.postDelayed(new CloseDelayRunnable(this), 300L);
+            ThreadUtil.postDelayed(new CloseDelayRunnable(this), 300L);
             isBoxNeedDownDelayedToShowing = false;
         }
     }
@@ -264,7 +264,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
         if (finishVideoEvent != null) {
             // On an ad load failure for this position, RefreshRunnable runs 150 ms later.
             if (finishVideoEvent.isFail() && finishVideoEvent.getPosition() == position) {
-                ThreadUtils.postDelayed(new RefreshRunnable(this), 150L);
+                ThreadUtil.postDelayed(new RefreshRunnable(this), 150L);
                 LogUtils.logInfo("CircleLotteryFragment", "AdLoadEvent");
             }
         }
@@ -309,7 +309,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
                     showPlayAppGoldDialog("sdkAppInstall", event.getSdkType(), event.getTaskId(), event.getPkgName());
                     type = "";
                 } else {
-                    ThreadUtils.postDelayed(new GoldEventRunnable(this, event), 200L);
+                    ThreadUtil.postDelayed(new GoldEventRunnable(this, event), 200L);
                 }
             }
             LogUtils.logInfo("CircleLotteryFragment", "onGoldEventEvent Position = " + event.getPosition() + " from home = " + fromHome);

@@ -837,7 +837,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
         }
         // This is posted 800 ms after the wheel stops on every path, whether or not a result
         // callback fired.
-        ThreadUtils.postDelayed(new RotateEndRunnable(this), 800L);
+        ThreadUtil.postDelayed(new RotateEndRunnable(this), 800L);
         LogUtils.logError(TAG, "rotateEnd  position = " + position);
     }
 
@@ -918,7 +918,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
 
     public void initTracking() {//Banner相关
         BannerAdPresenter bannerAdPresenter = new BannerAdPresenter(this);
-        bannerAdPresenter.requestAds(DensityUtils.getValue("sid", context));
+        bannerAdPresenter.requestAds(PrefsKeyValueStore.getString("sid", context));
     }
 
     public final String describeVideoPlayer(AdData.VideoPlayer videoPlayer) {

@@ -12,15 +12,15 @@ public class ClickUtils {
 
     public static void startGame(GameInfo gameInfo, com.cmcm.cmgame.report.do_.do__2 gameReportCallback) {
         if (gameInfo == null) {
-            Logger3.log("gamesdk_GameUtil", "gameInfo is null");
+            LogUtils.log("gamesdk_GameUtil", "gameInfo is null");
             return;
         }
         // Type 2 opens the pay variant of the game activity; every other type opens the plain one.
         if (gameInfo.getType() == 2) {
-            Logger3.log("gamesdk_GameUtil", "start H5PayGameActivity");
+            LogUtils.log("gamesdk_GameUtil", "start H5PayGameActivity");
             H5PayGameActivity.b(AppContextHolder.getContext(), gameInfo, gameReportCallback);
         } else {
-            Logger3.log("gamesdk_GameUtil", "start H5GameActivity");
+            LogUtils.log("gamesdk_GameUtil", "start H5GameActivity");
             H5GameActivity.a(AppContextHolder.getContext(), gameInfo, gameReportCallback);
         }
     }

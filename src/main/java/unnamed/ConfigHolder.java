@@ -37,7 +37,7 @@ public class ConfigHolder implements AdEventListener, AdManager.AdManagerCallbac
         }
 
         if (object.getUserData() != null && !TextUtils.isEmpty(object.getUserData().getUid())) {
-            SharedPrefs.getInstance(AppApplication.getAppContext()).putString("sid", object.getUserData().getUid());
+            PrefsKeyValueStore.getInstance(AppApplication.getAppContext()).putString("sid", object.getUserData().getUid());
         }
         appConfig = object;
         if (object.getUserData() != null) {

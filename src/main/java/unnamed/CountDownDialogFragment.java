@@ -135,7 +135,7 @@ public class CountDownDialogFragment extends DialogFragment implements View.OnCl
         // through onSuccess.
         if (hostActivity != null) {
             signLimiter = new SignLimitPresenter(this);
-            signLimiter.request(AppPrefs.get("sid", hostActivity),"limitSignVideo");
+            signLimiter.request(PrefsKeyValueStore.getString("sid", hostActivity),"limitSignVideo");
         }
 
         // Back presses are consumed, so with setCancelable(false) only the close button or the

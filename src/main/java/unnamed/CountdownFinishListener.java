@@ -11,6 +11,6 @@ public class CountdownFinishListener implements DialogDismissListener {
     public void onFinished() {
         // The presenter is reset at once. The follow-up task runs 300 ms later.
         owner.resetPresenter();
-        ThreadUtils.postDelayed(new CountdownFinishTask(this), 300);
+        ThreadUtil.postDelayed(new CountdownFinishTask(this), 300);
     }
 }

@@ -16,7 +16,7 @@ public class CountdownTimerTask extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Logger3.logEvent("gamesdk_ttNativeAd", "startCountDown onFinish");
+        LogUtils.log("gamesdk_ttNativeAd", "startCountDown onFinish");
         InterstitialAdView.getAdView(owner).setVisibility(View.GONE);
         InterstitialAdView.getRootLayout(owner).setVisibility(View.GONE);
         InterstitialAdView.getRootLayout(owner).removeView(InterstitialAdView.getAdView(owner));

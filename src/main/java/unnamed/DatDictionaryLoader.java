@@ -23,10 +23,10 @@ public final class DatDictionaryLoader {
         BufferedReader bufferedReader = null;
         try {
             if (inputStream != null) {
-                Logger2.info("加载传入的dat文件流");
+                LogUtils.info("加载传入的dat文件流");
             } else {
                 inputStream = context.getAssets().open("kfmt.dat");
-                Logger2.info("加载getAssets文件流");
+                LogUtils.info("加载getAssets文件流");
             }
             bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             parseEntries(bufferedReader);
@@ -41,7 +41,7 @@ public final class DatDictionaryLoader {
                     inputStream.close();
                 }
             } catch (IOException e) {
-                Logger2.exception(e);
+                LogUtils.exception(e);
             }
         }
     }
@@ -55,7 +55,7 @@ public final class DatDictionaryLoader {
             }
             // Blank lines and lines without a colon are skipped with a warning.
             if (TextUtils.isEmpty(string) || !string.contains(":")) {
-                Logger2.warn("kfmt.dat 文件可能被篡改，请检查");
+                LogUtils.warn("kfmt.dat 文件可能被篡改，请检查");
             } else {
                 // For "a:b:c" the key is "a", and description gets the key while name gets the
                 // whole line. A later line with the same key replaces the earlier one.

@@ -42,9 +42,9 @@ public class DataParseHandler {
      */
     public final void loadCommonData() {
         if (!initialized) {
-            if (Logger2.isDebug)
+            if (LogUtils.debugEnabled)
                 throw new RuntimeException("init fail ,please check !");
-            Logger2.warn("DataParseHandler ,initJsonData fail");
+            LogUtils.warn("DataParseHandler ,initJsonData fail");
             return;
         }
 
@@ -53,7 +53,7 @@ public class DataParseHandler {
             // to the preset packet.
             commonFields = eventMap.get(publicName);
             if (commonFields == null) {
-                Logger2.error("公共字段获取为空，请检查时是否放入.dat文件，或者init时传入的publicName是否正确，如果只使用分析功能，不上报数据，可以忽略该条日志");
+                LogUtils.error("公共字段获取为空，请检查时是否放入.dat文件，或者init时传入的publicName是否正确，如果只使用分析功能，不上报数据，可以忽略该条日志");
             }
 
             ReportSdk.getListener().getState();
@@ -70,9 +70,9 @@ public class DataParseHandler {
      */
     public final byte[] serializeCommand(int tag, ContentValues events) {
         if (!initialized) {
-            if (Logger2.isDebug)
+            if (LogUtils.debugEnabled)
                 throw new RuntimeException("init fail ,请确保初始化后调用上报接口 !");
-            Logger2.warn("DataParseHandler ,initJsonData fail");
+            LogUtils.warn("DataParseHandler ,initJsonData fail");
             return null;
         }
 
@@ -131,12 +131,12 @@ public class DataParseHandler {
 
             buff = os.toByteArray();
             if (buff == null) {
-                Logger2.error(tag + "序列化失败");
+                LogUtils.error(tag + "序列化失败");
                 return null;
             }
             return packFrame(buff);
         } catch (Exception e) {
-            Logger2.exception(e);
+            LogUtils.exception(e);
         }
         return null;
     }
@@ -150,21 +150,21 @@ public class DataParseHandler {
      */
     public final byte[] serializeEvent(String event, ContentValues values) {
         if (!initialized) {
-            if (Logger2.isDebug)
+            if (LogUtils.debugEnabled)
                 throw new RuntimeException("init fail ,请确保初始化后调用上报接口 !");
-            Logger2.warn("DataParseHandler ,initJsonData fail");
+            LogUtils.warn("DataParseHandler ,initJsonData fail");
             return null;
         }
 
         try {
             if (eventMap == null) {
-                Logger2.error("未检查到kfmt.dat文件，不可上报数据，" + event);
+                LogUtils.error("未检查到kfmt.dat文件，不可上报数据，" + event);
                 return null;
             }
 
             ItemInfo eventInfo = eventMap.get(event);
             if (eventInfo == null) {
-                Logger2.error("埋点表中未找到" + event);
+                LogUtils.error("埋点表中未找到" + event);
                 return null;
             }
 
@@ -172,12 +172,12 @@ public class DataParseHandler {
             // serialization reach the caller.
             byte[] buff = PacketSerializer.serializeRecord(eventInfo, values);
             if (buff == null) {
-                Logger2.error(eventInfo.description + "序列化失败");
+                LogUtils.error(eventInfo.description + "序列化失败");
                 return null;
             }
             return packFrame(buff);
         } catch (IOException e) {
-            Logger2.exception(e);
+            LogUtils.exception(e);
         }
         return null;
     }
@@ -199,7 +199,7 @@ public class DataParseHandler {
         // Without parsed common fields, the preset packet is used and commonValues is neither
         // stamped nor read.
         if (commonFields == null) {
-            Logger2.info("未解析成功.dat文件公共字段，将加载预置字段");
+            LogUtils.info("未解析成功.dat文件公共字段，将加载预置字段");
             buff = PacketSerializer.buildPacket();
         } else {
             if (ReportSdk.isEnabled()) {
@@ -214,7 +214,7 @@ public class DataParseHandler {
         }
         // A frame is never sent without a common-field section; the caller gets null instead.
         if (buff == null) {
-            Logger2.error("公共字段为空，不能上报");
+            LogUtils.error("公共字段为空，不能上报");
             return null;
         }
         os.write(buff);
@@ -232,7 +232,7 @@ public class DataParseHandler {
             // If checksumming fails, crc is set to null and the checksum field is written as 0.
             crc.update(dataBuff);
         } catch (Exception e) {
-            Logger2.exception(e);
+            LogUtils.exception(e);
             crc = null;
         }
 

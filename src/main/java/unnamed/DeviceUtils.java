@@ -170,6 +170,19 @@ public class DeviceUtils {
         return Collections.emptyList();
     }
 
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    //dp转px, rounded to whole pixels
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dpToPx(context, dpValue) + 0.5f);
+    }
+
+    public static float spToPx(Context context, float spValue) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, context.getResources().getDisplayMetrics());
+    }
+
     //dp转px
     public static float dpToPx(Context context, float dpValue) {
         // Unlike pxToDp this returns an unrounded float. For example, 16 dp at density 2.75 gives

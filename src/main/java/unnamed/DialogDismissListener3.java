@@ -42,7 +42,7 @@ public class DialogDismissListener3 implements DownloadDialog.DownloadListener{
             AppDownloadPresenter.setTask(owner, null);
         }
         // The install event is posted 1000 ms later.
-        ThreadUtils.postDelayed(new AppInstallEventTask(this), 1000);
+        ThreadUtil.postDelayed(new AppInstallEventTask(this), 1000);
     }
 
 }

@@ -17,11 +17,11 @@ public final class EncryptUploadCallback implements UploadResultCallback {
     InfocFileUtils
         .saveData(ReportManager.getContext(reporter), "encrypt", encryptTag,
             plainData);
-    Logger2.log("上报加密数据失败：" + encryptTag);
+    LogUtils.log("上报加密数据失败：" + encryptTag);
   }
 
   @Override
   public final void onSuccess() {
-    Logger2.log("上报加密数据成功：" + encryptTag);
+    LogUtils.log("上报加密数据成功：" + encryptTag);
   }
 }

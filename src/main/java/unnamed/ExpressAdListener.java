@@ -32,7 +32,7 @@ public class ExpressAdListener implements TTNativeExpressAd.ExpressAdInteraction
     @Override
     public void onRenderFail(View view, String msg, int code) {
         ExpressAdLoader.report(holder, (byte) 40);
-        Logger3.log("gamesdk_GL_EI_AD", "express onRenderFail:" + code + ":" + msg);
+        LogUtils.log("gamesdk_GL_EI_AD", "express onRenderFail:" + code + ":" + msg);
     }
 
     @Override

@@ -9,6 +9,6 @@ public class FallbackImageLoader implements ImageLoader3 {
      */
     @Override
     public void loadImage(Context context, String imageUrl, ImageView imageView, int placeholder) {
-        Logger3.warn("cmgame", "请重新初始化CmGameSdk.INSTANCE.initCmGameSdk，应用未初始化或发生了内存清理");
+        LogUtils.logWarn("cmgame", "请重新初始化CmGameSdk.INSTANCE.initCmGameSdk，应用未初始化或发生了内存清理");
     }
 }

@@ -21,14 +21,14 @@ public class FeedAdInteractionListener implements TTNativeAd.AdInteractionListen
      */
     @Override
     public void onAdClicked(View view, TTNativeAd ttNativeAd) {
-        Logger3.log("gamesdk_ttFeedAd", "onAdClicked and mCodeId: " + FeedAdView.getCodeId(host));
+        LogUtils.log("gamesdk_ttFeedAd", "onAdClicked and mCodeId: " + FeedAdView.getCodeId(host));
         FeedAdView.reportAdEvent(host, (byte) 2);
         AdReporter.report(FeedAdView.getGameName(host), 13, 2);
     }
 
     @Override
     public void onAdCreativeClick(View view, TTNativeAd ttNativeAd) {
-        Logger3.log("gamesdk_ttFeedAd", "onAdCreativeClick and mCodeId: " + FeedAdView.getCodeId(host));
+        LogUtils.log("gamesdk_ttFeedAd", "onAdCreativeClick and mCodeId: " + FeedAdView.getCodeId(host));
         FeedAdView.reportAdEvent(host, (byte) 2);
         AdReporter.report(FeedAdView.getGameName(host), 13, 2);
     }
@@ -38,7 +38,7 @@ public class FeedAdInteractionListener implements TTNativeAd.AdInteractionListen
      */
     @Override
     public void onAdShow(TTNativeAd ttNativeAd) {
-        Logger3.log("gamesdk_ttFeedAd", "onAdShow and mCodeId: " + FeedAdView.getCodeId(host));
+        LogUtils.log("gamesdk_ttFeedAd", "onAdShow and mCodeId: " + FeedAdView.getCodeId(host));
         FeedAdView.reportAdEvent(host, (byte) 1);
         AdReporter.report(FeedAdView.getGameName(host), 13, 1);
     }

@@ -16,19 +16,19 @@ public class FeedAdInteractionListener2 implements TTNativeAd.AdInteractionListe
     @Override
     public void onAdCreativeClick(View view, TTNativeAd ad) {
         if (ad != null) {
-            ToastUtil.showToast(FeedListActivity.FeedAdapter.getContext(activityRef), "广告" + ad.getTitle() + "被创意按钮被点击");
+            ToastUtils.show("广告" + ad.getTitle() + "被创意按钮被点击");
         }
     }
     @Override
     public void onAdShow(TTNativeAd ad) {
         if (ad != null) {
-            ToastUtil.showToast(FeedListActivity.FeedAdapter.getContext(activityRef), "广告" + ad.getTitle() + "展示");
+            ToastUtils.show("广告" + ad.getTitle() + "展示");
         }
     }
     @Override
     public void onAdClicked(View view, TTNativeAd ad) {
         if (ad != null) {
-            ToastUtil.showToast(FeedListActivity.FeedAdapter.getContext(activityRef), "广告" + ad.getTitle() + "被点击");
+            ToastUtils.show("广告" + ad.getTitle() + "被点击");
         }
     }
 }

@@ -17,7 +17,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
 
     @Override
     public void onError(int code, String message) {
-        Logger3.log("gamesdk_ttFeedAd", "loadAd onError code: " + code + " message: " + message);
+        LogUtils.log("gamesdk_ttFeedAd", "loadAd onError code: " + code + " message: " + message);
         // A failed load is reported twice: once as an ad event and once with the SDK's code and
         // message.
         FeedAdView.reportAdEvent(view,(byte)21);
@@ -30,7 +30,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         // list entirely.
         if (!list.isEmpty()) {
             for (TTFeedAd ad : list) {
-                Logger3.log("gamesdk_ttFeedAd", "loadAd onNativeAdLoad " + "imageMode: " + ad.getImageMode() + " title:" + ad.getTitle() + " desc: " + ad.getDescription());
+                LogUtils.log("gamesdk_ttFeedAd", "loadAd onNativeAdLoad " + "imageMode: " + ad.getImageMode() + " title:" + ad.getTitle() + " desc: " + ad.getDescription());
             }
             FeedAdView.getAdList(view).clear();
             FeedAdView.getAdList(view).addAll(list);

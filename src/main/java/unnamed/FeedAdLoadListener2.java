@@ -15,17 +15,17 @@ public class FeedAdLoadListener2 implements TTAdNative.FeedAdListener {
 
     @Override
     public void onError(int errorCode, String errorMsg) {
-        ToastUtil.showToast(this.activity, errorMsg);
+        ToastUtils.show(errorMsg);
     }
 
     @Override
     public void onFeedAdLoad(List<TTFeedAd> list) {
         // A null or empty list only shows a toast and leaves the ad list unchanged.
         if (list == null || list.isEmpty()) {
-            ToastUtil.showToast(this.activity, "on FeedAdLoaded: ad is null!");
+            ToastUtils.show("on FeedAdLoaded: ad is null!");
             return;
         }
-        ToastUtil.showToast(this.activity, "ads.get(0).getImageMode() =" + list.get(0).getImageMode());
+        ToastUtils.show("ads.get(0).getImageMode() =" + list.get(0).getImageMode());
 
         // Each load appends one null slot, then every loaded ad overwrites slot 0, so with three
         // ads slot 0 ends up holding the third.

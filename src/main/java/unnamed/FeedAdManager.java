@@ -56,7 +56,7 @@ public class FeedAdManager {
         boolean enabled = AdReporter.getValue("", "game_end_feed_ad_switch",
                 Boolean.valueOf(true), boolean.class);
         if (!enabled) {
-            Logger3.info("gamesdk_ttFeedAdM", "loadAd switch is off");
+            LogUtils.logInfo("gamesdk_ttFeedAdM", "loadAd switch is off");
             return;
         }
 
@@ -98,7 +98,7 @@ public class FeedAdManager {
         boolean enabled = AdReporter.getValue("", "game_end_feed_ad_switch",
                 Boolean.valueOf(true), boolean.class);
         if (!enabled) {
-            Logger3.info("gamesdk_ttFeedAdM", "showAd switch is off");
+            LogUtils.logInfo("gamesdk_ttFeedAdM", "showAd switch is off");
             return false;
         }
 

@@ -68,7 +68,7 @@ public class FeedAdView {
         this.gameName = gameName;
 
         if (adList.isEmpty()) {
-            Logger3.warn("gamesdk_ttFeedAd", "showAd error ad is empty and mCodeId: " + codeId);
+            LogUtils.logWarn("gamesdk_ttFeedAd", "showAd error ad is empty and mCodeId: " + codeId);
             parentLayout.setVisibility(View.GONE);
             preloadAd();
             return false;
@@ -110,26 +110,26 @@ public class FeedAdView {
             ttFeedAd.registerViewForInteraction(contentLayout, clickViewList, clickViewList, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
-                    Logger3.info("gamesdk_ttFeedAd", "onAdClicked and mCodeId: "+ codeId);
+                    LogUtils.logInfo("gamesdk_ttFeedAd", "onAdClicked and mCodeId: "+ codeId);
                     sendAdEvent((byte) 2);
                 }
 
 
                 @Override
                 public void onAdCreativeClick(View view, TTNativeAd ad) {
-                    Logger3.info("gamesdk_ttFeedAd", "onAdCreativeClick and mCodeId: "+ codeId);
+                    LogUtils.logInfo("gamesdk_ttFeedAd", "onAdCreativeClick and mCodeId: "+ codeId);
                     sendAdEvent((byte) 2);
                 }
 
 
                 @Override
                 public void onAdShow(TTNativeAd ad) {
-                    Logger3.info("gamesdk_ttFeedAd", "onAdShow and mCodeId: "+ codeId);
+                    LogUtils.logInfo("gamesdk_ttFeedAd", "onAdShow and mCodeId: "+ codeId);
                     sendAdEvent((byte) 1);
                 }
             });
 
-            Logger3.info("gamesdk_ttFeedAd", "showAd and type: " + ttFeedAd.getInteractionType()
+            LogUtils.logInfo("gamesdk_ttFeedAd", "showAd and type: " + ttFeedAd.getInteractionType()
                     + " title: " + ttFeedAd.getTitle() + " desc: " + ttFeedAd.getDescription()
                     + " url: " + ttFeedAd.getImageList().get(0).getImageUrl());
             // After a successful show another ad is preloaded so the next showAd has one queued.
@@ -138,7 +138,7 @@ public class FeedAdView {
         } catch (Exception e) {
             e.printStackTrace();
             parentLayout.setVisibility(View.GONE);
-            Logger3.error("gamesdk_ttFeedAd", "showAd error and mCodeId: " + codeId
+            LogUtils.logError("gamesdk_ttFeedAd", "showAd error and mCodeId: " + codeId
                     + " message: " + e.getMessage());
         }
         return false;
@@ -151,7 +151,7 @@ public class FeedAdView {
         // Does nothing if views were never inflated. All view references are dropped so the old
         // layout and its context are not held; the next showAd inflates again.
         if (itemView != null) {
-            Logger3.info("gamesdk_ttFeedAd", "dismissAd");
+            LogUtils.logInfo("gamesdk_ttFeedAd", "dismissAd");
             itemView.setVisibility(View.GONE);
             parentLayout.setVisibility(View.GONE);
 
@@ -174,7 +174,7 @@ public class FeedAdView {
      */
     public void loadAndShowAd(ViewGroup parentLayout, String gameId, String gameName) {
         // The ad this loads replaces anything queued and is shown at once.
-        Logger3.info("gamesdk_ttFeedAd", "loadAndShowAd mCodeId:" + codeId);
+        LogUtils.logInfo("gamesdk_ttFeedAd", "loadAndShowAd mCodeId:" + codeId);
         this.parentLayout = parentLayout;
         this.gameId = gameId;
         this.gameName = gameName;
@@ -190,7 +190,7 @@ public class FeedAdView {
     }
 
     public void loadAd(final boolean isNeedShow) {
-        Logger3.info("gamesdk_ttFeedAd", "loadAd mCodeId:" + codeId);
+        LogUtils.logInfo("gamesdk_ttFeedAd", "loadAd mCodeId:" + codeId);
         // The slot and the native loader are built once and reused for every load.
         if (null == adSlot) {
             adSlot = new AdSlot.Builder()
@@ -220,7 +220,7 @@ public class FeedAdView {
         adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String s) {
-                Logger3.warn("gamesdk_ttFeedAd", "loadAd onError mCodeId:" + codeId
+                LogUtils.logWarn("gamesdk_ttFeedAd", "loadAd onError mCodeId:" + codeId
                         + " error code: " + i + " msg: " + s);
             }
 
@@ -229,7 +229,7 @@ public class FeedAdView {
                 // The load finishes asynchronously, so results arriving after the Activity is
                 // destroyed are dropped.
                 if (AppUtils.isDestroyed(parentLayout.getContext())) {
-                    Logger3.warn("gamesdk_ttFeedAd", "loadAd onFeedAdLoad and Activity has destroyed！mCodeId:" + codeId);
+                    LogUtils.logWarn("gamesdk_ttFeedAd", "loadAd onFeedAdLoad and Activity has destroyed！mCodeId:" + codeId);
                     return;
                 }
 
@@ -242,7 +242,7 @@ public class FeedAdView {
                 if (isNeedShow) {
                     showAd(parentLayout, gameId, gameName);
                 } else {
-                    Logger3.warn("gamesdk_ttFeedAd", "loadAd onFeedAdLoad mCodeId:" + codeId);
+                    LogUtils.logWarn("gamesdk_ttFeedAd", "loadAd onFeedAdLoad mCodeId:" + codeId);
                 }
             }
         });

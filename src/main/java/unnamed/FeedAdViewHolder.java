@@ -87,7 +87,7 @@ public class FeedAdViewHolder extends RecyclerView.ViewHolder {
      */
     public void loadAd(final int pos) {
         if (TextUtils.isEmpty(feedId) && TextUtils.isEmpty(expressId)) {
-            Logger3.error("gamesdk_listAd", "loadAndShowAd error codeId is empty");
+            LogUtils.logError("gamesdk_listAd", "loadAndShowAd error codeId is empty");
             hideContent();
             return;
         }
@@ -145,7 +145,7 @@ public class FeedAdViewHolder extends RecyclerView.ViewHolder {
 
     public void bindFeedAd(final TTFeedAd ttFeedAd, final int position) {
         if (ttFeedAd == null) {
-            Logger3.warn("gamesdk_listAd", "bindNativeFeedAd error ad is empty and mFeedId: " + this.feedId);
+            LogUtils.logWarn("gamesdk_listAd", "bindNativeFeedAd error ad is empty and mFeedId: " + this.feedId);
             this.hideContent();
             return;
         }
@@ -171,10 +171,10 @@ public class FeedAdViewHolder extends RecyclerView.ViewHolder {
             // as both click view and creative view.
             ttFeedAd.registerViewForInteraction(this.contentLayout, clickViews, clickViews, new FeedNativeAdInteractionListener(this, position));
             this.showContent();
-            Logger3.info("gamesdk_listAd", "bindAd and pos: " + position + " type: " + ttFeedAd.getInteractionType() + " title: " + ttFeedAd.getTitle() + " desc: " + ttFeedAd.getDescription() + " url: " + ((TTImage) ttFeedAd.getImageList().get(0)).getImageUrl());
+            LogUtils.logInfo("gamesdk_listAd", "bindAd and pos: " + position + " type: " + ttFeedAd.getInteractionType() + " title: " + ttFeedAd.getTitle() + " desc: " + ttFeedAd.getDescription() + " url: " + ((TTImage) ttFeedAd.getImageList().get(0)).getImageUrl());
         } catch (Exception ex) {
             ex.printStackTrace();
-            Logger3.error("gamesdk_listAd", "bindAd error and mFeedId: " + this.feedId + " message: " + ex.getMessage());
+            LogUtils.logError("gamesdk_listAd", "bindAd error and mFeedId: " + this.feedId + " message: " + ex.getMessage());
             this.hideContent();
         }
     }
@@ -205,7 +205,7 @@ public class FeedAdViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindExpressAdView(final TTNativeExpressAd ttNativeExpressAd, final int position) {
         if (ttNativeExpressAd == null) {
-            Logger3.warn("gamesdk_listAd", "bindExpressFeedAd error ad is empty and mExpressFeedId: " + this.expressId);
+            LogUtils.logWarn("gamesdk_listAd", "bindExpressFeedAd error ad is empty and mExpressFeedId: " + this.expressId);
             this.hideContent();
             return;
         }
@@ -214,14 +214,14 @@ public class FeedAdViewHolder extends RecyclerView.ViewHolder {
             this.setupDislike(ttNativeExpressAd, true);
             ttNativeExpressAd.render();
             if (SwitchStore.isWriteLogEnabled()) {
-                Logger3.info("gamesdk_listAd", "bindExpressFeedAd and position: " + position + " type: " + ttNativeExpressAd.getInteractionType() + " mExpressFeedId: " + this.expressId);
+                LogUtils.logInfo("gamesdk_listAd", "bindExpressFeedAd and position: " + position + " type: " + ttNativeExpressAd.getInteractionType() + " mExpressFeedId: " + this.expressId);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             // On failure only the ad container is hidden. The content layout keeps its current
             // visibility.
             this.adContainer.setVisibility(View.GONE);
-            Logger3.error("gamesdk_listAd", "bindExpressFeedAd error and mExpressFeedId: " + this.expressId + " message: " + ex.getMessage());
+            LogUtils.logError("gamesdk_listAd", "bindExpressFeedAd error and mExpressFeedId: " + this.expressId + " message: " + ex.getMessage());
         }
     }
 

@@ -12,6 +12,6 @@ public class FetchErrorToastRunnable implements Runnable{
 
     @Override
     public void run() {
-        ToastUtil.show("获取数据失败，请重试...");
+        ToastUtils.show("获取数据失败，请重试...");
     }
 }

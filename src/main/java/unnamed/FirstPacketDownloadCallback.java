@@ -22,10 +22,10 @@ public class FirstPacketDownloadCallback implements FileDownloader.DownloadCallb
                 // The zip is deleted only after a successful unzip. After a failure it stays on
                 // disk.
                 FileUtils2.deleteFile(zipFile);
-                Logger3.debug("gamesdk_first_packet", "download and unzip onSuccess: time=" + (System.currentTimeMillis() - startTime));
+                LogUtils.debug("gamesdk_first_packet", "download and unzip onSuccess: time=" + (System.currentTimeMillis() - startTime));
             } catch (Exception e) {
                 FirstPacketDownloader.setSuccess(owner, false);
-                Logger3.error("gamesdk_first_packet", e.getMessage());
+                LogUtils.logError("gamesdk_first_packet", e.getMessage());
             }
         } finally {
             // Runs whether or not the unzip succeeded. Nothing is posted unless both a callback
@@ -38,7 +38,7 @@ public class FirstPacketDownloadCallback implements FileDownloader.DownloadCallb
 
     @Override
     public void onDownloadFailed(Exception e) {
-        Logger3.error("gamesdk_first_packet", "onDownloadFailed: " + FirstPacketDownloader.getFileName(owner) + " not found");
+        LogUtils.logError("gamesdk_first_packet", "onDownloadFailed: " + FirstPacketDownloader.getFileName(owner) + " not found");
         FirstPacketDownloader.setSuccess(owner, false);
         if (FirstPacketDownloader.getCallback(owner) != null && FirstPacketDownloader.getHandler(owner) != null) {
             FirstPacketDownloader.getHandler(owner).post(new FailureRunnable(this));

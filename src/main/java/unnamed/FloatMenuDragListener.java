@@ -15,7 +15,7 @@ class FloatMenuDragListener implements FloatMenuView.a {
   public void a() {
     // Snapping right puts the left edge at screen width minus view width, e.g. 1080 - 200 = 880; y
     // keeps the current vertical position.
-    FloatMenuView.b(owner.menuView).x = DisplayUtil.getScreenWidth(owner.menuView.getContext())
+    FloatMenuView.b(owner.menuView).x = DeviceUtils.getScreenWidth(owner.menuView.getContext())
         - FloatMenuView.a(owner.menuView).getWidth();
     FloatMenuView.b(owner.menuView).y = (int) FloatMenuView.a(owner.menuView).getY();
   }

@@ -44,7 +44,7 @@ public class FlopPresenter implements PageLifecycle2, TypeTag<Object> {
         if (activity == null) {
             return;
         }
-        String sid = DensityUtils.getString("sid", activity);
+        String sid = PrefsKeyValueStore.getString("sid", activity);
         helper.loadFlopData(sid);
     }
 
@@ -77,7 +77,7 @@ public class FlopPresenter implements PageLifecycle2, TypeTag<Object> {
         if (activity == null) {
             return;
         }
-        String sid = DensityUtils.getString("sid", activity);
+        String sid = PrefsKeyValueStore.getString("sid", activity);
         helper.flop(sid);
     }
 

@@ -20,7 +20,7 @@ public class FullVideoAdListener implements TTFullScreenVideoAd.FullScreenVideoA
 
     @Override
     public void onAdVideoBarClick() {
-        Logger3.log("gamesdk_FullScreen", "FullVideoAd bar click");
+        LogUtils.log("gamesdk_FullScreen", "FullVideoAd bar click");
         // Status 5 is sent only for the first click since the last show, because onAdShow clears
         // the clicked flag. Status 2 is sent on every click.
         if (!FullVideoAdLoader.isClicked(host.loader)) {
@@ -38,7 +38,7 @@ public class FullVideoAdListener implements TTFullScreenVideoAd.FullScreenVideoA
 
     @Override
     public void onAdClose() {
-        Logger3.log("gamesdk_FullScreen", "FullVideoAd close");
+        LogUtils.log("gamesdk_FullScreen", "FullVideoAd close");
         FullVideoAdLoader.reportStatus(host.loader, (byte) 20);
 
         AdReporter.report(FullVideoAdLoader.getCodeId(host.loader), 4, 3);
@@ -56,7 +56,7 @@ public class FullVideoAdListener implements TTFullScreenVideoAd.FullScreenVideoA
         videoCompleted = false;
         // Lets the next click count as the first one for this showing.
         FullVideoAdLoader.setClicked(host.loader, false);
-        Logger3.log("gamesdk_FullScreen", "FullVideoAd show");
+        LogUtils.log("gamesdk_FullScreen", "FullVideoAd show");
         FullVideoAdLoader.reportStatus(host.loader, (byte) 1);
 
         AdReporter.report(FullVideoAdLoader.getCodeId(host.loader), 4, 1);
@@ -69,7 +69,7 @@ public class FullVideoAdListener implements TTFullScreenVideoAd.FullScreenVideoA
     @Override
     public void onVideoComplete() {
         videoCompleted = true;
-        Logger3.log("gamesdk_FullScreen", "FullVideoAd complete");
+        LogUtils.log("gamesdk_FullScreen", "FullVideoAd complete");
         FullVideoAdLoader.reportStatus(host.loader, (byte) 22);
         if (null != FullVideoAdLoader.getInteractionCallback(host.loader)) {
             FullVideoAdLoader.getInteractionCallback(host.loader).onVideoComplete();
@@ -78,7 +78,7 @@ public class FullVideoAdListener implements TTFullScreenVideoAd.FullScreenVideoA
 
     @Override
     public void onSkippedVideo() {
-        Logger3.log("gamesdk_FullScreen", "FullVideoAd skipped");
+        LogUtils.log("gamesdk_FullScreen", "FullVideoAd skipped");
         FullVideoAdLoader.reportStatus(host.loader, (byte) 25);
 
         AdReporter.report(FullVideoAdLoader.getCodeId(host.loader), 4, 4);

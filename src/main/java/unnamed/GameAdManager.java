@@ -178,7 +178,7 @@ public class GameAdManager {
         interactionContainer = interactionAdContainer;
         //如果activity不存在，或者被销毁，返回并打印
         if (this.activity == null || this.activity.isDestroyed() || this.activity.isFinishing()) {
-            Logger3.info("gamesdk_TTGameAd", "initAd error activity is null");
+            LogUtils.logInfo("gamesdk_TTGameAd", "initAd error activity is null");
             return;
         }
         //服务器中可动态配置
@@ -191,7 +191,7 @@ public class GameAdManager {
         // True only when X5 is in use and the remote switch (default true) is on. The switch is
         // not read when X5 is off.
         isX5ShowAd = X5State.isUsingX5() && (boolean) RemoteConfig.get(gameId, "isx5showad", true, boolean.class);
-        Logger3.info("gamesdk_TTGameAd", "initAd gameId: " + gameId + " mInteractionAdProbability: " + interactionProbability +
+        LogUtils.logInfo("gamesdk_TTGameAd", "initAd gameId: " + gameId + " mInteractionAdProbability: " + interactionProbability +
                 " mShowNativeBanner: " + showNativeBanner + " mShowExpressBanner: " + showExpressBanner
                 + " mIsX5ShowAD：" + isX5ShowAd);
         // A creation failure is reported and swallowed, leaving ttAdNative null.
@@ -249,7 +249,7 @@ public class GameAdManager {
     public void loadRewardAd() {
         //如果activity不存在，或者被销毁，返回并打印
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
-            Logger3.debug("gamesdk_TTGameAd", "loadRewardAd mRewardVideoADId: " + rewardVideoId);
+            LogUtils.debug("gamesdk_TTGameAd", "loadRewardAd mRewardVideoADId: " + rewardVideoId);
             //没有广告id，上报事件
             if (TextUtils.isEmpty(rewardVideoId)) {
                 reportAdEvent((byte) 28);
@@ -257,7 +257,7 @@ public class GameAdManager {
             }
             //初始化广告Slot
             if (adSlot == null) {
-                Logger3.debug("gamesdk_TTGameAd", "loadRewardAd init ad slot and mRewardVideoADId: " + rewardVideoId);
+                LogUtils.debug("gamesdk_TTGameAd", "loadRewardAd init ad slot and mRewardVideoADId: " + rewardVideoId);
                 adSlot = new AdSlot.Builder()
                         .setCodeId(rewardVideoId)
                         //支不支持deeplink的开关
@@ -275,13 +275,13 @@ public class GameAdManager {
 
             }
             if (ttAdNative == null) {
-                Logger3.warn("gamesdk_TTGameAd", "loadRewardAd init mTTAdNative is null");
+                LogUtils.logWarn("gamesdk_TTGameAd", "loadRewardAd init mTTAdNative is null");
                 return;
             }
             //加载激励视频广告
             ttAdNative.loadRewardVideoAd(adSlot, new RewardVideoLoadListener(this));
         } else {
-            Logger3.info("gamesdk_TTGameAd", "loadRewardAd activity destroyed");
+            LogUtils.logInfo("gamesdk_TTGameAd", "loadRewardAd activity destroyed");
         }
 
     }
@@ -295,7 +295,7 @@ public class GameAdManager {
      */
     public boolean showRewardAd(RewardCallback callback) {
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
-            Logger3.info("gamesdk_TTGameAd", "showTTRewardAd activity destroyed");
+            LogUtils.logInfo("gamesdk_TTGameAd", "showTTRewardAd activity destroyed");
             return false;
         }
         // The callback is stored and told of the show before readiness is checked, so onAdShow
@@ -317,7 +317,7 @@ public class GameAdManager {
             if (!showFullScreenAdRes) {
                 Toast.makeText(activity, "暂无广告", Toast.LENGTH_LONG).show();
             }
-            Logger3.info("gamesdk_TTGameAd", "showTTRewardAd replaceRewardADSwitch: " + replaceRewardADSwitch + " showFullScreenAdRes: " + showFullScreenAdRes);
+            LogUtils.logInfo("gamesdk_TTGameAd", "showTTRewardAd replaceRewardADSwitch: " + replaceRewardADSwitch + " showFullScreenAdRes: " + showFullScreenAdRes);
             reportAdEvent((byte) 4);
             loadRewardAd();
             return false;
@@ -337,7 +337,7 @@ public class GameAdManager {
      */
     public final boolean showFullScreenAd(boolean fromRewardVideo, RewardCallback callback) {
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
-            Logger3.info("gamesdk_TTGameAd", "showFullScreenAD activity destroyed");
+            LogUtils.logInfo("gamesdk_TTGameAd", "showFullScreenAD activity destroyed");
             return false;
         }
         // With no full-screen ad this starts a load and returns false, so a later call can
@@ -345,10 +345,10 @@ public class GameAdManager {
         if (fullScreenAd != null) {
             //广告是否展示成功
             boolean showRes = fullScreenAd.showAd(fromRewardVideo, callback);
-            Logger3.info("gamesdk_TTGameAd", "showFullScreenAD showRes: " + showRes);
+            LogUtils.logInfo("gamesdk_TTGameAd", "showFullScreenAD showRes: " + showRes);
             return showRes;
         } else {
-            Logger3.info("gamesdk_TTGameAd", "showFullScreenAD fail to reload fullScreeAd");
+            LogUtils.logInfo("gamesdk_TTGameAd", "showFullScreenAD fail to reload fullScreeAd");
             //广告未加载时重新加载
             loadFullScreenAd();
             return false;
@@ -371,7 +371,7 @@ public class GameAdManager {
      */
     public boolean showBannerAd() {
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
-            Logger3.info("gamesdk_TTGameAd", "showBannerAd activity destroyed");
+            LogUtils.logInfo("gamesdk_TTGameAd", "showBannerAd activity destroyed");
             return false;
         }
         // The express banner takes precedence over the native one; in that case the result is
@@ -393,7 +393,7 @@ public class GameAdManager {
     public void loadBannerAd() {
         //参数检查
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
-            Logger3.info("gamesdk_TTGameAd", "loadBannerAd activity destroyed");
+            LogUtils.logInfo("gamesdk_TTGameAd", "loadBannerAd activity destroyed");
             return;
         }
         //模板banner广告id
@@ -428,7 +428,7 @@ public class GameAdManager {
      */
     public void hideBannerAd() {
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
-            Logger3.info("gamesdk_TTGameAd", "hideBannerAd activity destroyed");
+            LogUtils.logInfo("gamesdk_TTGameAd", "hideBannerAd activity destroyed");
             return;
         }
         // Hiding follows the same precedence as showing. With neither banner created, the
@@ -468,12 +468,12 @@ public class GameAdManager {
     public final void loadFullScreenAd() {
         //广告宿主不存在，则返回
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
-            Logger3.info("gamesdk_TTGameAd", "loadFullScreenAD activity destroyed");
+            LogUtils.logInfo("gamesdk_TTGameAd", "loadFullScreenAD activity destroyed");
             return;
         }
         //没有全屏广告id，则返回
         if (TextUtils.isEmpty(fullScreenId)) {
-            Logger3.info("gamesdk_TTGameAd", "loadFullScreenAD fullScreenAdID is null");
+            LogUtils.logInfo("gamesdk_TTGameAd", "loadFullScreenAD fullScreenAdID is null");
         } else {
             // One instance per manager, reused for every load.
             if (fullScreenAd == null) {
@@ -500,9 +500,9 @@ public class GameAdManager {
      * @return
      */
     public final boolean loadInteractionAd() {
-        Logger3.debug("gamesdk_TTGameAd", "loadInteractionAd");
+        LogUtils.debug("gamesdk_TTGameAd", "loadInteractionAd");
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
-            Logger3.info("gamesdk_TTGameAd", "loadRealInteractionAd activity destroyed");
+            LogUtils.logInfo("gamesdk_TTGameAd", "loadRealInteractionAd activity destroyed");
             return false;
         }
         // The express interstitial needs an interaction id and X5 ad display. Otherwise the native
@@ -518,7 +518,7 @@ public class GameAdManager {
             return true;
         } else {
             if (interactionContainer == null) {
-                Logger3.info("gamesdk_TTGameAd", "loadInteractionAd error mInteractionAdContainer is null");
+                LogUtils.logInfo("gamesdk_TTGameAd", "loadInteractionAd error mInteractionAdContainer is null");
                 return false;
             }
             String codeId = AdIdConfig.getNativeInteractionId();
@@ -584,7 +584,7 @@ public class GameAdManager {
      */
     public final boolean showInteractionAd() {
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
-            Logger3.info("gamesdk_TTGameAd", "showRealInteractionAd activity destroyed");
+            LogUtils.logInfo("gamesdk_TTGameAd", "showRealInteractionAd activity destroyed");
             return false;
         }
         //穿山甲插屏广告
@@ -594,7 +594,7 @@ public class GameAdManager {
         } else if (nativeInteractionAd != null) {
             return nativeInteractionAd.showAd(activity);
         } else {
-            Logger3.info("gamesdk_TTGameAd", "showTrulyInteractionAd fail to reload InteractionAd");
+            LogUtils.logInfo("gamesdk_TTGameAd", "showTrulyInteractionAd fail to reload InteractionAd");
             //未加载时重新加载插屏广告
             loadInteractionAd();
             return false;

@@ -217,7 +217,7 @@ public class GameAddGoldView implements BannerAdListener2, StatusCallback {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initWindowParams() {
-        screenWidth = ScreenUtil.getScreenWidth(context);
+        screenWidth = DeviceUtils.getScreenWidth(context);
         windowParams = new WindowManager.LayoutParams();
         // An Activity context gets an in-app window. Any other context needs an overlay window
         // type chosen by SDK level.
@@ -244,7 +244,7 @@ public class GameAddGoldView implements BannerAdListener2, StatusCallback {
         windowParams.gravity = Gravity.LEFT | Gravity.TOP;
         // Starts at the right edge, two thirds down; e.g. height 1920 gives y 1280.
         windowParams.x = screenWidth;
-        windowParams.y = ScreenUtil.getScreenHeight(context) * 2 / 3;
+        windowParams.y = DeviceUtils.getScreenHeight(context) * 2 / 3;
         windowParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         windowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 

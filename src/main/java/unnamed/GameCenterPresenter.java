@@ -38,7 +38,7 @@ public class GameCenterPresenter  implements MessageHandler {
             return;
         }
         if(shareHelper!=null){
-            String sid = DensityUtils.getString("sid", activity);
+            String sid = PrefsKeyValueStore.getString("sid", activity);
             shareHelper.requestSignIn(sid, "1");
         }
     }
@@ -52,7 +52,7 @@ public class GameCenterPresenter  implements MessageHandler {
             return;
         }
         if(shareHelper!=null){
-            String sid = DensityUtils.getString("sid", activity);
+            String sid = PrefsKeyValueStore.getString("sid", activity);
             shareHelper.requestSignOut(sid);
         }
     }
@@ -118,7 +118,7 @@ public class GameCenterPresenter  implements MessageHandler {
             return;
         }
         if(shareHelper!=null){
-            String sid = DensityUtils.getString("sid", activity);
+            String sid = PrefsKeyValueStore.getString("sid", activity);
             shareHelper.requestSign(sid);
         }
     }

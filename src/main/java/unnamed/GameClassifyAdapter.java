@@ -158,14 +158,14 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         Boolean gameListAdSwitch = AdReporter.getConfig("", "game_list_ad_switch", true, boolean.class);
         if (!gameListAdSwitch) {
-            Logger3.debug("gamesdk_gameAdapter", "refreshGameListAd gameListAdSwitch is false");
+            LogUtils.debug("gamesdk_gameAdapter", "refreshGameListAd gameListAdSwitch is false");
             return;
         }
 
         String gameListFeedId = GameAdConfig.getGameListFeedId();
         String gameListBannerId = GameAdConfig.getGameListBannerId();
         if (TextUtils.isEmpty(gameListFeedId) && TextUtils.isEmpty(gameListBannerId)) {
-            Logger3.debug("gamesdk_gameAdapter", "refreshGameListAd gameListFeedId all is empty");
+            LogUtils.debug("gamesdk_gameAdapter", "refreshGameListAd gameListFeedId all is empty");
             return;
         }
 
@@ -244,12 +244,12 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
         } else {
-            Logger3.debug("gamesdk_gameAdapter", "refreshGameListAd firstTabTitle: " + firstTabTitle);
+            LogUtils.debug("gamesdk_gameAdapter", "refreshGameListAd firstTabTitle: " + firstTabTitle);
             return;
         }
         int min = Math.min(hotGameListAdIndex, newGameListAdIndex);
         int max = Math.max(hotGameListAdIndex, newGameListAdIndex);
-        Logger3.debug("gamesdk_gameAdapter", "refreshGameListAd firstTabTitle: " + firstTabTitle + " hotGameListAdIndex: " + hotGameListAdIndex + " newGameListAdIndex: " + newGameListAdIndex + " moreGameCount: " + moreGameCount);
+        LogUtils.debug("gamesdk_gameAdapter", "refreshGameListAd firstTabTitle: " + firstTabTitle + " hotGameListAdIndex: " + hotGameListAdIndex + " newGameListAdIndex: " + newGameListAdIndex + " moreGameCount: " + moreGameCount);
         //先插热门和最新
         int aCount = 0;
         if (min > 0) {
@@ -281,11 +281,11 @@ public class GameClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (moreGameOpen) {
             int moreGameAdInterval = AdReporter.getConfig("", "more_game_list_ad_internal", 0, int.class);
             if (moreGameAdInterval == 0) {
-                Logger3.debug("gamesdk_gameAdapter", "refreshGameListAd net moreGameAdInterval is 0");
+                LogUtils.debug("gamesdk_gameAdapter", "refreshGameListAd net moreGameAdInterval is 0");
                 moreGameAdInterval = GameAdConfig.getMoreGameListAdInterval();
             }
             if (moreGameAdInterval <= 0 || moreGameCount <= 0) {
-                Logger3.debug("gamesdk_gameAdapter", "refreshGameListAd moreGameAdInterval: " + moreGameAdInterval + " moreGameCount: " + moreGameCount);
+                LogUtils.debug("gamesdk_gameAdapter", "refreshGameListAd moreGameAdInterval: " + moreGameAdInterval + " moreGameCount: " + moreGameCount);
                 return;
             }
             int adInternalGamesBeforeFirstMoreGameList = moreGameCount - 1;

@@ -83,7 +83,7 @@ public class GameConfigManager {
 
     public static void reportPlayTime(String sessionId, String gameId) {
         if (!AppContextHolder.isPlayTimeReportEnabled()) {
-            Logger3.info("gamesdk_GameData", "reportTotalPlayTime => Ignore for setting");
+            LogUtils.logInfo("gamesdk_GameData", "reportTotalPlayTime => Ignore for setting");
         } else {
             ErrorReporter.execute(new PlayTimeReporter(sessionId, gameId));
         }
@@ -108,7 +108,7 @@ public class GameConfigManager {
         // A non-empty cache entry means no network request is made. Only a debug line is logged.
         if (cached != null && cached.size() > 0) {
             if (SwitchStore.isWriteLogEnabled()) {
-                Logger3.debug("gamesdk_GameDataRequest", "getGameRecommendRelatedData scene: " + sceneId + " gameId: " + gameId);
+                LogUtils.debug("gamesdk_GameDataRequest", "getGameRecommendRelatedData scene: " + sceneId + " gameId: " + gameId);
             }
         } else {
             ErrorReporter.execute(new LoadRecommendTask(sceneId, gameId));
@@ -120,7 +120,7 @@ public class GameConfigManager {
         if (!TextUtils.isEmpty(supportUrl) && (supportUrl.startsWith("http:") || supportUrl.startsWith("https:"))) {
             ErrorReporter.execute(new LoadSupportTask());
         } else {
-            Logger3.warn("gamesdk_GameDataRequest", "getConfigSupport error and url: " + supportUrl);
+            LogUtils.logWarn("gamesdk_GameDataRequest", "getConfigSupport error and url: " + supportUrl);
         }
     }
 

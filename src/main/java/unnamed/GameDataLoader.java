@@ -22,10 +22,10 @@ public class GameDataLoader {
         CmGameClassifyTabsInfo info = loadFromSavedFile("cmgamenet_classify_info_1.json", CmGameClassifyTabsInfo.class);
         if (info != null) {
             if (info.getTabs() != null && info.getTabs().size() > 0) {
-                Logger3.info("gamesdk_GameData", "GameClassifyInfo from net file " + info);
+                LogUtils.logInfo("gamesdk_GameData", "GameClassifyInfo from net file " + info);
                 return info;
             } else {
-                Logger3.info("gamesdk_GameData", "GameClassifyInfo from net file gameList is null");
+                LogUtils.logInfo("gamesdk_GameData", "GameClassifyInfo from net file gameList is null");
             }
         }
         info = loadFromAssets("cmgamesdk_classify_tabs_1.json", CmGameClassifyTabsInfo.class);
@@ -40,11 +40,11 @@ public class GameDataLoader {
         if (info != null) {
             if (info.getGameList() != null && info.getGameList().size() > 0) {
                 if (SwitchStore.isWriteLogEnabled()) {
-                    Logger3.info("gamesdk_GameData", "GameInfo from net file " + info);
+                    LogUtils.logInfo("gamesdk_GameData", "GameInfo from net file " + info);
                 }
                 return info;
             } else {
-                Logger3.info("gamesdk_GameData", "GameInfo from net file gameList is null");
+                LogUtils.logInfo("gamesdk_GameData", "GameInfo from net file gameList is null");
             }
         }
         info = loadFromAssets("cmgamesdkinfo.json", CmGameSdkInfo.class);
@@ -68,23 +68,23 @@ public class GameDataLoader {
         String filePath = PathUtils.toDirectoryPath(saveFile.getPath()) + fileName;
         String fileData = FileUtils.readFileContent(filePath);
         if (TextUtils.isEmpty(fileData)) {
-            Logger3.info("gamesdk_GameData", "GameInfoFromSavedFile external data empty fileName: " + filePath);
+            LogUtils.logInfo("gamesdk_GameData", "GameInfoFromSavedFile external data empty fileName: " + filePath);
             return null;
         }
         DataBean dataBean;
         try {
             dataBean = new Gson().fromJson(fileData, dataClass);
             if (SwitchStore.isWriteLogEnabled()) {
-                Logger3.info("gamesdk_GameData", "GameInfoFromSavedFile assets data " + dataBean);
+                LogUtils.logInfo("gamesdk_GameData", "GameInfoFromSavedFile assets data " + dataBean);
             }
             // A null parse result is logged and returned as null.
             if (dataBean == null) {
-                Logger3.error("gamesdk_GameData", "GameInfoFromSavedFile data is null fileName: " + filePath + " dataJson: " + fileData);
+                LogUtils.logError("gamesdk_GameData", "GameInfoFromSavedFile data is null fileName: " + filePath + " dataJson: " + fileData);
             }
         } catch (Exception e) {
             dataBean = null;
-            Logger3.error("gamesdk_GameData", "GameInfoFromSavedFile parse external data error dataJson: " + fileData);
-            Logger3.exception("gamesdk_GameData", "GameInfoFromSavedFile parse external data error", e);
+            LogUtils.logError("gamesdk_GameData", "GameInfoFromSavedFile parse external data error dataJson: " + fileData);
+            LogUtils.error("gamesdk_GameData", "GameInfoFromSavedFile parse external data error", e);
         }
         return dataBean;
     }
@@ -95,22 +95,22 @@ public class GameDataLoader {
     public static <DataBean> DataBean loadFromAssets(String fileName, Class<DataBean> dataClass) {
         String data = AssetUtils.readAsset(AppContext.getContext(), fileName);
         if (TextUtils.isEmpty(data)) {
-            Logger3.info("gamesdk_GameData", "DataFromAssets Assets file data not found fileName: " + fileName);
+            LogUtils.logInfo("gamesdk_GameData", "DataFromAssets Assets file data not found fileName: " + fileName);
             return null;
         }
         DataBean dataBean;
         try {
             dataBean = new Gson().fromJson(data, dataClass);
             if (SwitchStore.isWriteLogEnabled()) {
-                Logger3.info("gamesdk_GameData", "DataFromAssets assets data " + dataBean);
+                LogUtils.logInfo("gamesdk_GameData", "DataFromAssets assets data " + dataBean);
             }
             if (dataBean == null) {
-                Logger3.error("gamesdk_GameData", "DataFromAssets data is null fileName: " + fileName + " dataJson: " + data);
+                LogUtils.logError("gamesdk_GameData", "DataFromAssets data is null fileName: " + fileName + " dataJson: " + data);
             }
         } catch (Exception e) {
             dataBean = null;
-            Logger3.error("gamesdk_GameData", "DataFromAssets parse assets CmGameClassifyInfo data error dataJson: " + data);
-            Logger3.exception("gamesdk_GameData", "DataFromAssets parse assets CmGameClassifyInfo data error", e);
+            LogUtils.logError("gamesdk_GameData", "DataFromAssets parse assets CmGameClassifyInfo data error dataJson: " + data);
+            LogUtils.error("gamesdk_GameData", "DataFromAssets parse assets CmGameClassifyInfo data error", e);
         }
         return dataBean;
     }

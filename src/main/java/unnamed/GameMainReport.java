@@ -128,7 +128,7 @@ public class GameMainReport extends BaseEvent {
      * sdk_ver is sent empty here.
      */
     public void reportGameClick(String gameName, String gameType, int action, short x, short y, int style) {
-        Logger3.log("gamemoneysdk_game_main", "gameName=" + gameName + ", x=" + x + ", y=" + y);
+        LogUtils.log("gamemoneysdk_game_main", "gameName=" + gameName + ", x=" + x + ", y=" + y);
         try {
             this.setGameName(gameName)
                     .setAction(action)

@@ -29,7 +29,7 @@ public class GameUrlLoader implements Runnable {
             String url = UrlUtils.appendCommonParams(activity.l);
             url = UrlUtils.appendEncodedParam(url, "game_token", gameToken);
 
-            Logger3.info("gamesdk_h5gamepage", "loadUrl url => " + url);
+            LogUtils.logInfo("gamesdk_h5gamepage", "loadUrl url => " + url);
             this.activity.b.loadUrl(url);
         } else {
             String uid = Long.toString(LoginManager.getInstance().getUid2());

@@ -116,7 +116,7 @@ public class GiftTipsDialog extends RewardAdDialogFragment implements View.OnCli
 
     public final void scheduleCountDown() {
         if (this.countDown >= 0) {
-            ThreadUtils.postDelayed(new CountdownTask(this), 1000L);
+            ThreadUtil.postDelayed(new CountdownTask(this), 1000L);
         } else if (!isActivityGone() && this.closeView != null && this.countDownLayout != null) {
             this.closed = false;
             this.countDownLayout.setVisibility(View.INVISIBLE);
@@ -141,11 +141,11 @@ public class GiftTipsDialog extends RewardAdDialogFragment implements View.OnCli
         if (view.getId() != R.id.dialog_close) {
             if (view.getId() == R.id.gift_tips_lay && (this.adSource != 162 || this.isPaused) && !this.isVisible && ConfigHolder.appConfig.getCsjWrongClickSwitch() == 1) {
                 reportMisclick();
-                ThreadUtils.postDelayed(new GiftClickTask(this), TimeGate.defaultDelay);
+                ThreadUtil.postDelayed(new GiftClickTask(this), TimeGate.defaultDelay);
             }
         } else if (RewardRateUtils.shouldEnableClickHbtk() && this.adSource != 162 && !this.isVisible) {
             reportMisclick();
-            ThreadUtils.postDelayed(new DelayedRefreshTask(this), TimeGate.defaultDelay);
+            ThreadUtil.postDelayed(new DelayedRefreshTask(this), TimeGate.defaultDelay);
         } else {
             closeAd(true);
         }

@@ -92,7 +92,7 @@ public class GoldDialogFragment2 extends RewardAdDialogFragment implements View.
                 requestDoubleReward();
                 tv_double.setVisibility(View.GONE);
                 initLottery();
-                ThreadUtils.postDelayed(new DoubleButtonDelayTask(this), 1500L);
+                ThreadUtil.postDelayed(new DoubleButtonDelayTask(this), 1500L);
                 StatisticsManager.getInstance().onEvent(activity, "count_click_jb_double");
                 break;
             case R.id.get_btn:
@@ -110,7 +110,7 @@ public class GoldDialogFragment2 extends RewardAdDialogFragment implements View.
                     int randomNum = TextUtils.isEmpty(DID) ? RewardRateUtils.randomXshbType() : RewardRateUtils.randomRewardType();
                     if (randomNum == 181) {
                         getGold();
-                        ThreadUtils.postDelayed(new GetButtonDelayTask(this), TimeGate.FAST_CLICK_DELAY_MILLIS);
+                        ThreadUtil.postDelayed(new GetButtonDelayTask(this), TimeGate.FAST_CLICK_DELAY_MILLIS);
                     } else {
                         dismissDialog();
                     }
@@ -199,12 +199,12 @@ public class GoldDialogFragment2 extends RewardAdDialogFragment implements View.
         // 获取布局参数
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rel1.getLayoutParams();
         if (layoutParams != null) {
-            layoutParams.height = DensityUtils.dip2px(activity, 498.0F);
+            layoutParams.height = DeviceUtils.dp2px(activity, 498.0F);
             rel1.setLayoutParams(layoutParams);
         }
         RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) tv_reward_title.getLayoutParams();
         if (titleParams != null) {
-            titleParams.topMargin = DensityUtils.dip2px(activity, 118.0F);
+            titleParams.topMargin = DeviceUtils.dp2px(activity, 118.0F);
             tv_reward_title.setLayoutParams(titleParams);
         }
     }

@@ -78,12 +78,12 @@ public class GoldDialogFragment3 extends RewardAdDialogFragment implements View.
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tipsLayout.getLayoutParams();
         if (layoutParams != null) {
-            layoutParams.height = DensityUtils.dpToPx(activity, 498);
+            layoutParams.height = DeviceUtils.dp2px(activity, 498);
             tipsLayout.setLayoutParams(layoutParams);
         }
         RelativeLayout.LayoutParams titleLayoutParams = (RelativeLayout.LayoutParams) coinTitle.getLayoutParams();
         if (titleLayoutParams != null) {
-            titleLayoutParams.topMargin = DensityUtils.dpToPx(activity, 118);
+            titleLayoutParams.topMargin = DeviceUtils.dp2px(activity, 118);
             coinTitle.setLayoutParams(titleLayoutParams);
         }
     }
@@ -106,7 +106,7 @@ public class GoldDialogFragment3 extends RewardAdDialogFragment implements View.
     // Counts down once per second, then reveals the claim button
     private void scheduleCountdown() {
         if (countdown >= 0) {
-            ThreadUtils.postDelayed(new Runnable() {
+            ThreadUtil.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     countdown--;

@@ -63,7 +63,7 @@ public class GoldFetchPresenter implements PageLifecycle2, GoldFetchListener {
 
     public void reportWithSid(String itemId) {
         // No request is made until an sid has been stored.
-        String sid = DensityUtils.getString("sid", context);
+        String sid = PrefsKeyValueStore.getString("sid", context);
         if (reporter != null && !TextUtils.isEmpty(sid)) {
             reporter.fetchGold(sid, itemId);
         }

@@ -284,7 +284,7 @@ public class GuessIdiomGoldDialog extends RewardAdDialogFragment implements View
                             closeAd(true);
                         } else {
                             reportMisclick();
-                            ThreadUtils.postDelayed(new ClaimDelayTask(this), TimeGate.defaultDelay);
+                            ThreadUtil.postDelayed(new ClaimDelayTask(this), TimeGate.defaultDelay);
                         }
                     }
                 }
@@ -307,7 +307,7 @@ public class GuessIdiomGoldDialog extends RewardAdDialogFragment implements View
             return;
         }
         getButton.setVisibility(View.INVISIBLE);
-        ThreadUtils.postDelayed(new InitTask2(this), 1000L);
+        ThreadUtil.postDelayed(new InitTask2(this), 1000L);
     }
 
     public final void showRewardVideo() {
@@ -364,7 +364,7 @@ public class GuessIdiomGoldDialog extends RewardAdDialogFragment implements View
         for (char aChar : chars) {
             String oneWord = String.valueOf(aChar);
             TextView textView = new TextView(activity);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dpToPx(activity, 36.0F), DensityUtils.dpToPx(activity, 36.0F));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DeviceUtils.dp2px(activity, 36.0F), DeviceUtils.dp2px(activity, 36.0F));
             textView.setLayoutParams(params);
             textView.setGravity(Gravity.CENTER);
             // Context.getDrawable(int) requires API 21.
@@ -391,12 +391,12 @@ public class GuessIdiomGoldDialog extends RewardAdDialogFragment implements View
         }
         RelativeLayout.LayoutParams layLayoutParams = (RelativeLayout.LayoutParams) tipsLayout.getLayoutParams();
         if (layLayoutParams != null) {
-            layLayoutParams.height = DensityUtils.dpToPx(activity, 498.0F);
+            layLayoutParams.height = DeviceUtils.dp2px(activity, 498.0F);
             tipsLayout.setLayoutParams(layLayoutParams);
         }
         RelativeLayout.LayoutParams titleLayoutParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
         if (titleLayoutParams != null) {
-            titleLayoutParams.topMargin = DensityUtils.dpToPx(activity, 118.0F);
+            titleLayoutParams.topMargin = DeviceUtils.dp2px(activity, 118.0F);
             titleView.setLayoutParams(titleLayoutParams);
         }
     }

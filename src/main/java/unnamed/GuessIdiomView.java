@@ -160,9 +160,9 @@ public class GuessIdiomView implements GuessIdiomViewContract, View.OnClickListe
         }
         this.question = question;
 
-        int defaultSize = DensityUtils.dpToPx(activity, 41);
-        int defaultAnswerWidth = DensityUtils.dpToPx(activity, 50);
-        int defaultAnswerHeight = DensityUtils.dpToPx(activity, 54);
+        int defaultSize = DeviceUtils.dp2px(activity, 41);
+        int defaultAnswerWidth = DeviceUtils.dp2px(activity, 50);
+        int defaultAnswerHeight = DeviceUtils.dp2px(activity, 54);
 
         int todayDrawsNum = NumberParser.parseInt(question.getDay_draws_num(), 0);
         int userDrawsNum = NumberParser.parseInt(question.getUser_draws_num(), 0);
@@ -175,9 +175,9 @@ public class GuessIdiomView implements GuessIdiomViewContract, View.OnClickListe
         int screenWidth = Math.min(dm.widthPixels, dm.heightPixels);
         // Width left after 150dp and four 41dp cells, split five ways. At density 1 on a 360px
         // side: (360 - 150 - 164) / 5 = 9px.
-        int defaultMargin = (screenWidth - DensityUtils.dpToPx(activity, 150) - defaultSize * 4) / 5;
+        int defaultMargin = (screenWidth - DeviceUtils.dp2px(activity, 150) - defaultSize * 4) / 5;
         // Same rule for the answer row: (360 - 120 - 200) / 5 = 8px at density 1.
-        int answerMargin = (screenWidth - DensityUtils.dpToPx(activity, 120) - defaultAnswerWidth * 4) / 5;
+        int answerMargin = (screenWidth - DeviceUtils.dp2px(activity, 120) - defaultAnswerWidth * 4) / 5;
 
         char[] questions = question.getIdions().toCharArray();
         int len = questions.length;
@@ -586,7 +586,7 @@ public class GuessIdiomView implements GuessIdiomViewContract, View.OnClickListe
     }
 
     public void requestBannerAds() {
-        new BannerAdPresenter(this).requestAds(DensityUtils.buildSidParam("sid", activity));
+        new BannerAdPresenter(this).requestAds(PrefsKeyValueStore.getString("sid", activity));
     }
 
     public NativeExpressAD expressAD;

@@ -45,19 +45,19 @@ public class GuessSizeController implements PageLifecycle2,TypeTag<Object> {
         // loadData, reloadData and submitData all read the stored sid and do nothing once activity
         // is null. Each one calls a different request on sidManager.
         if (activity == null) return;
-        String sid = DensityUtils.getString("sid", activity);
+        String sid = PrefsKeyValueStore.getString("sid", activity);
         sidManager.requestData(sid);
     }
 
     public void reloadData() {
         if (activity == null) return;
-        String sid = DensityUtils.getString("sid", activity);
+        String sid = PrefsKeyValueStore.getString("sid", activity);
         sidManager.fetch(sid);
     }
 
     public void submitData() {
         if (activity == null) return;
-        String sid = DensityUtils.getString("sid", activity);
+        String sid = PrefsKeyValueStore.getString("sid", activity);
         sidManager.load(sid);
     }
 

@@ -177,7 +177,7 @@ public class GuessSizeGoldDialogFragment extends RewardAdDialogFragment implemen
             return;
         }
         getButton.setVisibility(View.INVISIBLE);
-        ThreadUtils.runDelayed(new TaskRunnable2(this), 1000);
+        ThreadUtil.runDelayed(new TaskRunnable2(this), 1000);
     }
 
     /**
@@ -206,12 +206,12 @@ public class GuessSizeGoldDialogFragment extends RewardAdDialogFragment implemen
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tipsLayout.getLayoutParams();
         if (layoutParams != null) {
-            layoutParams.height = DensityUtils.dpToPx(activity, 498f);
+            layoutParams.height = DeviceUtils.dp2px(activity, 498f);
             tipsLayout.setLayoutParams(layoutParams);
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
         if (params != null) {
-            params.topMargin = DensityUtils.dpToPx(activity, 118f);
+            params.topMargin = DeviceUtils.dp2px(activity, 118f);
             titleText.setLayoutParams(params);
         }
     }
@@ -231,7 +231,7 @@ public class GuessSizeGoldDialogFragment extends RewardAdDialogFragment implemen
                     } else {
                         reportMisclick();
                         // FlagSetTask runs after TimeGate.defaultDelay.
-                        ThreadUtils.runDelayed(new FlagSetTask(this), TimeGate.defaultDelay);
+                        ThreadUtil.runDelayed(new FlagSetTask(this), TimeGate.defaultDelay);
                     }
                 }
                 break;

@@ -368,7 +368,7 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
     }
 
     public void requestConfig() {
-        new BannerAdPresenter(this).requestAds(DensityUtils.getValue("sid", activity));
+        new BannerAdPresenter(this).requestAds(PrefsKeyValueStore.getString("sid", activity));
     }
 
     /**

@@ -22,7 +22,7 @@ public class H5InteractionAdListener implements TTAdNative.NativeAdListener {
      */
     @Override
     public void onError(int code, String message) {
-        Logger3.log("gamesdk_InterAD", "loadH5Interaction onError - code: " + code + " message: " + message);
+        LogUtils.log("gamesdk_InterAD", "loadH5Interaction onError - code: " + code + " message: " + message);
         if (AdPopupController.getRetryCount(host) < 3) {
             AdPopupController.incrementRetryCount(host);
             // With no ad native instance the count still rises but no new request is made.
@@ -45,7 +45,7 @@ public class H5InteractionAdListener implements TTAdNative.NativeAdListener {
             // New ads are appended, so earlier ones stay, and the log loop walks the whole list.
             AdPopupController.getAdList(host).addAll(ttNativeAds);
             for (TTNativeAd ad : (List<TTNativeAd>) AdPopupController.getAdList(host)) {
-                Logger3.log("gamesdk_InterAD", "loadH5Interaction onNativeAdLoad mTTPosId: "
+                LogUtils.log("gamesdk_InterAD", "loadH5Interaction onNativeAdLoad mTTPosId: "
                         + AdPopupController.getPosId(host) + " size: " + ad.getTitle());
             }
             AdPopupController.onAdsLoaded(host);

@@ -69,13 +69,13 @@ public class HomeCMGameFragment extends VisibilityFragment implements GameExitLi
         if (TextUtils.isEmpty(gameTitle)) {
             bindGameView();
         } else {
-            ThreadUtils.postDelayed(new BindGameViewTask(this), 500);
+            ThreadUtil.postDelayed(new BindGameViewTask(this), 500);
         }
         gamePresenter = new GamePresenter(this);
 
 
         // Runs 600 ms later, after the delayed bind at 500 ms.
-        ThreadUtils.postDelayed(new RefreshTask2(this), 600);
+        ThreadUtil.postDelayed(new RefreshTask2(this), 600);
 
         foxWallView = rootView.findViewById(R.id.TMAw1);
         foxWallHelper = new FloatAdManager(activity);
@@ -106,7 +106,7 @@ public class HomeCMGameFragment extends VisibilityFragment implements GameExitLi
     public final void sendGameReward() {
         if (gamePresenter != null) {
             // Uses the stored sid. "gameReward" and "1" are fixed arguments.
-            String sid = DensityUtils.getString("sid", activity);
+            String sid = PrefsKeyValueStore.getString("sid", activity);
             gamePresenter.fetchGold(sid, "gameReward", "1");
         }
     }

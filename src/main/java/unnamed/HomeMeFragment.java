@@ -154,7 +154,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
                             presenter.saveRecord(pendingAdId);
                         }
                     } else  {
-                        ThreadUtils.postDelayed(new GoldEventShowTask(this, event), 200L);
+                        ThreadUtil.postDelayed(new GoldEventShowTask(this, event), 200L);
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
         // back while state was saved.
         isSaveState = false;
         if (pendingShow) {
-            ThreadUtils.postDelayed(new PendingGoldEventTask(this), 200L);
+            ThreadUtil.postDelayed(new PendingGoldEventTask(this), 200L);
             pendingShow = false;
         }
     }

@@ -117,7 +117,7 @@ public class HomeMePresenter implements PageLifecycle2,
 
     // 请求奖励
     public void saveRecord(String taskName) {
-        String sid = DensityUtils.getPreference("sid", context);
+        String sid = PrefsKeyValueStore.getString("sid", context);
         // Gold is requested only when a stored sid exists; otherwise nothing happens.
         if (dataModel != null && !TextUtils.isEmpty(sid)) {
             dataModel.requestGold(sid, taskName);
@@ -132,7 +132,7 @@ public class HomeMePresenter implements PageLifecycle2,
         // Status is recorded, but the request is always for "mine" with type 2, and an empty sid
         // is still sent.
         this.status = status;
-        String sid = DensityUtils.getPreference("sid", context);
+        String sid = PrefsKeyValueStore.getString("sid", context);
         lifecycleHelper.requestData(sid, "mine", 2);
     }
 

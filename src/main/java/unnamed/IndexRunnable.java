@@ -14,6 +14,6 @@ public final class IndexRunnable implements Runnable {
     @Override
     public void run() {
         // The second argument is always 0.
-        ToastUtils.setPosition(this.position, 0);
+        ToastUtils.showResIdWithDuration(this.position, 0);
     }
 }

@@ -48,7 +48,7 @@ public final class InfocFileUtils {
             }
             fos.close();
         } catch (IOException e) {
-            Logger2.printError(e);
+            LogUtils.exception(e);
         }
         return state;
     }
@@ -64,10 +64,10 @@ public final class InfocFileUtils {
             String targetName = name.replaceAll("_(\\d+).ich", "_" + (count + 1) + ".ich");
             boolean state = file.renameTo(new File(file.getParent() + File.separator + targetName));
             if (state) {
-                Logger2.log("重命名：" + name + "  --> " + targetName);
+                LogUtils.log("重命名：" + name + "  --> " + targetName);
             }
         } catch (Exception e) {
-            Logger2.printError(e);
+            LogUtils.exception(e);
         }
     }
 
@@ -118,7 +118,7 @@ public final class InfocFileUtils {
                 matcher.reset(String.valueOf(size + 1));
             }
         } catch (Exception e) {
-            Logger2.printError(e);
+            LogUtils.exception(e);
         }
         // Limits are divided by the interval in seconds plus 1. Example: interval 60000 gives 61,
         // so maxSize 300 becomes 4. The floors are 1 day and 3 attempts.

@@ -12,7 +12,7 @@ public final class InfocPrefs {
      */
     public static void init(Context context) {
         if (context == null) {
-            Logger2.error("init error ，context is null");
+            LogUtils.error("init error ，context is null");
             return;
         }
         prefs = context.getSharedPreferences(context.getPackageName() + "_infoc_config_pref",
@@ -24,7 +24,7 @@ public final class InfocPrefs {
             return;
         }
         if (prefs == null) {
-            Logger2.error("操作异常：SPUtils  mShardPreferences == null");
+            LogUtils.error("操作异常：SPUtils  mShardPreferences == null");
             return;
         }
         // commit() writes synchronously on the calling thread.
@@ -39,7 +39,7 @@ public final class InfocPrefs {
             return 0;
         }
         if (prefs == null) {
-            Logger2.error("操作异常：SPUtils.getLongValue  mShardPreferences == null");
+            LogUtils.error("操作异常：SPUtils.getLongValue  mShardPreferences == null");
             return -1;
         }
         return prefs.getLong(key, 0);

@@ -14,7 +14,7 @@ public class InstallTaskListener implements DialogDismissListener {
                 GuessSizeFragment.getInstallHelper(ref).checkInstall();
             }
         }
-        ThreadUtils.postDelayed(new InstallDismissTask(this), 300L);
+        ThreadUtil.postDelayed(new InstallDismissTask(this), 300L);
     }
 
 }

@@ -14,7 +14,7 @@ public class InteractionAdListener implements TTAdNative.NativeExpressAdListener
 
     @Override
     public void onError(int code, String message) {
-        Logger3.log("gamesdk_ExpressInterac", "loadInteraction  onError - code: " + code + " message: " + message);
+        LogUtils.log("gamesdk_ExpressInterac", "loadInteraction  onError - code: " + code + " message: " + message);
         // Marks the holder as failed before reporting the error event.
         ExpressInteractionAd.setErrorState(holder, (byte) 21);
         ErrMsgEvent.report("onError-模板插屏", code, message);
@@ -24,7 +24,7 @@ public class InteractionAdListener implements TTAdNative.NativeExpressAdListener
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         // An empty list leaves the holder unchanged.
         if (!list.isEmpty()) {
-            Logger3.log("gamesdk_ExpressInterac", "loadInteraction load success express : " + list.size());
+            LogUtils.log("gamesdk_ExpressInterac", "loadInteraction load success express : " + list.size());
             // Only the first ad is kept. It is stored before being read back for rendering, and
             // the list is cleared afterwards.
             ExpressInteractionAd.setAd(holder, list.get(0));

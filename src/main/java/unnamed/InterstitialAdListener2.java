@@ -27,13 +27,13 @@ public class InterstitialAdListener2 implements TTNativeAd.AdInteractionListener
         if (!AdPopupController.isReported(owner)) {
             // 只上报首次展示
             AdPopupController.setReported(owner, true);
-            Logger3.info("gamesdk_InterAD",
+            LogUtils.logInfo("gamesdk_InterAD",
                     "onAdShow mTTPosId: " + AdPopupController.getPosId(owner));
             AdPopupController.sendReport(owner, (byte) 1, title);
             // 广告上报
             AdReporter.report(AdPopupController.getAdSlotId(owner), 5, 1);
         } else {
-            Logger3.info("gamesdk_InterAD",
+            LogUtils.logInfo("gamesdk_InterAD",
                     "onAdShow and not report");
         }
     }
@@ -41,7 +41,7 @@ public class InterstitialAdListener2 implements TTNativeAd.AdInteractionListener
     //广告点击
     @Override
     public void onAdClicked(View view, TTNativeAd ad) {
-        Logger3.info("gamesdk_InterAD", "onAdClicked");
+        LogUtils.logInfo("gamesdk_InterAD", "onAdClicked");
         String title = "";
         if (ad != null) {
             title = ad.getTitle();
@@ -55,7 +55,7 @@ public class InterstitialAdListener2 implements TTNativeAd.AdInteractionListener
     //广告点击
     @Override
     public void onAdCreativeClick(View view, TTNativeAd ad) {
-        Logger3.info("gamesdk_InterAD", "onAdCreativeClick");
+        LogUtils.logInfo("gamesdk_InterAD", "onAdCreativeClick");
         String title = "";
         if (ad != null) {
             title = ad.getTitle();

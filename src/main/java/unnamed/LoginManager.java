@@ -138,7 +138,7 @@ public class LoginManager {
 	}
 
 	public final void requestTouristLogin(final Callback2 callback) {
-		Logger3.debug("gamesdk_Request", "get tourist account");
+		LogUtils.debug("gamesdk_Request", "get tourist account");
 		// If an earlier request finished with a valid login while this call waited, that login is
 		// reused and no request is sent.
 		if (waitForPendingLogin()) {
@@ -158,7 +158,7 @@ public class LoginManager {
 	 * 调用账号鉴权接口
 	 */
 	public final void authLogin(@NonNull final Callback2 callback) {
-		Logger3.info("gamesdk_Request", "开始AuthLogin");
+		LogUtils.logInfo("gamesdk_Request", "开始AuthLogin");
 		if (waitForPendingLogin()) {
 			callback.onResult(true, null);
 			return;
@@ -179,7 +179,7 @@ public class LoginManager {
 			try {
 				while (requesting) {
 					// 如果当前已经有登录请求，等待其完成，避免同时出现多个请求
-					Logger3.debug("gamesdk_Request", "Login request are requesting. Wait for notify.");
+					LogUtils.debug("gamesdk_Request", "Login request are requesting. Wait for notify.");
 					// 3秒等待时间
 					requestLock.wait(3000L);
 				}
@@ -189,7 +189,7 @@ public class LoginManager {
 					return true;
 				}
 			} catch (InterruptedException e) {
-				Logger3.error("gamesdk_Request", "waitPreLoginRequestResult timeout", e);
+				LogUtils.error("gamesdk_Request", "waitPreLoginRequestResult timeout", e);
 			}
 
 			requesting = true;
@@ -248,7 +248,7 @@ public class LoginManager {
 	 */
 	public final String resolveRestorePayload() {
 		String restorePayLoad = getRestorePayload();
-		Logger3.info("gamesdk_Request", "getTrulyRestorePayload restorePayLoad: " + restorePayLoad + " tmpRestorePayLoad: " + tmpRestorePayLoad);
+		LogUtils.logInfo("gamesdk_Request", "getTrulyRestorePayload restorePayLoad: " + restorePayLoad + " tmpRestorePayLoad: " + tmpRestorePayLoad);
 		if(!TextUtils.isEmpty(restorePayLoad)) {
 			return restorePayLoad;
 		} else if (!TextUtils.isEmpty(tmpRestorePayLoad)) {
@@ -264,11 +264,11 @@ public class LoginManager {
 			// A missing user or an empty token is reported, and the previous login state is left
 			// unchanged.
 			if (userInfo == null || userInfo.getToken().isEmpty()) {
-				Logger3.warn("gamesdk_Request", "更新用户数据，token为空");
+				LogUtils.logWarn("gamesdk_Request", "更新用户数据，token为空");
 				new RequestFailReport().report(1, 2, "请求到的数据为空", "", "");
 				return;
 			}
-			Logger3.info("gamesdk_Request", "updateLoginInfo loginInfo: " + userInfo.getRestorePayLoad());
+			LogUtils.logInfo("gamesdk_Request", "updateLoginInfo loginInfo: " + userInfo.getRestorePayLoad());
 
 			// Memory and cache are updated inside one loginLock block.
 			setUserInfo(userInfo);
@@ -324,7 +324,7 @@ public class LoginManager {
 	 */
 	public void refreshToken() {
 		if (!isLoggedIn()) {
-			Logger3.info("gamesdk_Request", "未登录，不需要刷新token");
+			LogUtils.logInfo("gamesdk_Request", "未登录，不需要刷新token");
 			return;
 		}
 
@@ -332,16 +332,16 @@ public class LoginManager {
 		// never refreshed.
 		long lastRefreshTime = PreferenceStore.getLong("key_last_refresh_token", 0L);
 		if (lastRefreshTime > 0L && AdReporter.isToday(lastRefreshTime)) {
-			Logger3.info("gamesdk_Request", "今天刷新token已完成");
+			LogUtils.logInfo("gamesdk_Request", "今天刷新token已完成");
 			return;
 		}
-		Logger3.info("gamesdk_Request", "开始刷新token");
+		LogUtils.logInfo("gamesdk_Request", "开始刷新token");
 
 		String url = ApiUrls.refreshTokenUrl;
 
 		// Only URLs starting with http: or https: proceed to the request.
 		if (TextUtils.isEmpty(url) || !(url.startsWith("http:") || url.startsWith("https:"))) {
-			Logger3.info("gamesdk_Request", "performRefreshToken error and url: " + url);
+			LogUtils.logInfo("gamesdk_Request", "performRefreshToken error and url: " + url);
 			return;
 		}
 

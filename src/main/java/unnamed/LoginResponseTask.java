@@ -50,7 +50,7 @@ public class LoginResponseTask implements  Runnable{
             LogUtils.logError(LoginActivity.getTag(), " info is null ");
             return;
         }
-        SharedPrefs spf = SharedPrefs.getInstance(LoginActivity.getContext(activityHolder.activity));
+        PrefsKeyValueStore spf = PrefsKeyValueStore.getInstance(LoginActivity.getContext(activityHolder.activity));
         // The sid is saved before the second screen check, so it persists even if navigation is
         // skipped.
         spf.putString("sid", info.getSid());

@@ -17,7 +17,7 @@ public class LogoutClickListener implements View.OnClickListener {
         // The dialog is dismissed before the activity finishes.
         this.dialog.dismiss();
         // Logout clears the stored session id to an empty string rather than removing the key.
-        SharedPrefs.getInstance(this.activity).putString("sid", "");
+        PrefsKeyValueStore.getInstance(this.activity).putString("sid", "");
         AppEventBus.getInstance().post(new LogoutEvent(true));
         this.activity.finish();
     }

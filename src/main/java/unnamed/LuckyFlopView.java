@@ -178,8 +178,8 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
         XGridLayoutManager layoutManager = new XGridLayoutManager(activity, 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
-            AppUtils.dp2px(activity, 33),
-            AppUtils.dp2px(activity, 18),
+            DeviceUtils.dp2px(activity, 33),
+            DeviceUtils.dp2px(activity, 18),
             true));
         recyclerView.setHasFixedSize(true);
 
@@ -508,7 +508,7 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
     public void requestData() {
 
         BannerAdPresenter bannerPresenter = new BannerAdPresenter(this);
-        bannerPresenter.requestAds(AppUtils.getValue("sid", activity));
+        bannerPresenter.requestAds(PrefsKeyValueStore.getString("sid", activity));
 
     }
 
@@ -684,7 +684,7 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
 
         cardImage.setImageResource(R.drawable.lucky_flop_card);
 
-        ThreadUtils.post(new LuckyFlopTask(this, position, data));
+        ThreadUtil.post(new LuckyFlopTask(this, position, data));
 
     }
 

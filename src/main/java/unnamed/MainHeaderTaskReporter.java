@@ -17,7 +17,7 @@ public class MainHeaderTaskReporter {
     public void reportTask(MainHeaderTaskBean mainHeaderTaskBean) {
         if (context == null || mainHeaderTaskBean == null)
             return;
-        String sid = DensityUtils.getString("sid", context);
+        String sid = PrefsKeyValueStore.getString("sid", context);
         String sencond = mainHeaderTaskBean.getTask();
         String tid = mainHeaderTaskBean.getTaskid();
         if (TextUtils.isEmpty(tid)) {

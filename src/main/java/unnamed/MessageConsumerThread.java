@@ -10,7 +10,7 @@ public final class MessageConsumerThread extends Thread {
 
     @Override
     public final void run() {
-        Logger2.log("创建消费队列线程");
+        LogUtils.log("创建消费队列线程");
         // If an earlier worker is still flagged running, clears the flag and waits 3000 ms before
         // consuming.
         if (queue.running) {

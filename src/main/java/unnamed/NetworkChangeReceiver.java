@@ -23,7 +23,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         // Only connectivity-change broadcasts are handled; every other action is ignored.
         if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
             boolean isNetworkAvailable = NetworkUtils3.isNetworkAvailable(context);
-            Logger3.debug("gamesdk_GameView", "onReceive action: " + action + " isNetworkAvailable: " + isNetworkAvailable);
+            LogUtils.debug("gamesdk_GameView", "onReceive action: " + action + " isNetworkAvailable: " + isNetworkAvailable);
             //为null说明是首次回调，只记录网络状态
             if (GameView.a() == null) {
                 GameView.a(isNetworkAvailable);

@@ -23,7 +23,7 @@ public final class NetworkUtils2 {
             // With no active network the result is null, which counts as not connected.
             return ni != null && ni.isConnected();
         } catch (Exception e) {
-            Logger2.logException(e);
+            LogUtils.exception(e);
         }
         return false;
     }

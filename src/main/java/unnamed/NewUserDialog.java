@@ -67,7 +67,7 @@ public class NewUserDialog extends RewardAdDialogFragment implements View.OnClic
     @Override
     public void onViewReady(View view) {
         logTag = "NewUserDialogFragment";
-        sid = DensityUtils.getString("sid", activity);
+        sid = PrefsKeyValueStore.getString("sid", activity);
         tipsButton = view.findViewById(R.id.tips_btn);
         coinText = view.findViewById(R.id.coin_tv);
         tipsButton.setOnClickListener(this);
@@ -90,7 +90,7 @@ public class NewUserDialog extends RewardAdDialogFragment implements View.OnClic
         // Ads are destroyed before SetHomeFlagTask is scheduled to run three seconds after
         // dismissal.
         destroyAds();
-        ThreadUtils.postDelayed(new SetHomeFlagTask(this), 3000L);
+        ThreadUtil.postDelayed(new SetHomeFlagTask(this), 3000L);
     }
 
     @Override

@@ -20,10 +20,10 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
         if (isChecked) {
             Prefs.put("KEY_SHOW_NOTIFICATION_BAR", true);
             // The change itself runs 1000 ms later. The stored value is already updated by then.
-            ThreadUtils.postDelayed(new NotificationOnTask(this), 1000);
+            ThreadUtil.postDelayed(new NotificationOnTask(this), 1000);
         } else {
             Prefs.put("KEY_SHOW_NOTIFICATION_BAR", false);
-            ThreadUtils.postDelayed(new ClearNotificationTask(this), 1000);
+            ThreadUtil.postDelayed(new ClearNotificationTask(this), 1000);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class PacketSerializer {
         try {
             bs = src.getBytes("UTF-8");
         } catch (Exception ex) {
-            Logger2.logException(ex);
+            LogUtils.exception(ex);
             return ByteUtils.shortToBytes((short) 0);
         }
 
@@ -81,7 +81,7 @@ public final class PacketSerializer {
         try {
             return encodeXor(src);
         } catch (Exception ex) {
-            Logger2.logException(ex);
+            LogUtils.exception(ex);
         }
         return null;
     }
@@ -142,14 +142,14 @@ public final class PacketSerializer {
 
             return iByteArrayOutputStream.toByteArray();
         } catch (IOException ex) {
-            Logger2.logException(ex);
+            LogUtils.exception(ex);
         }
         return new byte[0];
     }
 
     public static byte[] serializeRecord(ItemInfo datFileItem, ContentValues contentValues) {
         if (datFileItem == null || contentValues == null) {
-            Logger2.warn("serializeData error : datFileItem == null || contentValues == null");
+            LogUtils.warn("serializeData error : datFileItem == null || contentValues == null");
             return null;
         }
 
@@ -159,7 +159,7 @@ public final class PacketSerializer {
             String id = split[0];
             if (!TextUtils.isEmpty(id) && id.contains(":")) {
                 String[] idSplit = id.split(":");
-                Logger2.log("====================解析数据==============   " + idSplit[0]);
+                LogUtils.log("====================解析数据==============   " + idSplit[0]);
                 datFileItem.index = Integer.parseInt(idSplit[1]);
             }
 
@@ -183,7 +183,7 @@ public final class PacketSerializer {
 
         int contentSize = contentValues.size();
         if (datTagsSize > contentSize) {
-            Logger2.warn(datFileItem.description + "埋点表中,kfmt.dat文件中字段长度和传入数据长度不同， .dat文件中该埋点长度是：" + datTagsSize + " ,传入数据长度是：" + contentSize);
+            LogUtils.warn(datFileItem.description + "埋点表中,kfmt.dat文件中字段长度和传入数据长度不同， .dat文件中该埋点长度是：" + datTagsSize + " ,传入数据长度是：" + contentSize);
             return null;
         }
 
@@ -261,7 +261,7 @@ public final class PacketSerializer {
                                 break;
                         }
                     } catch (Exception e) {
-                        Logger2.warn(datFileItem.description + "埋点表中 " + key + "字段类型错误，请对照kfmt.dat文件中修改相应类型");
+                        LogUtils.warn(datFileItem.description + "埋点表中 " + key + "字段类型错误，请对照kfmt.dat文件中修改相应类型");
                         try {
                             byteArrayOutputStream.write(ByteUtils.shortToBytes((short) 0));
                         } catch (IOException e2) {
@@ -273,7 +273,7 @@ public final class PacketSerializer {
             byteArrayOutputStream.flush();
             byteArrayOutputStream.close();
         } catch (IOException ex) {
-            Logger2.logException(ex);
+            LogUtils.exception(ex);
         }
 
         ByteArrayOutputStream packetByte = new ByteArrayOutputStream();
@@ -291,7 +291,7 @@ public final class PacketSerializer {
             packetByte.close();
 
         } catch (IOException e) {
-            Logger2.logException(e);
+            LogUtils.exception(e);
         }
 
         return packetByte.toByteArray();

@@ -39,14 +39,14 @@ public final class ParsedResult {
                 try {
                     result.result = Integer.parseInt(resultStr);
                 } catch (NumberFormatException e) {
-                    Logger2.logException(e);
+                    LogUtils.exception(e);
                 }
                 if (arr[2].startsWith("time=")) {
                     resultStr = arr[2].substring("time=".length()).trim();
                     try {
                         result.time = Long.parseLong(resultStr);
                     } catch (NumberFormatException e2) {
-                        Logger2.logException(e2);
+                        LogUtils.exception(e2);
                     }
                     parsed = true;
                 }

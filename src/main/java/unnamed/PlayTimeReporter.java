@@ -43,7 +43,7 @@ public final class PlayTimeReporter implements ErrorReporter.RunnableTask {
                     RequestBody.create(HttpUtil.JSON_MEDIA_TYPE, params.toString()),
                     new PlayTimeReportCallback(this));
         } catch (Exception e) {
-            Logger3.error("gamesdk_GameData", "reportTotalPlayTime error", e);
+            LogUtils.error("gamesdk_GameData", "reportTotalPlayTime error", e);
         }
     }
 }

@@ -2,41 +2,37 @@ package unnamed;
 
 import android.content.Context;
 
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.HawkBuilder;
+
 public final class Prefs {
 
     /**
-     * A no-op store is used until install sets the real one.
-     */
-    public static Storage store = new Storage.NoOpStorage();
-
-    /**
-     * Create a new {@link PrefsBuilder} builder
+     * Create a new {@link HawkBuilder} builder
      *
      * @param ctx the application context
-     * @return a {@link PrefsBuilder} builder
+     * @return a {@link HawkBuilder} builder
      */
-    public static PrefsBuilder newBuilder(Context ctx) {
-        PrefsUtils.checkNotNull("Context", ctx);
-        store = null;
-        return new PrefsBuilder(ctx);
+    public static HawkBuilder newBuilder(Context ctx) {
+        return Hawk.init(ctx);
     }
 
     /**
-     * Replaces the store used by put, get and getOr.
+     * Builds the Hawk store used by put, get and getOr.
      */
-    public static void install(PrefsBuilder builder) {
-        store = new DefaultStorage(builder);
+    public static void install(HawkBuilder builder) {
+        builder.build();
     }
 
     public static <T> boolean put(String key, T value) {
-        return store.put(key, value);
+        return Hawk.put(key, value);
     }
 
     public static <T> T get(String key) {
-        return store.get(key);
+        return Hawk.get(key);
     }
 
     public static <T> T getOr(String key, T orElse) {
-        return store.getOrDefault(key, orElse);
+        return Hawk.get(key, orElse);
     }
 }

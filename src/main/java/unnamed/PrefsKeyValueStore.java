@@ -19,6 +19,24 @@ public class PrefsKeyValueStore implements KeyValueStore {
         prefs = context.getSharedPreferences("cmgame_sdk", Context.MODE_PRIVATE);
     }
 
+    /**
+     * The app's plain preferences (the user id "sid", "myname") share this one file with the SDK keys.
+     */
+    public static PrefsKeyValueStore getInstance(Context context) {
+        return new PrefsKeyValueStore(context);
+    }
+
+    /**
+     * The stored value of key, or "" when none is stored.
+     */
+    public static String getString(String key, Context context) {
+        return getInstance(context).getString(key, "");
+    }
+
+    public String getString(String key, String... defValue) {
+        return getString(key, defValue[0]);
+    }
+
     @Override
     public String getString(String key, String defValue) {
         return prefs.getString(key, defValue);

@@ -20,7 +20,7 @@ public class PullDownAnimListener extends SimpleAnimatorListener {
         if (TouchPullDownView.getListener(pullView) != null) {
             // The threshold is 20dp, for example 60px at density 3. A pull beyond it refreshes,
             // and a pull at or below it resets.
-            if (pullDistance > ScreenUtil.dpToPx(pullView.getContext(), 20.0f)) {
+            if (pullDistance > DeviceUtils.dp2px(pullView.getContext(), 20.0f)) {
                 TouchPullDownView.getListener(pullView).onRefresh();
             } else {
                 TouchPullDownView.getListener(pullView).onReset();

@@ -13,7 +13,7 @@ public final class QueryUtils {
      */
     public static String generateSessionId() {
         String sessionId = System.currentTimeMillis() + randomDigits();
-        Logger2.log("产生sessionid:" + sessionId);
+        LogUtils.log("产生sessionid:" + sessionId);
         return sessionId;
     }
 
@@ -32,7 +32,7 @@ public final class QueryUtils {
         if (TextUtils.isEmpty(query) || !query.contains("="))
             return null;
 
-        Logger2.log("转换数据：" + query);
+        LogUtils.log("转换数据：" + query);
         ContentValues values = new ContentValues();
         String[] split = query.split("&");
         for (int i = 0; i < split.length; i++) {

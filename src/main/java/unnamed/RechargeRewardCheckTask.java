@@ -8,14 +8,14 @@ public class RechargeRewardCheckTask extends BaseTask {
 
     @Override
     public void run() {
-        LogHelper.logDebug("BatteryChangePresenter", "---request Check RechargeReward-----");
+        LogUtils.logDebug("BatteryChangePresenter", "---request Check RechargeReward-----");
         // The check is skipped when either the context or the reward presenter is null.
         if (BatteryChangePresenter.getContext(presenter)!= null && BatteryChangePresenter.getRewardPresenter(presenter)!= null) {
             // The sid is read under the key "sid" on every run, so the current value is used.
-            String sid = DensityUtils.getString("sid", BatteryChangePresenter.getContext(presenter));
+            String sid = PrefsKeyValueStore.getString("sid", BatteryChangePresenter.getContext(presenter));
             // The battery level is turned into a String by concatenating it with "".
             String level = BatteryUtil.getBatteryLevel(BatteryChangePresenter.getContext(presenter)) + "";
-            LogHelper.logDebug("BatteryChangePresenter", "level = " + level);
+            LogUtils.logDebug("BatteryChangePresenter", "level = " + level);
             BatteryChangePresenter.getRewardPresenter(presenter).updateRechargeTime(sid, level);
         }
     }

@@ -36,7 +36,7 @@ public class RemoveAdFloatingView {
       createLifecycleCallbacks();
       AppContextHolder.getApplication()
           .registerActivityLifecycleCallbacks(lifecycleCallbacks);
-      Logger3.warn("RemoveAdFloatingView", "register ");
+      LogUtils.logWarn("RemoveAdFloatingView", "register ");
     }
   }
 
@@ -60,7 +60,7 @@ public class RemoveAdFloatingView {
     llp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
     // The bar sits 15 dp below the top of the content area, centered horizontally, over the
     // existing content.
-    llp.topMargin = DisplayUtil.dpToPx(activity, 15);
+    llp.topMargin = DeviceUtils.dp2px(activity, 15);
     activity.addContentView(removeAdBgFrame, llp);
   }
 }

@@ -136,7 +136,7 @@ public class ReportManager {
             ReportLog.warn(tableName + " 埋点序列化为空，请检查传入数据和kfmt.dat中埋点对应字段是否一致");
             return;
         }
-        if (NetworkUtils2.isNetworkConnected(context) && reportMode != ReportMode.SAVE_ONLY) {
+        if (NetworkUtils3.isNetworkConnected(context) && reportMode != ReportMode.SAVE_ONLY) {
             FileCache fileCache = FileCache.getInstance();
             UrgentUploadCallback callback = new UrgentUploadCallback(this, tableName);
             fileCache.executor.execute(new UploadTask(fileCache, data, callback));
@@ -192,7 +192,7 @@ public class ReportManager {
         }
         // Urgent cache upload runs at most once per 600000 ms (10 minutes), only in OPEN mode and
         // while connected. lastUrgentCheck moves only when an upload starts.
-        if (reportMode == ReportMode.OPEN && currentTimeMillis - lastUrgentCheck > 600000 && NetworkUtils2.isNetworkConnected(context)) {
+        if (reportMode == ReportMode.OPEN && currentTimeMillis - lastUrgentCheck > 600000 && NetworkUtils3.isNetworkConnected(context)) {
             ReportLog.debug("符合缓存上报条件");
             lastUrgentCheck = currentTimeMillis;
             FileCache fileCache = FileCache.getInstance();
@@ -367,7 +367,7 @@ public class ReportManager {
                 }
                 if (bytes != null) {
                     // Same routing as reportUrgentData, but offline data is saved under "encrypt".
-                    if (NetworkUtils2.isNetworkConnected(manager.context) && manager.reportMode != ReportMode.SAVE_ONLY) {
+                    if (NetworkUtils3.isNetworkConnected(manager.context) && manager.reportMode != ReportMode.SAVE_ONLY) {
                         FileCache.getInstance().uploadData(bytes, new EncryptUploadCallback(manager, str));
                         return;
                     }

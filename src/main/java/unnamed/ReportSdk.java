@@ -64,7 +64,7 @@ public class ReportSdk {
             // later init calls will not retry.
             reportManager.handler = new Handler(reportManager.context.getMainLooper());
             try {
-                Logger2.log("initAutoPoster");
+                LogUtils.log("initAutoPoster");
                 IntentFilter connectivityFilter = new IntentFilter();
                 connectivityFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 // The same receiver is registered once per filter, so it gets both connectivity
@@ -74,7 +74,7 @@ public class ReportSdk {
                 localeFilter.addAction("android.intent.action.LOCALE_CHANGED");
                 reportManager.context.registerReceiver(reportManager.systemReceiver, localeFilter);
             } catch (Exception e) {
-                Logger2.logException(e);
+                LogUtils.exception(e);
             }
         }
 
@@ -95,7 +95,7 @@ public class ReportSdk {
     }
 
     public static void setLogEnabled(boolean enabled) {
-        Logger2.enabled = enabled;
+        LogUtils.enabled = enabled;
     }
 
     /**
@@ -110,11 +110,11 @@ public class ReportSdk {
         final ReportManager reportManager = ReportManager.getInstance();
         // Only the CLOSED state stops the call here; the enabled flag is not read in this method.
         if (reportManager.reportState == ReportState.CLOSED) {
-            Logger2.log("上报被关闭");
+            LogUtils.log("上报被关闭");
             return;
         }
 
-        Logger2.log("上报数据：" + "tableName:" + eventName);
+        LogUtils.log("上报数据：" + "tableName:" + eventName);
         DbRecord record = new DbRecord();
         // 定义数据类型 1 普通上报数据 4重要上报数据
         if (critical) {
@@ -181,7 +181,7 @@ public class ReportSdk {
      * The stream is stored on the manager as given; this method neither reads nor closes it.
      */
     public static void setDatInputStream(InputStream stream) {
-        Logger2.log("setDatFileInputStream被调用");
+        LogUtils.log("setDatFileInputStream被调用");
         ReportManager.getInstance().datInputStream = stream;
     }
 

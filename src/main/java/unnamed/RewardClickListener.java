@@ -63,7 +63,7 @@ public class RewardClickListener implements View.OnClickListener {
         // 延迟1秒执行后续任务
         if (result) {
             // The follow-up task runs 1000 ms after the click.
-            ThreadUtils.postDelayed(new RewardClickDelayedTask(this), 1000);
+            ThreadUtil.postDelayed(new RewardClickDelayedTask(this), 1000);
         }
     }
 }

@@ -18,7 +18,7 @@ public class RewardRateUtils {
         double randomNumber;
         randomNumber = Math.random();
 
-        LogHelper.logError("RewardVideoPresenter"
+        LogUtils.logError("RewardVideoPresenter"
                 , "rateDouble = "+rateDouble +" randomNumber = "+ randomNumber);
         // Math.random() is in [0, 1), so the min check always holds. Returns 181 about rateDouble
         // of the time (0.35 gives about 35%), else 182; a rate of 1 or more always gives 181,
@@ -35,7 +35,7 @@ public class RewardRateUtils {
         double randomNumber;
         randomNumber = Math.random();
 
-        LogHelper.logError("RewardVideoPresenter"
+        LogUtils.logError("RewardVideoPresenter"
                 , "rateXshb = "+rateXshb +" randomNumber = "+ randomNumber);
         // Same draw against rateXshb: 181 about 35% of the time, else 182.
         if(randomNumber >= min && randomNumber <= rateXshb ){
@@ -49,7 +49,7 @@ public class RewardRateUtils {
         double min = 0;
         double randomNumber = Math.random();
 
-        LogHelper.logError("RewardVideoPresenter"
+        LogUtils.logError("RewardVideoPresenter"
                 , "rateRewardFullscreenRatio = "+rateRewardFullscreenRatio +" randomNumber = "+ randomNumber);
         // 191 about 70% of the time with the default ratio, else 192.
         if(randomNumber >= min && randomNumber <= rateRewardFullscreenRatio ){
@@ -63,7 +63,7 @@ public class RewardRateUtils {
         double min = 0.0;
         double randomNumber = Math.random();
 
-        LogHelper.logError("RewardVideoPresenter"
+        LogUtils.logError("RewardVideoPresenter"
                 , "enableClickSplash = "+rateClickSplash +" randomNumber = "+ randomNumber);
         // True about 20% of the time with the default rate.
         if(randomNumber >= min && randomNumber <= rateClickSplash){
@@ -78,7 +78,7 @@ public class RewardRateUtils {
         double randomNumber;
         randomNumber = Math.random();
 
-        LogHelper.logError("RewardVideoPresenter"
+        LogUtils.logError("RewardVideoPresenter"
                 , "enableClickHBTK  = "+rateClickHbtk +" randomNumber = "+ randomNumber);
         // Same draw against rateClickHbtk, true about 20% of the time.
         if(randomNumber >= min && randomNumber <= rateClickHbtk ){

@@ -54,7 +54,7 @@ public class RewardVideoPresenter {
         isKsLoaded = false;
         isBdLoaded = false;
         isShowing = false;
-        userId = DensityUtils.getString("sid", activity);
+        userId = PrefsKeyValueStore.getString("sid", activity);
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -213,7 +213,7 @@ public class RewardVideoPresenter {
     }
 
     public void reportGold() {
-        OkHttpClient httpClient = new OkHttpClient.Builder().sslSocketFactory(SslUtils.getSslSocketFactory()).hostnameVerifier(SslUtils.getHostnameVerifier()).build();
+        OkHttpClient httpClient = new OkHttpClient.Builder().sslSocketFactory(SslTrustHelper.getSslSocketFactory()).hostnameVerifier(SslTrustHelper.getHostnameVerifier()).build();
         LogUtils.logDebug(tag, "---------- did =" + did);
         RequestBody requestBody = new FormBody.Builder()
                 .add("uid", userId)

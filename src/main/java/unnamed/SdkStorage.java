@@ -62,7 +62,7 @@ public class SdkStorage implements DataStore {
      */
     @Override
     public String getDeviceModel() {
-        String s = DeviceInfoUtils.getDeviceModel();
+        String s = DeviceUtils.getModel();
         if (!TextUtils.isEmpty(s)) {
             return s.replace(" ", "");
         }

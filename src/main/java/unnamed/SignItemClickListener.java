@@ -14,6 +14,6 @@ public class SignItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Item clicks only log the clicked position under the activity's tag; nothing else
         // happens.
-        LogHelper.logError(SignActivity.getTag(activity), "onItemClick position " + i);
+        LogUtils.logError(SignActivity.getTag(activity), "onItemClick position " + i);
     }
 }

@@ -57,7 +57,7 @@ public class SignRemindDialog extends RewardAdDialogFragment implements View.OnC
 
                 if(!isVisible){
                     reportMisclick();
-                    ThreadUtils.postDelayed(new GameLoadTask(this), TimeGate.defaultDelay);
+                    ThreadUtil.postDelayed(new GameLoadTask(this), TimeGate.defaultDelay);
                 }
             }
         }else {

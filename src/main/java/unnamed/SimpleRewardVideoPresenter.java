@@ -31,7 +31,7 @@ public class SimpleRewardVideoPresenter {
         this.rewardAmount = rewardAmount;
         this.activity = activity;
         destroyed = false;
-        userId = DensityUtils.getString("sid", this.activity);
+        userId = PrefsKeyValueStore.getString("sid", this.activity);
     }
 
     /**

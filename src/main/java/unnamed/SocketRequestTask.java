@@ -43,13 +43,13 @@ public final class SocketRequestTask implements Runnable {
             byte[] receive = new byte[(buffer[0] & 255)];
             is.read(receive);
             String result = new String(receive, Charset.forName("UTF-8"));
-            Logger2.log("result： " + result);
+            LogUtils.log("result： " + result);
             ParsedResult ad = ParsedResult.parse(result);
             // Any exception, an unparseable reply, or a result other than 1 leaves flag false.
             boolean flag2 = ad != null && ad.result == 1;
             flag = flag2;
         } catch (Exception e) {
-            Logger2.logError(e);
+            LogUtils.exception(e);
         } finally {
             try {
                 if (os != null) {
@@ -62,7 +62,7 @@ public final class SocketRequestTask implements Runnable {
                     scoket.close();
                 }
             } catch (Exception e2) {
-                Logger2.logError(e2);
+                LogUtils.exception(e2);
             }
         }
         // The callback runs after the streams and socket are closed. On failure it receives the

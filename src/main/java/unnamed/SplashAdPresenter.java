@@ -60,7 +60,7 @@ public class SplashAdPresenter implements SplashAdContract, WeakHandler.MessageH
         // starts loading. This matches the 3600 ms load timeouts passed to the SDKs.
         timeoutHandler.sendEmptyMessageDelayed(1000, 3600);
 
-        sessionId = DensityUtils.getSharedString("sid",this.activity);
+        sessionId = PrefsKeyValueStore.getString("sid",this.activity);
     }
 
     public void setCountdownView(CountdownView countdownView) {

@@ -115,7 +115,7 @@ public class SquareLotteryDialog extends RewardAdDialogFragment implements View.
      */
     public final void updateCountDown() {
         if (countDown >= 0) {
-            ThreadUtils.postDelayed(new CountdownTask2(this), 1000L);
+            ThreadUtil.postDelayed(new CountdownTask2(this), 1000L);
         } else {
             countDownText.setVisibility(View.GONE);
             closeButton.setVisibility(View.VISIBLE);
@@ -279,6 +279,6 @@ public class SquareLotteryDialog extends RewardAdDialogFragment implements View.
         }
 
         // Posted in every branch after TimeGate.defaultDelay.
-        ThreadUtils.postDelayed(new AdLoadTask(this), TimeGate.defaultDelay);
+        ThreadUtil.postDelayed(new AdLoadTask(this), TimeGate.defaultDelay);
     }
 }

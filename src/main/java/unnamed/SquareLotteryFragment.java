@@ -114,7 +114,7 @@ public class SquareLotteryFragment extends VisibilityFragment implements SquareL
             hasPendingGo = false;
         }
         if (pendingGoldShow) {
-            ThreadUtils.postDelayed(new AdRunnable(this), 200L);
+            ThreadUtil.postDelayed(new AdRunnable(this), 200L);
             pendingGoldShow = false;
         }
     }
@@ -178,7 +178,7 @@ public class SquareLotteryFragment extends VisibilityFragment implements SquareL
             if (this.isPaused) {
                 this.pendingGoldShow = true;
             } else {
-                ThreadUtils.postDelayed(new GoldEventTask(this, event), 200L);
+                ThreadUtil.postDelayed(new GoldEventTask(this, event), 200L);
             }
         }
     }
@@ -192,7 +192,7 @@ public class SquareLotteryFragment extends VisibilityFragment implements SquareL
         }
 
         if (event != null && event.isFail() && event.getPosition() == GoldEvent.POSITION_SQUARE_LOTTERY) {
-            ThreadUtils.postDelayed(new IdTaskRunnable(this), 150L);
+            ThreadUtil.postDelayed(new IdTaskRunnable(this), 150L);
         }
     }
 

@@ -152,7 +152,7 @@ public class SquareLotteryView implements BannerAdListener2, View.OnClickListene
 
         // The wheel is square and spans the screen width minus 50dp on each side. Example: 1080 px
         // at density 3 gives 1080 - 150*2 = 780 px.
-        int width = DeviceUtils2.getScreenWidth(context) - DensityUtils.dip2px(context, 50.0F) * 2;
+        int width = DeviceUtils2.getScreenWidth(context) - DeviceUtils.dp2px(context, 50.0F) * 2;
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) surPanView.getLayoutParams();
         lp.width = width;
         lp.height = width;
@@ -260,7 +260,7 @@ public class SquareLotteryView implements BannerAdListener2, View.OnClickListene
         // started.
         if (!hasPrizeData && prizeList != null && prizeList.size() >= 9) {
             hasPrizeData = true;
-            ThreadUtils.execute(new PrizeIconLoader(this));
+            ThreadUtil.execute(new PrizeIconLoader(this));
         } else {
             hideLoading();
             if (!hasPrizeData) {
@@ -349,7 +349,7 @@ public class SquareLotteryView implements BannerAdListener2, View.OnClickListene
                 listener.showResultDialog(lotteryGo);
             }
             // Runs in both cases, 800 ms later.
-            ThreadUtils.execute(new LotteryDelayTask(this), 800);
+            ThreadUtil.execute(new LotteryDelayTask(this), 800);
         }
     }
 

@@ -109,13 +109,13 @@ public class StepRedDialogFragment extends RewardAdDialogFragment implements Vie
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tipsLayout.getLayoutParams();
         if (layoutParams != null) {
             // Sizes are given in dp and converted to pixels for the current screen density.
-            layoutParams.height = DensityUtils.dpToPx(activity, 545.0F);
+            layoutParams.height = DeviceUtils.dp2px(activity, 545.0F);
             tipsLayout.setLayoutParams(layoutParams);
         }
 
         RelativeLayout.LayoutParams titleLayoutParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
         if (titleLayoutParams != null) {
-            titleLayoutParams.topMargin = DensityUtils.dpToPx(activity, 128.0F);
+            titleLayoutParams.topMargin = DeviceUtils.dp2px(activity, 128.0F);
             titleView.setLayoutParams(titleLayoutParams);
         }
     }
@@ -132,7 +132,7 @@ public class StepRedDialogFragment extends RewardAdDialogFragment implements Vie
         // request is made only on the reward path.
         if (!belowTarget) {
             presenter = new StepRedPresenter(this);
-            presenter.request(DensityUtils.buildParams("sid", activity));
+            presenter.request(PrefsKeyValueStore.getString("sid", activity));
         }
 
 

@@ -59,7 +59,7 @@ public class TaskAdClickListener implements View.OnClickListener {
         }
         // Posts DelayedCloseRunnable one second after the click.
         if (click == 1) {
-            ThreadUtils.postDelayed(new DelayedCloseRunnable(this), 1000L);
+            ThreadUtil.postDelayed(new DelayedCloseRunnable(this), 1000L);
         }
     }
 }

@@ -106,7 +106,7 @@ public class TimeGate {
         long enableCheckRechargeRewardGoldTime = System.currentTimeMillis();
         // The logged gap is measured against the last accepted call, before this call updates the
         // field.
-        DensityUtils.log("ClickUtil", "enableCheckRechargeRewardGoldTime = " + (enableCheckRechargeRewardGoldTime - lastClickTimeY));
+        LogUtils.log("ClickUtil", "enableCheckRechargeRewardGoldTime = " + (enableCheckRechargeRewardGoldTime - lastClickTimeY));
         if (enableCheckRechargeRewardGoldTime - lastClickTimeY > 3000) {
             lastClickTimeY = enableCheckRechargeRewardGoldTime;
             return true;
@@ -276,7 +276,7 @@ public class TimeGate {
      */
     public static boolean canShowGameDialog() {
         long currentTime = System.currentTimeMillis();
-        DensityUtils.log("ClickUtil", "StepCount  currentTime - showGameDialogTime==" + (currentTime - lastClickTimeW));
+        LogUtils.log("ClickUtil", "StepCount  currentTime - showGameDialogTime==" + (currentTime - lastClickTimeW));
         if (currentTime - lastClickTimeX > 6000) {
             lastClickTimeX = currentTime;
             return true;
@@ -319,7 +319,7 @@ public class TimeGate {
 
     public static boolean canShowDialogTwoAndHalf() {
         long currentTime = System.currentTimeMillis();
-        DensityUtils.log("ClickUtil", "StepCount  currentTime - showDialogTime==" + (currentTime - lastDialogShowTimeD));
+        LogUtils.log("ClickUtil", "StepCount  currentTime - showDialogTime==" + (currentTime - lastDialogShowTimeD));
         if (currentTime - lastDialogShowTimeD > 2500) {
             lastDialogShowTimeD = currentTime;
             return true;
@@ -331,7 +331,7 @@ public class TimeGate {
     /*  增加时间长度限制(2秒)*/
     public static boolean canShowGameDialogTwoSec() {
         long currentTime = System.currentTimeMillis();
-        DensityUtils.log("ClickUtil", "StepCount  currentTime - showGameDialogTime==" + (currentTime - lastClickTimeW));
+        LogUtils.log("ClickUtil", "StepCount  currentTime - showGameDialogTime==" + (currentTime - lastClickTimeW));
         // lastClickTimeW is written only here.
         if (currentTime - lastClickTimeW > 2000) {
             lastClickTimeW = currentTime;
@@ -346,7 +346,7 @@ public class TimeGate {
      */
     public static boolean canShowH5AdDialogG() {
         long currentTime = System.currentTimeMillis();
-        DensityUtils.log("ClickUtil", "StepCount  currentTime - showH5AdDialogTime==" + (currentTime - lastH5AdDialogShowTimeG));
+        LogUtils.log("ClickUtil", "StepCount  currentTime - showH5AdDialogTime==" + (currentTime - lastH5AdDialogShowTimeG));
         // The F and G gates both use 2500 ms and are independent of each other.
         if (currentTime - lastH5AdDialogShowTimeG > 2500) {
             lastH5AdDialogShowTimeG = currentTime;
@@ -358,7 +358,7 @@ public class TimeGate {
 
     public static boolean canShowH5AdDialogF() {
         long currentTime = System.currentTimeMillis();
-        DensityUtils.log("ClickUtil", "StepCount  currentTime - showH5AdDialogTime==" + (currentTime - lastH5AdDialogShowTimeF));
+        LogUtils.log("ClickUtil", "StepCount  currentTime - showH5AdDialogTime==" + (currentTime - lastH5AdDialogShowTimeF));
         if (currentTime - lastH5AdDialogShowTimeF > 2500) {
             lastH5AdDialogShowTimeF = currentTime;
             return true;
@@ -374,7 +374,7 @@ public class TimeGate {
      */
     public static boolean canShowDialogAfterSecond() {
         long currentTime = System.currentTimeMillis();
-        DensityUtils.log("ClickUtil", "StepCount  currentTime - showDialogTime==" + (currentTime - lastDialogShowTimeI));
+        LogUtils.log("ClickUtil", "StepCount  currentTime - showDialogTime==" + (currentTime - lastDialogShowTimeI));
         if (currentTime - lastDialogShowTimeI > 1000) {
             lastDialogShowTimeI = currentTime;
             return true;
@@ -385,7 +385,7 @@ public class TimeGate {
 
     public static boolean canShowTagDialog() {
         long currentTime = System.currentTimeMillis();
-        DensityUtils.log("TAG", "StepCount  currentTime - showDialogTime==" + (currentTime - lastTagDialogShowTime));
+        LogUtils.log("TAG", "StepCount  currentTime - showDialogTime==" + (currentTime - lastTagDialogShowTime));
         // At 800 ms this is the shortest window in the class.
         if (currentTime - lastTagDialogShowTime > 800) {
             lastTagDialogShowTime = currentTime;
@@ -397,7 +397,7 @@ public class TimeGate {
 
     public static boolean canShowDialogTwoAndHalfE() {
         long currentTime = System.currentTimeMillis();
-        DensityUtils.log("ClickUtil", "StepCount  currentTime - showDialogTime==" + (currentTime - lastDialogShowTimeD));
+        LogUtils.log("ClickUtil", "StepCount  currentTime - showDialogTime==" + (currentTime - lastDialogShowTimeD));
         if (currentTime - lastDialogShowTimeE > 2500) {
             lastDialogShowTimeE = currentTime;
             return true;

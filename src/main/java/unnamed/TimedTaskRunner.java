@@ -24,12 +24,12 @@ public final class TimedTaskRunner extends Thread {
         ErrorReporter.getExecutor().execute(task);
         try {
             task.get(timeoutMillis, TimeUnit.MILLISECONDS);
-            Logger3.debug("gamesdk_ThreadPool", callback.getTaskName() + " run success");
+            LogUtils.debug("gamesdk_ThreadPool", callback.getTaskName() + " run success");
         } catch (InterruptedException e) {
         } catch (ExecutionException e) {
             ErrorReporter.reportError(e.getCause());
         } catch (TimeoutException e) {
-            Logger3.warn("gamesdk_ThreadPool", callback.getTaskName() + " timeout");
+            LogUtils.logWarn("gamesdk_ThreadPool", callback.getTaskName() + " timeout");
         }
     }
 }

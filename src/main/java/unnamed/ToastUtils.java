@@ -39,6 +39,22 @@ public final class ToastUtils {
      * show and showResDuration build the toast on the caller's thread, which must have a looper.
      * The display, showRes and showText paths post to the main looper instead.
      */
+    public static void show(CharSequence text) {
+        postShow(text);
+    }
+
+    public static void showToast(CharSequence text) {
+        postShow(text);
+    }
+
+    public static void showMessage(CharSequence text) {
+        postShow(text);
+    }
+
+    public static void showWarning(CharSequence text) {
+        postShow(text);
+    }
+
     public static void show(CharSequence text, int duration) {
         showToast(text, duration);
     }
@@ -67,7 +83,7 @@ public final class ToastUtils {
 
     public static void postShow(CharSequence text) {
         if (handler != null) {
-            handler.post(new PostShowRunnable(text));
+            handler.post(() -> showToast(text, Toast.LENGTH_SHORT));
         }
     }
 
@@ -84,7 +100,7 @@ public final class ToastUtils {
 
     public static void postText(CharSequence text) {
         if (handler != null) {
-            handler.post(new PostTextRunnable(text));
+            handler.post(() -> showToast(text, Toast.LENGTH_LONG));
         }
     }
 

@@ -19,7 +19,7 @@ public class TtNativeAdListener implements TTNativeAd.AdInteractionListener {
 
     @Override
     public void onAdClicked(View view, TTNativeAd ad) {
-        Logger3.debug("gamesdk_ttNativeAd", "bindAd onAdClicked");
+        LogUtils.debug("gamesdk_ttNativeAd", "bindAd onAdClicked");
         // Both click callbacks store state 2 and send the same report, so either kind of click
         // counts as clicked.
         TtNativeAdBinder.setAdState(this.owner, (byte) 2);
@@ -28,7 +28,7 @@ public class TtNativeAdListener implements TTNativeAd.AdInteractionListener {
 
     @Override
     public void onAdCreativeClick(View view, TTNativeAd ad) {
-        Logger3.debug("gamesdk_ttNativeAd", "bindAd onAdCreativeClick");
+        LogUtils.debug("gamesdk_ttNativeAd", "bindAd onAdCreativeClick");
         TtNativeAdBinder.setAdState(this.owner, (byte) 2);
         AdReporter.report(TtNativeAdBinder.getAdInfo(this.owner), 6, 2);
 
@@ -36,7 +36,7 @@ public class TtNativeAdListener implements TTNativeAd.AdInteractionListener {
 
     @Override
     public void onAdShow(TTNativeAd ad) {
-        Logger3.debug("gamesdk_ttNativeAd", "bindAd onAdShow");
+        LogUtils.debug("gamesdk_ttNativeAd", "bindAd onAdShow");
         // Show stores state 1, and a later click overwrites it with 2.
         TtNativeAdBinder.setAdState(this.owner, (byte) 1);
         AdReporter.report(TtNativeAdBinder.getAdInfo(this.owner), 6, 1);

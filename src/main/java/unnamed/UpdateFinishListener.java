@@ -7,7 +7,7 @@ public final class UpdateFinishListener implements EventFilter {
      */
     @Override
     public boolean accept(int number, boolean isInvokeByDownloadFinish) {
-        Logger3.info("abtrepter", "on update finish " + number + " isFromRemote " + isInvokeByDownloadFinish);
+        LogUtils.logInfo("abtrepter", "on update finish " + number + " isFromRemote " + isInvokeByDownloadFinish);
         if (number > 0 && isInvokeByDownloadFinish) {
             AbTestReporter.reportOnStart();
         }

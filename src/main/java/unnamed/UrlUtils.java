@@ -36,7 +36,7 @@ public class UrlUtils {
         url = appendEncodedParam(url, "xaid", DeviceUtils.getXaid(context));
         url = appendEncodedParam(url, "brand", DeviceUtils.getBrand());
         url = appendEncodedParam(url, "model", DeviceUtils.getModel());
-        url = appendEncodedParam(url, "api_level", Integer.toString(DeviceUtils.getApiLevel()));
+        url = appendEncodedParam(url, "api_level", Integer.toString(DeviceUtils.getSdkVersion()));
         return url;
     }
 

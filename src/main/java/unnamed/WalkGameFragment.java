@@ -156,7 +156,7 @@ public class WalkGameFragment extends VisibilityFragment implements WalkGameList
                 hasPendingShow = true;
             } else {
                 // The dialog appears 200 ms later, on a posted task.
-                ThreadUtils.postDelayed(new GoldShowTask(this, event), 200);
+                ThreadUtil.postDelayed(new GoldShowTask(this, event), 200);
             }
 
             LogUtils.logInfo(TAG, "onGoldEventEvent Position = " + event.getPosition());
@@ -181,7 +181,7 @@ public class WalkGameFragment extends VisibilityFragment implements WalkGameList
         // early while it is set.
         isPaused = false;
         if (hasPendingShow) {
-            ThreadUtils.postDelayed(new ResumeShowTask(this), 200);
+            ThreadUtil.postDelayed(new ResumeShowTask(this), 200);
             // Cleared at once, so a later resume does not post a second show.
             hasPendingShow = false;
         }

@@ -18,7 +18,7 @@ public class WebViewLoadReport extends BaseEvent {
     }
 
     public final void setNetworkType() {
-        byte networkType = (byte) NetworkUtils2.getNetworkType(AppContext.getContext());
+        byte networkType = (byte) NetworkUtils3.getNetworkType(AppContext.getContext());
         putByte("network", networkType);
     }
 

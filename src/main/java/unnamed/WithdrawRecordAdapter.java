@@ -25,14 +25,14 @@ public class WithdrawRecordAdapter extends BaseAdapter {
      * Reassigned on every getView call. It holds only the holder of the row being bound.
      */
     public ViewHolder holder = null;
-    public SharedPrefs sharedPrefs;
+    public PrefsKeyValueStore sharedPrefs;
     public String nickname;
 
     public WithdrawRecordAdapter(Context context, List<CzjlInfo> records) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.records = records;
-        sharedPrefs = SharedPrefs.getInstance(context);
+        sharedPrefs = PrefsKeyValueStore.getInstance(context);
         nickname = sharedPrefs.getString("myname", new String[]{""});
     }
 

@@ -28,7 +28,7 @@ public class WithdrawResponseHandler implements Runnable {
             // The nickname is stored only when user info parsed, but the withdraw info is shown
             // either way.
             if (WithDrawActivity.getUserInfo(owner.activity) != null) {
-                WithDrawActivity.getPageHelper(owner.activity).put("myname", WithDrawActivity.getUserInfo(owner.activity).getNickName());
+                WithDrawActivity.getPageHelper(owner.activity).putString("myname", WithDrawActivity.getUserInfo(owner.activity).getNickName());
             }
             WithDrawActivity.callShowWithdrawInfo(owner.activity);
         } else {

@@ -21,7 +21,7 @@ public class WxLoginCallback implements Callback {
      */
     @Override
     public void onFailure(Call call, IOException e) {
-        Logger2.debug(LoginActivity.getTag(), " Users/wxLogin onFailure msg = " +
+        LogUtils.debug(LoginActivity.getTag(), " Users/wxLogin onFailure msg = " +
                 e.getMessage());
         if (LoginActivity.isActivityUnavailable(activity)) {
             return;
@@ -32,9 +32,9 @@ public class WxLoginCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        Logger2.debug(LoginActivity.getTag(), " Users/wxLogin onResponse ");
+        LogUtils.debug(LoginActivity.getTag(), " Users/wxLogin onResponse ");
         if (LoginActivity.isActivityUnavailable(activity)) {
-            Logger2.debug(LoginActivity.getTag(), " Users/wxLogin onResponse  isFinish " + 1);
+            LogUtils.debug(LoginActivity.getTag(), " Users/wxLogin onResponse  isFinish " + 1);
             return;
         }
         // The body is read here, off the main thread, and only the string reaches the UI task.

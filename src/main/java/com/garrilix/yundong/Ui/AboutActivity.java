@@ -16,8 +16,10 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import unnamed.ThreadUtils;
-import unnamed.DensityUtils;
+import unnamed.DeviceUtils3;
+import unnamed.PrefsKeyValueStore;
+import unnamed.SslTrustHelper;
+import unnamed.ThreadUtil;
 import unnamed.TransparentDialog;
 import unnamed.LoadingDialog;
 import unnamed.HostConfig;
@@ -31,7 +33,6 @@ import unnamed.ExitDialogClickListener;
 import unnamed.ExitCountdownTask;
 import unnamed.LogUtils;
 import unnamed.RequestParamBuilder;
-import unnamed.SslUtils;
 import unnamed.StatusBarConfig;
 
 /**
@@ -108,7 +109,7 @@ public class AboutActivity extends BaseActivity {
         buttonLogout.setOnClickListener(new AboutClickListener2(this));
 
         version = (TextView) findViewById(R.id.soft_versionName);
-        String versionName = DensityUtils.getVersionName(context);
+        String versionName = DeviceUtils3.getVersionName(context);
         version.setText("版本: " + versionName);
     }
 
@@ -140,12 +141,12 @@ public class AboutActivity extends BaseActivity {
         startTime = System.currentTimeMillis();
         LogUtils.logDebug("AboutActivity", "Time Start" + startTime);
         OkHttpClient client = new OkHttpClient.Builder()
-                .sslSocketFactory(SslUtils.getSslSocketFactory())
-                .hostnameVerifier(SslUtils.getHostnameVerifier())
+                .sslSocketFactory(SslTrustHelper.getSslSocketFactory())
+                .hostnameVerifier(SslTrustHelper.getHostnameVerifier())
                 .build();
         // The uid is read from the value stored under "sid". It is sent both as a plain form field
         // and as the input to encryptUidPayload.
-        String uid = DensityUtils.getString("sid", AboutActivity.this.context);
+        String uid = PrefsKeyValueStore.getString("sid", AboutActivity.this.context);
         String data = RequestParamBuilder.encryptUidPayload(uid);
         FormBody requestBody = new FormBody.Builder()
                 .add("uid", uid)
@@ -164,7 +165,7 @@ public class AboutActivity extends BaseActivity {
     // Ticks once a second; the confirm button is enabled when the countdown has run out
     public final void startCountdown() {
         if (seconds >= 0) {
-            ThreadUtils.postDelayed(new AboutActivityTask(this), 1000);
+            ThreadUtil.postDelayed(new AboutActivityTask(this), 1000);
         } else {
             // The null check covers a call made before any dialog has assigned buttonClose.
             if (buttonClose != null) {
@@ -229,7 +230,7 @@ public class AboutActivity extends BaseActivity {
     // Ticks once a second; the exit button is enabled when the countdown has run out
     public final void startCountdown1() {
         if (seconds1 >= 0) {
-            ThreadUtils.postDelayed(new ExitCountdownTask(this), 1000);
+            ThreadUtil.postDelayed(new ExitCountdownTask(this), 1000);
         } else {
             if (buttonExit1 != null) {
                 buttonExit1.setEnabled(true);

@@ -16,14 +16,14 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import unnamed.DensityUtils;
+import unnamed.PrefsKeyValueStore;
+import unnamed.SslTrustHelper;
 import unnamed.HostConfig;
 import unnamed.BindPhoneCloseListener;
 import unnamed.GetCodeClickListener;
 import unnamed.BindPhoneClickListener;
 import unnamed.BindPhoneCallback;
 import unnamed.SendCodeCallback;
-import unnamed.SslUtils;
 import unnamed.StatusBarConfig;
 
 /**
@@ -63,7 +63,7 @@ public class BindPhoneActivity extends BaseActivity {
         context = BindPhoneActivity.this;
         // The uid is read only once, here. A value stored later is not seen by sendCode or
         // bindPhone until the activity is created again.
-        uid = DensityUtils.getString("sid", context);
+        uid = PrefsKeyValueStore.getString("sid", context);
         // A single 60-second timer that ticks every second is created here and exposed through
         // getCountDownTimer, so the same instance is started again for each code request.
         countDownTimer = new CodeCountDownTimer(60000, 1000);
@@ -105,8 +105,8 @@ public class BindPhoneActivity extends BaseActivity {
      */
     public void bindPhone(String phoneNumber, String code) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .sslSocketFactory(SslUtils.getSslSocketFactory())
-                .hostnameVerifier(SslUtils.getHostnameVerifier())
+                .sslSocketFactory(SslTrustHelper.getSslSocketFactory())
+                .hostnameVerifier(SslTrustHelper.getHostnameVerifier())
                 .build();
         FormBody body = new FormBody.Builder()
                 .add("phone", phoneNumber)
@@ -123,8 +123,8 @@ public class BindPhoneActivity extends BaseActivity {
 
     public void sendCode(String phoneNumber) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .sslSocketFactory(SslUtils.getSslSocketFactory())
-                .hostnameVerifier(SslUtils.getHostnameVerifier())
+                .sslSocketFactory(SslTrustHelper.getSslSocketFactory())
+                .hostnameVerifier(SslTrustHelper.getHostnameVerifier())
                 .build();
         FormBody body = new FormBody.Builder()
                 .add("phone", phoneNumber)

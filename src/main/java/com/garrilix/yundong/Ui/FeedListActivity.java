@@ -33,7 +33,7 @@ import java.util.WeakHashMap;
 import unnamed.AdSdkManager;
 import unnamed.FeedAdLoadListener2;
 import unnamed.VideoAdListenerAdapter;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.FeedAdInteractionListener2;
 import unnamed.DownloadStatusListener3;
 
@@ -154,7 +154,7 @@ public class FeedListActivity extends BaseActivity {
             } else {
                 // The toast runs on every call, and getView calls this method again for each bind,
                 // so an ad with an unknown mode can show the toast repeatedly.
-                ToastUtil.showToast(context, "图片展示样式错误");
+                ToastUtils.show("图片展示样式错误");
                 return 0;
             }
         }
@@ -417,7 +417,7 @@ public class FeedListActivity extends BaseActivity {
                 // Unknown interaction types hide the button and show a toast on every bind.
                 default:
                     creativeBtn.setVisibility(View.GONE);
-                    ToastUtil.showToast(context, "交互类型异常");
+                    ToastUtils.show("交互类型异常");
             }
         }
 

@@ -29,12 +29,12 @@ import okhttp3.Request;
 import unnamed.FeedbackCallback;
 import unnamed.FeedbackDismissListener;
 import unnamed.ToastUtils;
-import unnamed.DensityUtils;
+import unnamed.PrefsKeyValueStore;
+import unnamed.SslTrustHelper;
 import unnamed.TransparentDialog;
 import unnamed.LoadingDialog;
 import unnamed.HostConfig;
 import unnamed.DeviceUtils3;
-import unnamed.SslUtils;
 import unnamed.ys;
 
 /**
@@ -246,11 +246,11 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
         // The dialog is kept in a field so FeedbackCallback can reach it through getLoadingDialog.
         loadingDialog = new LoadingDialog(this, "正在提交...", true, true);
         OkHttpClient client = new OkHttpClient.Builder()
-                .sslSocketFactory(SslUtils.getSslSocketFactory())
-                .hostnameVerifier(SslUtils.getHostnameVerifier())
+                .sslSocketFactory(SslTrustHelper.getSslSocketFactory())
+                .hostnameVerifier(SslTrustHelper.getHostnameVerifier())
                 .build();
         FormBody formBody = new FormBody.Builder()
-                .add("uid", DensityUtils.getPrefString("sid", this))
+                .add("uid", PrefsKeyValueStore.getString("sid", this))
                 .add("app_version", "" + DeviceUtils3.getAppVersion(AppApplication.getAppContext()))
                 .add("device_brand", DeviceUtils3.getBrand() + DeviceUtils3.getModel())
                 .add("type", "" + type)

@@ -52,7 +52,8 @@ import unnamed.DeviceUtils2;
 import unnamed.LogUtils;
 import unnamed.UserAgreementDialog;
 import unnamed.DeviceUtils3;
-import unnamed.SslUtils;
+import unnamed.PrefsKeyValueStore;
+import unnamed.SslTrustHelper;
 import unnamed.ys;
 import unnamed.Prefs;
 
@@ -124,7 +125,7 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
         setContentView(v);
         initStatusBar();
         context = this;
-        sid = DensityUtils.getPrefString("sid", context);
+        sid = PrefsKeyValueStore.getString("sid", context);
         initViews();
         ET.a().b(this);
     }
@@ -231,9 +232,9 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
         if (event != null && event.isLogin()) {
             if ("agree".equals(event.getCode())) {
                 agree = true;
-                DensityUtils.log(TAG, "------- onLoginEvent  agree");
+                LogUtils.log(TAG, "------- onLoginEvent  agree");
             } else {
-                DensityUtils.log(TAG, "------- onLoginEvent  getWeiXinInfo");
+                LogUtils.log(TAG, "------- onLoginEvent  getWeiXinInfo");
                 fetchWechatToken(event.getCode());
             }
         }
@@ -272,8 +273,8 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
                                   String sex, String pic, String dizhi,
                                   String unionId) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .sslSocketFactory(SslUtils.getSslSocketFactory())
-                .hostnameVerifier(SslUtils.getHostnameVerifier())
+                .sslSocketFactory(SslTrustHelper.getSslSocketFactory())
+                .hostnameVerifier(SslTrustHelper.getHostnameVerifier())
                 .build();
         // FormBody.Builder.add rejects null values. The "" + prefix turns a null into the text
         // "null" instead, so fields added without it must never be null.
@@ -284,20 +285,20 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
                 .add("dizhi", "" + dizhi)
                 .add("unionid", "" + unionId)
                 .add("channel", "" + DensityUtils.getChannel(context))
-                .add("version", "" + DensityUtils.getVersion(context))
+                .add("version", "" + DeviceUtils3.getVersionName(context))
                 .add("pic", "" + pic)
                 .add("os_version", DeviceUtils3.getOsVersion())
                 .add("device_brand", DeviceUtils3.getBrand())
                 .add("imei", DensityUtils.encode(DeviceUtils2
-                        .getDeviceId(AppApplication.getAppContext())))
+                        .getDeviceId2(AppApplication.getAppContext())))
                 .add("imei1", DensityUtils.encode(DeviceUtils2
-                        .getImei(AppApplication.getAppContext(), 0)))
+                        .getImeiBySlot(AppApplication.getAppContext(), 0)))
                 .add("imei2", DensityUtils.encode(DeviceUtils2
-                        .getImei(AppApplication.getAppContext(), 1)))
+                        .getImeiBySlot(AppApplication.getAppContext(), 1)))
                 .add("mac", DensityUtils.encode(Prefs
                         .getOr("KEY_MAC_ADDRESS", "")))
                 .add("uuid", DeviceUtils2
-                        .getDeviceId(AppApplication.getAppContext()))
+                        .getDeviceId2(AppApplication.getAppContext()))
                 .add("ip", Prefs.getOr("KEY_IP_ADDRESS", ""))
                 .build();
         Request request = new Request.Builder()

@@ -22,8 +22,8 @@ import unnamed.DensityUtils;
 import unnamed.MentorResponseCallback;
 import unnamed.MentorCallback;
 import unnamed.HostConfig;
-import unnamed.SharedPrefs;
-import unnamed.ToastUtil;
+import unnamed.PrefsKeyValueStore;
+import unnamed.ToastUtils;
 
 /**
  * Invite screen. It loads the friend list at start and the share index when the lottery image is
@@ -40,14 +40,14 @@ public class MentorActivity extends Activity implements View.OnClickListener {
     public TextView shareText;
     public Context context;
 
-    public SharedPrefs session;
+    public PrefsKeyValueStore session;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mentor_layout);
         context = this;
-        session = SharedPrefs.getInstance(this);
+        session = PrefsKeyValueStore.getInstance(this);
         // This reads the id saved under "sid". The array holds the fallback, here "".
         uid = session.getString("sid", new String[]{""});
         fetchFriends();
@@ -112,7 +112,7 @@ public class MentorActivity extends Activity implements View.OnClickListener {
                 MobclickAgent.onEvent(context, "qzk_00009", "复制收徒链接按钮");
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(shareUrl);
-                ToastUtil.showToast(context, "推广链接复制成功，可以发给朋友们了");
+                ToastUtils.show("推广链接复制成功，可以发给朋友们了");
                 break;
         }
     }

@@ -27,14 +27,14 @@ import unnamed.HostConfig;
 import unnamed.LoadMoreListener;
 import unnamed.LoadingDialog;
 import unnamed.MentorDataCallback;
-import unnamed.SharedPrefs;
+import unnamed.PrefsKeyValueStore;
 import unnamed.StatusBarConfig;
 
 public class MentorDataListActivity extends Activity implements View.OnClickListener {
 
     public LoadingDialog loadingDialog;
     public Context context;
-    public SharedPrefs prefs;
+    public PrefsKeyValueStore prefs;
     public String sessionId;
     public MentorInfo mentorInfo;
     public TextView friendNumView,totalView;
@@ -49,7 +49,7 @@ public class MentorDataListActivity extends Activity implements View.OnClickList
         setContentView(R.layout.mentor_data_list_layout);
         initStatusBar();
         context = this;
-        prefs = SharedPrefs.getInstance(this);
+        prefs = PrefsKeyValueStore.getInstance(this);
         initViews();
         sessionId = prefs.getString("sid", "");
         loadFriends(sessionId, true);

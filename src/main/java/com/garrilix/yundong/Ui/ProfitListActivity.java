@@ -26,15 +26,15 @@ import unnamed.LoadingDialog;
 import unnamed.ProfitListCallback;
 import unnamed.ProfitListCloseListener;
 import unnamed.ProfitListRefreshListener;
-import unnamed.SharedPrefs;
-import unnamed.SslUtils;
+import unnamed.PrefsKeyValueStore;
+import unnamed.SslTrustHelper;
 import unnamed.StatusBarConfig;
 
 public class ProfitListActivity extends BaseActivity implements View.OnClickListener {
 
     public LoadingDialog loadingDialog;
     public Context context;
-    public SharedPrefs prefs;
+    public PrefsKeyValueStore prefs;
     public String sessionId;
     public List<CountInfo> profitList = new ArrayList<>();
     public CountListAdapter adapter;
@@ -47,7 +47,7 @@ public class ProfitListActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.profit_list_layout);
         initStatusBar();
         context = this;
-        prefs = SharedPrefs.getInstance(this);
+        prefs = PrefsKeyValueStore.getInstance(this);
         initViews();
         sessionId = prefs.getString("sid", "");
         loadProfits(sessionId, true);
@@ -85,8 +85,8 @@ public class ProfitListActivity extends BaseActivity implements View.OnClickList
     public void loadProfits(final String uid,boolean isFresh) {
         loadingDialog = new LoadingDialog(context, "正在获取记录...", true, true);
         final OkHttpClient client = new OkHttpClient.Builder()
-                .sslSocketFactory(SslUtils.getSslSocketFactory())
-                .hostnameVerifier(SslUtils.getHostnameVerifier())
+                .sslSocketFactory(SslTrustHelper.getSslSocketFactory())
+                .hostnameVerifier(SslTrustHelper.getHostnameVerifier())
                 .build();
         Log.d("TAG", "---------- responseStr sid =" +uid);
         FormBody.Builder builder = new FormBody.Builder()

@@ -40,12 +40,12 @@ import unnamed.AdCodeIdUtils;
 import unnamed.AdReportModel;
 import unnamed.AdSdkManager;
 import unnamed.DelayedTask;
-import unnamed.DensityUtils;
+import unnamed.PrefsKeyValueStore;
+import unnamed.SslTrustHelper;
 import unnamed.DesEcbCipher;
 import unnamed.HostConfig;
 import unnamed.RewardVideoCallback;
 import unnamed.RewardVideoLoadListener;
-import unnamed.SslUtils;
 
 /**
  * 激励视频
@@ -82,7 +82,7 @@ public class RewardVideoActivity extends BaseActivity {
         Log.d("TAG", "---------- 接收的 gold =" + gold);
         Log.d("TAG", "---------- 接收的 did =" + did);
         Log.d("TAG", "---------- 接收的 isZhijie =" + isDirect);
-        sessionId = DensityUtils.getString("sid",context);
+        sessionId = PrefsKeyValueStore.getString("sid",context);
         loadingDialog = createLoadingDialog(RewardVideoActivity.this, "加载中...", true);
         loadingDialog.show();
         adNative = ttAdManager.createAdNative(getApplicationContext());
@@ -154,8 +154,8 @@ public class RewardVideoActivity extends BaseActivity {
 
     public void requestReward() {
         final OkHttpClient client = new OkHttpClient.Builder()
-                .sslSocketFactory(SslUtils.getSslSocketFactory())
-                .hostnameVerifier(SslUtils.getHostnameVerifier())
+                .sslSocketFactory(SslTrustHelper.getSslSocketFactory())
+                .hostnameVerifier(SslTrustHelper.getHostnameVerifier())
                 .build();
         Log.d("TAG", "---------- did =" + did);
         FormBody.Builder builder = new FormBody.Builder()

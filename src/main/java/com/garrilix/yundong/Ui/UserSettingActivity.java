@@ -37,21 +37,22 @@ import okhttp3.Request;
 
 import unnamed.ApiUrls;
 import unnamed.AppUpdatePresenter;
-import unnamed.DensityUtil;
+import unnamed.DeviceUtils;
+import unnamed.LogUtils;
+import unnamed.Prefs;
+import unnamed.PrefsKeyValueStore;
+import unnamed.ToastUtils;
 import unnamed.DestroyCountdownRunnable;
 import unnamed.FlowPopSwitchListener;
 import unnamed.ImmersionBarBuilder;
-import unnamed.KvStore;
 import unnamed.LoadingDialog;
 import unnamed.LogoutClickListener;
-import unnamed.Logger2;
 import unnamed.NotificationSwitchListener;
 import unnamed.RequestParamBuilder;
 import unnamed.SettingSwitchListener;
 import unnamed.StatisticsManager;
 import unnamed.TaskNameParser;
 import unnamed.ThreadUtil;
-import unnamed.ToastUtil;
 import unnamed.TransparentDialog;
 import unnamed.UserSettingCallback;
 import unnamed.UserSettingClickListener;
@@ -120,7 +121,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                         if (!TextUtils.isEmpty(listBean.getNotice())) {
                             checkAndUpdateApp();
                         } else {
-                            ToastUtil.showShort("没有新版本");
+                            ToastUtils.show("没有新版本");
                         }
                     } else {
                         // String concatenation turns a null notice into the text "null".
@@ -153,18 +154,18 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
         flowPopSwitch = findViewById(R.id.flowPopSwitch);
         // These defaults apply until each key is first written: floating window off, notification
         // bar on, lock screen on.
-        boolean isShowFlowWindow = KvStore.getOr("KEY_SHOW_NET_FLOW_WINDOW", false);
+        boolean isShowFlowWindow = Prefs.getOr("KEY_SHOW_NET_FLOW_WINDOW", false);
         Switch lockScreenSwitch = findViewById(R.id.lockScreenSwitch);
         // State is restored before the listener is attached, so restoring it does not fire the
         // listener.
         flowPopSwitch.setChecked(isShowFlowWindow);
         flowPopSwitch.setOnCheckedChangeListener(new FlowPopSwitchListener(this));
         flowPopSwitch = findViewById(R.id.flowPopSwitch);
-        boolean isShowNotificationBar = KvStore.getOr("KEY_SHOW_NOTIFICATION_BAR", true);
+        boolean isShowNotificationBar = Prefs.getOr("KEY_SHOW_NOTIFICATION_BAR", true);
         Switch notificationSwitch = findViewById(R.id.notificationSwitch);
         notificationSwitch.setChecked(isShowNotificationBar);
         notificationSwitch.setOnCheckedChangeListener(new NotificationSwitchListener(this));
-        boolean isShowLockScreen = KvStore.getOr("KEY_SHOW_LOCKER", true);
+        boolean isShowLockScreen = Prefs.getOr("KEY_SHOW_LOCKER", true);
         lockScreenSwitch.setChecked(isShowLockScreen);
         lockScreenSwitch.setOnCheckedChangeListener(new SettingSwitchListener(this));
         LinearLayout taskLayout = findViewById(R.id.taskLay);
@@ -174,7 +175,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
             taskLayout.removeAllViews();
             taskLayout.setVisibility(listBeans.isEmpty() ? View.GONE : View.VISIBLE);
             // One params object is shared by every row, so each row is full width and 50 dp high.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 50.0F));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DeviceUtils.dp2px(this, 50.0F));
             if (!listBeans.isEmpty()) {
                 for (HomeMeFeatures.DataBean.ListBean data : listBeans) {
                     BarView barView = new BarView(this);
@@ -206,7 +207,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void checkAndUpdateApp() {
-        Logger2.logInfo("AppUpdatePresenter", "initUpdateApp ------ ");
+        LogUtils.logInfo("AppUpdatePresenter", "initUpdateApp ------ ");
         if (appUpdatePresenter == null) {
             appUpdatePresenter = new AppUpdatePresenter(this);
         }
@@ -223,14 +224,14 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
      * 开启锁屏
      */
     public final void enableLockScreen() {
-        KvStore.put("KEY_SHOW_LOCKER", true);
+        Prefs.put("KEY_SHOW_LOCKER", true);
     }
 
     /**
      * 关闭锁屏
      */
     public final void disableLockScreen() {
-        KvStore.put("KEY_SHOW_LOCKER", false);
+        Prefs.put("KEY_SHOW_LOCKER", false);
     }
 
     @Override
@@ -350,7 +351,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                 .build();
         // The id is stored under "sid". It is sent both as plain "uid" and as the "data" field
         // derived from it.
-        String uid = DensityUtil.readString("sid", this);
+        String uid = PrefsKeyValueStore.getString("sid", this);
         FormBody body = new FormBody.Builder()
                 .add("uid", uid)
                 .add("data", RequestParamBuilder.encryptUidPayload(uid))
@@ -371,13 +372,13 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
         // missing, the switch is reverted and the key is left unchanged.
         if (requestCode == 11) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getApplicationContext())) {
-                ToastUtil.showResId(R.string.permission_result);
+                ToastUtils.showResId(R.string.permission_result);
                 if (flowPopSwitch != null) {
                     flowPopSwitch.setChecked(false);
                 }
             } else {
                 startService(new Intent(this, FloatWindowService.class));
-                KvStore.put("KEY_SHOW_NET_FLOW_WINDOW", true);
+                Prefs.put("KEY_SHOW_NET_FLOW_WINDOW", true);
             }
         }
     }
@@ -386,11 +387,11 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
         // From M on, drawing overlays needs the user to grant it in system settings. The result
         // comes back through onActivityResult with code 11.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getApplicationContext())) {
-            ToastUtil.showResId(R.string.permission_alert);
+            ToastUtils.showResId(R.string.permission_alert);
             startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 11);
         } else {
             startService(new Intent(this, FloatWindowService.class));
-            KvStore.put("KEY_SHOW_NET_FLOW_WINDOW", true);
+            Prefs.put("KEY_SHOW_NET_FLOW_WINDOW", true);
         }
     }
 
@@ -401,7 +402,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception e) {
             e.printStackTrace();
         }
-        KvStore.put("KEY_SHOW_NET_FLOW_WINDOW", false);
+        Prefs.put("KEY_SHOW_NET_FLOW_WINDOW", false);
     }
 
     public final void setupStatusBar() {

@@ -27,15 +27,14 @@ import unnamed.ActivityStateChecker;
 import unnamed.AdConfig;
 import unnamed.AdManager;
 import unnamed.AppConfig;
-import unnamed.DensityUtil;
-import unnamed.DeviceIds;
+import unnamed.DeviceUtils;
+import unnamed.LogUtils;
+import unnamed.ToastUtils;
 import unnamed.ImmersionBarBuilder;
 import unnamed.LoadCallback;
 import unnamed.LotteryHandler;
-import unnamed.Logger2;
 import unnamed.RequestPermissionDialog;
 import unnamed.ThreadUtil;
-import unnamed.ToastUtil;
 import unnamed.UsageAccessClickListener;
 import unnamed.WelcomeAdListener;
 import unnamed.WelcomeInitTask;
@@ -77,7 +76,7 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, L
             startConfigTimeout();
         }
         initAds();
-        Logger2.logError("WelcomeActivity", "onCreate ");
+        LogUtils.logError("WelcomeActivity", "onCreate ");
     }
 
     @Override
@@ -108,7 +107,7 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, L
 
     @Override
     public void onSuccess(int code, String str) {
-        Logger2.logError("WelcomeActivity", "onSuccess " + " isToSplash = " + isToSplash);
+        LogUtils.logError("WelcomeActivity", "onSuccess " + " isToSplash = " + isToSplash);
         if (isToSplash) {
             jumpToHomeSplash();
         }
@@ -116,7 +115,7 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, L
 
     @Override
     public void onFail(String errMsg) {
-        Logger2.logError("WelcomeActivity", "onFail " + " errMsg = " + errMsg + " isToSplash = " + isToSplash);
+        LogUtils.logError("WelcomeActivity", "onFail " + " errMsg = " + errMsg + " isToSplash = " + isToSplash);
         if (isToSplash) {
             jumpToHomeSplash();
         }
@@ -148,7 +147,7 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, L
                 // This jumps whether the permission was granted or denied. Config loading is never
                 // started on this path.
                 jumpToHomeSplash();
-                Logger2.logError("WelcomeActivity", "onRequestPermissionsResult ");
+                LogUtils.logError("WelcomeActivity", "onRequestPermissionsResult ");
                 break;
             default:
                 break;
@@ -197,7 +196,7 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, L
             int mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), getPackageName());
             boolean granted = mode == AppOpsManager.MODE_ALLOWED;
             if (!granted) {
-                ToastUtil.showText("请允许使用该权限用于统计流量使用情况");
+                ToastUtils.showText("请允许使用该权限用于统计流量使用情况");
                 showRequestPermissionDialog();
             } else {
                 jumpToHomeSplash();
@@ -222,14 +221,14 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, L
         AdManager.getAdManager().requestPermissionIfNecessary(AppApplication.getAppContext());
         if (context != null) {
             //获取屏幕宽度
-            int screenWidth = DeviceIds.getScreenWidth(context);
+            int screenWidth = DeviceUtils.getScreenWidth(context);
             // Ad width is the screen width in dp minus 20, with a floor of 340. A 411 dp screen
             // gives 391; a 320 dp screen gives 300, which is raised to 340.
-            AdConfig.maxAdCount = DensityUtil.px2dp(context, screenWidth) - 20;//去掉外边距的宽度
+            AdConfig.maxAdCount = DeviceUtils.pxToDp(context, screenWidth) - 20;//去掉外边距的宽度
             if (AdConfig.maxAdCount < 340) {
                 AdConfig.maxAdCount = 340;
             }
-            Logger2.logDebug("WelcomeActivity", "activityFeedWidth = " + AdConfig.maxAdCount + " screenWidth = " + screenWidth);
+            LogUtils.logDebug("WelcomeActivity", "activityFeedWidth = " + AdConfig.maxAdCount + " screenWidth = " + screenWidth);
         }
         // Without an ad client no ad is requested. The width above is still computed.
         if (adNative == null) {
@@ -263,7 +262,7 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, L
             // Skipped if another path has already jumped.
             if (!hasJumped) {
                 jumpToHomeSplash();
-                Logger2.logDebug("WelcomeActivity", "获取配置信息超时，跳到开屏页面");
+                LogUtils.logDebug("WelcomeActivity", "获取配置信息超时，跳到开屏页面");
             }
         }
     }

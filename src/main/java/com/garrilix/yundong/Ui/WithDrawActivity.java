@@ -65,7 +65,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdConfig;
 import unnamed.ActivityStateChecker;
-import unnamed.ToastUtil;
+import unnamed.DeviceUtils2;
+import unnamed.LogUtils;
+import unnamed.Prefs;
+import unnamed.PrefsKeyValueStore;
+import unnamed.SslTrustHelper;
+import unnamed.ToastUtils;
 import unnamed.GoldDialog;
 import unnamed.WithdrawDownloadListener;
 import unnamed.EventBus;
@@ -79,7 +84,6 @@ import unnamed.LoadingDialog;
 import unnamed.ItemListAdapter;
 import unnamed.GoldDialogFragment;
 import unnamed.HostConfig;
-import unnamed.DeviceIds;
 import unnamed.SessionRequest;
 import unnamed.GoldFetchCallback;
 import unnamed.GoldDialogCallback;
@@ -89,18 +93,14 @@ import unnamed.WithdrawRequestCallback;
 import unnamed.WxAccessTokenCallback;
 import unnamed.AdManager;
 import unnamed.AdListener;
-import unnamed.Logger2;
 import unnamed.BindWechatCallback;
 import unnamed.RequestParamBuilder;
 import unnamed.WithDrawAdListener3;
 import unnamed.DeviceInfo2;
 import unnamed.WithDrawVideoListener;
-import unnamed.SpHelper;
-import unnamed.SslHelper;
 import unnamed.WithdrawRuleAdapter;
 import unnamed.ImmersionBarBuilder;
 import unnamed.WithDrawClickListener2;
-import unnamed.KvStore;
 import unnamed.WithDrawAdListener;
 import unnamed.WithDrawAdListener2;
 import unnamed.WithDrawAdListener4;
@@ -127,7 +127,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
     public Context context;
     public FrameLayout expressContainer;
     public String sessionId;
-    public SpHelper pageHelper;
+    public PrefsKeyValueStore pageHelper;
     public UserInfo userInfo;
     public LinearLayout bannerAdLayout;
     public BannerAdView bannerAdView;
@@ -244,8 +244,8 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
         initStatusBar();
         initReceiver();
         context = WithDrawActivity.this;
-        pageHelper = SpHelper.getInstance(context);
-        sessionId = DensityUtil.getString("sid", context);
+        pageHelper = PrefsKeyValueStore.getInstance(context);
+        sessionId = PrefsKeyValueStore.getString("sid", context);
         initViews();
         int htgs = GuessCache.pickVariant();
         //162时使用广点通模板广告，否则使用穿山甲列表广告
@@ -262,7 +262,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
     //请求用户数据
     public final void requestUserInfo() {
         SessionRequest fetcher = new SessionRequest(this);
-        String sessionId = DensityUtil.getString("sid", context);
+        String sessionId = PrefsKeyValueStore.getString("sid", context);
         fetcher.requestAds(sessionId);
     }
 
@@ -331,18 +331,18 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
     //信息刷新
     public void postUserInfo(String sessionId) {
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .sslSocketFactory(SslHelper.getSslSocketFactory())
-                .hostnameVerifier(SslHelper.getHostnameVerifier()).build();
+                .sslSocketFactory(SslTrustHelper.getSslSocketFactory())
+                .hostnameVerifier(SslTrustHelper.getHostnameVerifier()).build();
         FormBody formBody = new FormBody.Builder()
                 .add("uid", sessionId)
                 .add("os_version", DeviceInfo2.getOsVersion())
                 .add("device_brand", DeviceInfo2.getDeviceBrand())
-                .add("imei", DensityUtil.encode(DeviceIds.getDeviceId(AppApplication.getAppContext())))
-                .add("imei1", DensityUtil.encode(DeviceIds.getImei(AppApplication.getAppContext(), 0)))
-                .add("imei2", DensityUtil.encode(DeviceIds.getImei(AppApplication.getAppContext(), 1)))
-                .add("mac", DensityUtil.encode(KvStore.getOr("KEY_MAC_ADDRESS", "")))
-                .add("uuid", DeviceIds.getDeviceId(AppApplication.getAppContext()))
-                .add("ip", KvStore.getOr("KEY_IP_ADDRESS", ""))
+                .add("imei", DensityUtil.encode(DeviceUtils2.getDeviceId2(AppApplication.getAppContext())))
+                .add("imei1", DensityUtil.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 0)))
+                .add("imei2", DensityUtil.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 1)))
+                .add("mac", DensityUtil.encode(Prefs.getOr("KEY_MAC_ADDRESS", "")))
+                .add("uuid", DeviceUtils2.getDeviceId2(AppApplication.getAppContext()))
+                .add("ip", Prefs.getOr("KEY_IP_ADDRESS", ""))
                 .add("app_version", DeviceInfo2.getVersionName(AppApplication.getAppContext()))
                 .add("version", "" + DeviceInfo2.getVersionCode(AppApplication.getAppContext()))
                 .build();
@@ -408,7 +408,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
 
                 } else if (userInfo.getStatus() == 0) {
                     //用户被禁用
-                    ToastUtil.show("你账号异常，已被限制提现");
+                    ToastUtils.show("你账号异常，已被限制提现");
 
                 } else {
                     //允许提现提
@@ -425,8 +425,8 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
     //提现金额
     public final void postWithdraw(String money) {
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .sslSocketFactory(SslHelper.getSslSocketFactory())
-                .hostnameVerifier(SslHelper.getHostnameVerifier()).build();
+                .sslSocketFactory(SslTrustHelper.getSslSocketFactory())
+                .hostnameVerifier(SslTrustHelper.getHostnameVerifier()).build();
         FormBody formBody =
                 new FormBody.Builder()
                         .add("uid", sessionId)
@@ -434,12 +434,12 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
                         .add("data", RequestParamBuilder.encryptMoneyPayload(sessionId, money))
                         .add("os_version", DeviceInfo2.getOsVersion())
                         .add("device_brand", DeviceInfo2.getDeviceBrand())
-                        .add("imei", DensityUtil.encode(DeviceIds.getDeviceId(AppApplication.getAppContext())))
-                        .add("imei1", DensityUtil.encode(DeviceIds.getImei(AppApplication.getAppContext(), 0)))
-                        .add("imei2", DensityUtil.encode(DeviceIds.getImei(AppApplication.getAppContext(), 1)))
-                        .add("mac", DensityUtil.encode(KvStore.getOr("KEY_MAC_ADDRESS", "")))
-                        .add("uuid", DeviceIds.getDeviceId(AppApplication.getAppContext()))
-                        .add("ip", KvStore.getOr("KEY_IP_ADDRESS", ""))
+                        .add("imei", DensityUtil.encode(DeviceUtils2.getDeviceId2(AppApplication.getAppContext())))
+                        .add("imei1", DensityUtil.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 0)))
+                        .add("imei2", DensityUtil.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 1)))
+                        .add("mac", DensityUtil.encode(Prefs.getOr("KEY_MAC_ADDRESS", "")))
+                        .add("uuid", DeviceUtils2.getDeviceId2(AppApplication.getAppContext()))
+                        .add("ip", Prefs.getOr("KEY_IP_ADDRESS", ""))
                         .add("app_version", DeviceInfo2.getVersionName(AppApplication.getAppContext()))
                         .add("version", "" + DeviceInfo2.getVersionCode(AppApplication.getAppContext()))
                         .build();
@@ -507,7 +507,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
 
     @Override
     public void onError(int errCode, String errMsg) {
-        Logger2.logError(TAG, "errCode = " + errCode + " errMsg = " + errMsg);
+        LogUtils.logError(TAG, "errCode = " + errCode + " errMsg = " + errMsg);
         bannerAdLayout.setVisibility(View.GONE);
     }
 
@@ -536,7 +536,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
 
     public final void showWithdrawInfo() {
         if (userInfo == null) {
-            ToastUtil.show("获取提现数据失败，请稍后再试！");
+            ToastUtils.show("获取提现数据失败，请稍后再试！");
             finish();
             return;
         }
@@ -577,12 +577,12 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
     public void onFetchGoldSuccess(int gold, String accesskey) {
         showRewardDialog(gold);
         pendingToken = "";
-        Logger2.logError(TAG, "msg = " + accesskey + " gold = " + gold);
+        LogUtils.logError(TAG, "msg = " + accesskey + " gold = " + gold);
     }
 
     @Override
     public void onFetchGoldFail(String msg) {
-        Logger2.logError(TAG, "errMsg = " + msg);
+        LogUtils.logError(TAG, "errMsg = " + msg);
     }
 
     public final void showGoldDialog(String type, String taskId, String pkgName) {
@@ -648,7 +648,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
 
     //广告吊起
     public final void renderAdList(List<TTNativeExpressAd> ads) {
-        Logger2.logError(TAG, "bindAdListener -- ");
+        LogUtils.logError(TAG, "bindAdListener -- ");
         for (TTNativeExpressAd ad : ads) {
             if (ad == null) {
                 break;
@@ -684,13 +684,13 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
 
     @Override
     public void onADReceive() {
-        Logger2.logError(TAG, "onADReceive");
+        LogUtils.logError(TAG, "onADReceive");
     }
 
     @Override
     public void onNoAD(AdError adError) {
         if (adError == null) {
-            Logger2.logError(TAG, "onNoAD  ");
+            LogUtils.logError(TAG, "onNoAD  ");
         }
         if (bannerContainer != null) {
             bannerContainer.setVisibility(View.GONE);
@@ -699,39 +699,39 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
         if (adError != null) {
             String msg = String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s",
                     adError.getErrorCode(), adError.getErrorMsg());
-            Logger2.logError(TAG, "onNoAD msg = " + msg);
+            LogUtils.logError(TAG, "onNoAD msg = " + msg);
         }
     }
 
     @Override
     public void onADExposure() {
-        Logger2.logError(TAG, "onADExposure");
+        LogUtils.logError(TAG, "onADExposure");
     }
 
     @Override
     public void onADClosed() {
-        Logger2.logError(TAG, "onADClosed");
+        LogUtils.logError(TAG, "onADClosed");
     }
 
     @Override
     public void onADClicked() {
-        Logger2.logError(TAG, "onADClicked");
+        LogUtils.logError(TAG, "onADClicked");
     }
 
     @Override
     public void onADLeftApplication() {
-        Logger2.logError(TAG, "onADLeftApplication");
+        LogUtils.logError(TAG, "onADLeftApplication");
     }
 
     public NativeExpressAD nativeExpressAD;
     @Override
     public void onADOpenOverlay() {
-        Logger2.logError(TAG, "onADOpenOverlay");
+        LogUtils.logError(TAG, "onADOpenOverlay");
     }
 
     @Override
     public void onADCloseOverlay() {
-        Logger2.logError(TAG, "onADCloseOverlay");
+        LogUtils.logError(TAG, "onADCloseOverlay");
     }
 
     public final void loadBannerAd() {
@@ -816,7 +816,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
             } else if (ttNativeExpressAd.getImageMode() == 16) {
                 return 5;
             } else {
-                Logger2.logError("SignActivity", "图片展示样式错误");
+                LogUtils.logError("SignActivity", "图片展示样式错误");
                 return 0;
             }
         }

@@ -21,7 +21,7 @@ import okhttp3.Request;
 import unnamed.ApiUrls;
 import unnamed.ImmersionBarBuilder;
 import unnamed.LoadingDialog;
-import unnamed.SpHelper;
+import unnamed.PrefsKeyValueStore;
 import unnamed.WithDrawCloseListener;
 import unnamed.WithDrawLoadListener;
 import unnamed.WithdrawLoader;
@@ -34,7 +34,7 @@ public class WithDrawDataActivity extends BaseActivity {
     public Context context;
     public LoadingDialog loadingDialog;
 
-    public SpHelper sessionStore;
+    public PrefsKeyValueStore sessionStore;
     public String sid;
     public ScollListView listView;
     public List<CzjlInfo> records = new ArrayList<>();
@@ -48,10 +48,10 @@ public class WithDrawDataActivity extends BaseActivity {
         setContentView(R.layout.withdrawjl_layout);
         setupStatusBar();
         this.context = this;
-        sessionStore = SpHelper.getInstance(this);
+        sessionStore = PrefsKeyValueStore.getInstance(this);
         // The session id is read once at creation. A later change is not seen until the screen is
         // recreated.
-        sid = sessionStore.getOr("sid", new String[]{""});
+        sid = sessionStore.getString("sid", new String[]{""});
         initListeners();
         // The first load is a refresh, so it always requests page 1.
         loadRecords(sid, true);

@@ -79,9 +79,9 @@ public class DispatchActivity extends FragmentActivity {
                 // Prefs values are read as strings and parsed, with defaults 120, 0 and 0. In this
                 // class these counters are only logged.
                 videoInstallTime = NumberParser.toInt(Prefs.getOr("key_sdk_video_install_time", "120"));//视频安装点击最小允许时间
-                userPlayVideoTimes = Prefs.getIntOr("key_sdk_video_times", 0);//视频安装点击用户当前的点击次数
+                userPlayVideoTimes = Prefs.getOr("key_sdk_video_times", 0);//视频安装点击用户当前的点击次数
                 userPlayVideoMaxTimes = NumberParser.toInt(Prefs.getOr("key_sdk_video_install_num", "0"));//视频安装点击的最大安装次数
-                userPlayAppTimes = Prefs.getIntOr("key_sdk_app_times", 0);//下载app安装点击用户当前的点击次数
+                userPlayAppTimes = Prefs.getOr("key_sdk_app_times", 0);//下载app安装点击用户当前的点击次数
                 userPlayAppMaxTimes = NumberParser.toInt(Prefs.getOr("key_sdk_app_install_num", "0"));//下载app安装点击的最大安装次数
                 // The launch extras are passed in as the Bundle parameter. So the open* methods
                 // read intent extras, not saved instance state, and on this path the Bundle is

@@ -12,11 +12,11 @@ import com.garrilix.yundong.base.BaseFragmentActivity;
 
 import unnamed.ApiUrls;
 import unnamed.ImmersionBarBuilder;
-import unnamed.KvStore;
+import unnamed.Prefs;
+import unnamed.PrefsKeyValueStore;
+import unnamed.ToastUtils;
 import unnamed.LaunchWelcomeTask;
-import unnamed.SpHelper;
 import unnamed.ThreadUtil;
-import unnamed.ToastUtil;
 
 /**
  * Test screen that switches between the formal and test hosts, then restarts the app.
@@ -36,21 +36,21 @@ public class AppTestControlActivity extends BaseFragmentActivity implements View
       case R.id.change_host:
         // The flag is true for the formal host. The label shows the environment being switched to,
         // which is the opposite of the stored state.
-        boolean beforeState = KvStore.getOr(ApiUrls.HOST_CONFIG_KEY, formalEnv);
+        boolean beforeState = Prefs.getOr(ApiUrls.HOST_CONFIG_KEY, formalEnv);
         if(beforeState){
           currentHostView.setText("测试环境");
-          ToastUtil.showText("切换到测试环境，即将重启App");
+          ToastUtils.showText("切换到测试环境，即将重启App");
         }else {
           currentHostView.setText("正式环境");
-          ToastUtil.showText("切换到正式环境，即将重启App");
+          ToastUtils.showText("切换到正式环境，即将重启App");
         }
 
         // The stored sid is blanked so the relaunched app starts without it.
-        SpHelper.getInstance(this).put("sid", "");
+        PrefsKeyValueStore.getInstance(this).putString("sid", "");
         // Relaunch waits 1000 ms, so the flag below is written and this screen finished before it
         // runs.
         ThreadUtil.postDelayed(new LaunchWelcomeTask(this), 1000);
-        KvStore.put(ApiUrls.HOST_CONFIG_KEY, !beforeState);
+        Prefs.put(ApiUrls.HOST_CONFIG_KEY, !beforeState);
         finish();
         break;
     }
@@ -67,7 +67,7 @@ public class AppTestControlActivity extends BaseFragmentActivity implements View
     currentHostView = findViewById(R.id.current_host);
     changeHostButton.setOnClickListener(this);
     // When no value is stored, the formal environment is assumed.
-    formalEnv = KvStore.getOr(ApiUrls.HOST_CONFIG_KEY, true);
+    formalEnv = Prefs.getOr(ApiUrls.HOST_CONFIG_KEY, true);
     if(formalEnv){
       currentHostView.setText("正式环境");
 

@@ -16,9 +16,9 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import unnamed.DensityUtil;
+import unnamed.LogUtils;
+import unnamed.ToastUtils;
 import unnamed.EventDispatcher;
-import unnamed.ToastUtil;
 
 /**
  * Receives WeChat SDK requests and responses; the SDK looks for this class in the app's wxapi
@@ -36,7 +36,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     // True only when WeChat is installed and supports the API. Otherwise a toast is shown.
     boolean uninstall = wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI();
     if (!uninstall) {
-      ToastUtil.showText("微信客户端未安装，请确认");
+      ToastUtils.showText("微信客户端未安装，请确认");
     }
     return uninstall;
   }
@@ -77,7 +77,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
   @Override
   public void onReq(BaseReq req) {
-    DensityUtil.log(logTag, "------- req.getType() " + req.getType());
+    LogUtils.log(logTag, "------- req.getType() " + req.getType());
     switch (req.getType()) {
       case 3:
         break;
@@ -86,17 +86,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
   @Override
   public void onResp(BaseResp resp) {
-    DensityUtil.log(logTag, "------- resp.errCode " + resp.errCode);
+    LogUtils.log(logTag, "------- resp.errCode " + resp.errCode);
     switch (resp.errCode) {
       case -4://ERR_AUTH_DENIED:
         finish();
         Toast.makeText(WXEntryActivity.this, R.string.auth_failure, Toast.LENGTH_SHORT).show();
-        DensityUtil.log(logTag, "------- ERR_AUTH_DENIED  ");
+        LogUtils.log(logTag, "------- ERR_AUTH_DENIED  ");
         break;
       case -2://BaseResp.ErrCode.ERR_USER_CANCEL:
         finish();
         Toast.makeText(WXEntryActivity.this, R.string.auth_cancel, Toast.LENGTH_SHORT).show();
-        DensityUtil.log(logTag, "------- BaseResp.ErrCode.ERR_USER_CANCEL   ");
+        LogUtils.log(logTag, "------- BaseResp.ErrCode.ERR_USER_CANCEL   ");
         break;
       case 0: //BaseResp.ErrCode.ERR_OK:
         // The cast assumes a successful response is an auth response. Its state separates account
@@ -114,17 +114,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
           Toast.makeText(WXEntryActivity.this, R.string.auth_success, Toast.LENGTH_SHORT).show();
           // The welcome screen is started unless isLogin is set.
           if(!isLogin) {
-            DensityUtil.log(logTag, "------- start to Welcome Activity ");
+            LogUtils.log(logTag, "------- start to Welcome Activity ");
             startActivity(new Intent(WXEntryActivity.this, WelcomeActivity.class));
           }
         }
         // Closes after both the bind and login flows.
         finish();
-        DensityUtil.log(logTag, "------- getWeiXinInfo  isLogin = " + isLogin);
+        LogUtils.log(logTag, "------- getWeiXinInfo  isLogin = " + isLogin);
         break;
       default:
         finish();
-        DensityUtil.log(logTag, "------- quxiao ");
+        LogUtils.log(logTag, "------- quxiao ");
         break;
     }
   }

@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.garrilix.yundong.R;
 
-import unnamed.DisplayUtils;
+import unnamed.DeviceUtils;
 import unnamed.GameAddGoldView;
 import unnamed.GameRewardListener;
 import unnamed.LogUtils;
@@ -65,15 +65,15 @@ public class CustomCircleProgressBar extends View {
         outsideColor = attributes.getColor(R.styleable.CustomCircleProgressBar_outsideColor,
                 ContextCompat.getColor(getContext(), R.color.colorPrimary));
         outsideRadius = attributes.getDimension(R.styleable.CustomCircleProgressBar_outsideRadius,
-                DisplayUtils.dp2px(getContext(), 60f));
+                DeviceUtils.dp2px(getContext(), 60f));
         insideColor = attributes.getColor(R.styleable.CustomCircleProgressBar_insideColor,
                 ContextCompat.getColor(getContext(), R.color.inside_color));
         progressTextColor = attributes.getColor(R.styleable.CustomCircleProgressBar_progressTextColor,
                 ContextCompat.getColor(getContext(), R.color.colorPrimary));
         progressTextSize = attributes.getDimension(R.styleable.CustomCircleProgressBar_progressTextSize,
-                DisplayUtils.dp2px(getContext(), 14f));
+                DeviceUtils.dp2px(getContext(), 14f));
         progressWidth = attributes.getDimension(R.styleable.CustomCircleProgressBar_progressWidth,
-                DisplayUtils.dp2px(getContext(), 10f));
+                DeviceUtils.dp2px(getContext(), 10f));
         progress = attributes.getFloat(R.styleable.CustomCircleProgressBar_progress, 0);
         maxProgress = attributes.getInt(R.styleable.CustomCircleProgressBar_maxProgress, 100);
         startDirection = attributes.getInt(R.styleable.CustomCircleProgressBar_startDirection, 3);

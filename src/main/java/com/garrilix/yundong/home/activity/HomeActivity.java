@@ -51,7 +51,7 @@ import unnamed.RedDialogFeedAdListener;
 import unnamed.ReturningUserTask;
 import unnamed.SignRemindDialog;
 import unnamed.StatisticsManager;
-import unnamed.ThreadUtils;
+import unnamed.ThreadUtil;
 import unnamed.TimeGate;
 import unnamed.AdInitTask;
 import unnamed.ToastUtils;
@@ -194,7 +194,7 @@ public class HomeActivity extends FragmentActivity {
         }
         if (event != null && event.isUpdate()) {
             LogUtils.logError(TAG, "onAppUpdateEvent mUpdatePresenter");
-            ThreadUtils.postDelayed(new AppUpdateTask(this), 2000L);
+            ThreadUtil.postDelayed(new AppUpdateTask(this), 2000L);
 
         }
     }
@@ -212,7 +212,7 @@ public class HomeActivity extends FragmentActivity {
             // Back must be pressed twice to exit. The first press, or any press more than 2 s
             // after the last hint, only shows the toast.
             if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
-                ToastUtils.show(R.string.biz_exit_app);
+                ToastUtils.showResId(R.string.biz_exit_app);
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 super.onBackPressed();
@@ -281,7 +281,7 @@ public class HomeActivity extends FragmentActivity {
                 finish();
                 LogUtils.logInfo(TAG, "ExitAppEvent");
             } else {
-                ThreadUtils.postDelayed(new ExitAppTask(this), 300);
+                ThreadUtil.postDelayed(new ExitAppTask(this), 300);
             }
         }
     }
@@ -385,10 +385,10 @@ public class HomeActivity extends FragmentActivity {
         if (newUserFlag != 0) {
             isNewUser = false;
             goldCoins = extras.getString("gold", "0");
-            ThreadUtils.postDelayed(new HomeSplashRunnable(this), 2000L);
+            ThreadUtil.postDelayed(new HomeSplashRunnable(this), 2000L);
         } else {
             isNewUser = true;
-            ThreadUtils.postDelayed(new ReturningUserTask(this), 2000L);
+            ThreadUtil.postDelayed(new ReturningUserTask(this), 2000L);
         }
         Log.e(TAG, "isNewUser = " + newUserFlag);
     }
@@ -465,6 +465,6 @@ public class HomeActivity extends FragmentActivity {
 
     private void scheduleDelayedAd() {
         // Ad setup runs 3 s after creation, after the 2 s new-user tasks.
-        ThreadUtils.postDelayed(new AdInitTask(this), 3000L);
+        ThreadUtil.postDelayed(new AdInitTask(this), 3000L);
     }
 }

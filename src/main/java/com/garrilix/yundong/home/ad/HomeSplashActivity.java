@@ -29,7 +29,7 @@ import com.garrilix.yundong.home.activity.HomeActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ConfigHolder;
-import unnamed.DensityUtils;
+import unnamed.PrefsKeyValueStore;
 import unnamed.ET;
 import unnamed.HomeSplashPresenter;
 import unnamed.LogUtils;
@@ -87,7 +87,7 @@ public class HomeSplashActivity extends BaseFragmentActivity {
         if (isFinishing() || isDestroyed())
             return;
 
-        DensityUtils.recordEvent("sid", this);
+        PrefsKeyValueStore.getString("sid", this);
         Intent intent = new Intent(HomeSplashActivity.this, HomeActivity.class);
         Bundle bundle = new Bundle();
         // isNew and gold are sent only when user data is present. Otherwise HomeActivity receives

@@ -59,7 +59,8 @@ import unnamed.BatteryListener;
 import unnamed.BatteryUtil;
 import unnamed.CheckInDateUtils;
 import unnamed.ConfigHolder;
-import unnamed.DensityUtils;
+import unnamed.DeviceUtils;
+import unnamed.ThreadUtil;
 import unnamed.ET;
 import unnamed.FloatAdManager;
 import unnamed.GoldFetchListener;
@@ -72,7 +73,6 @@ import unnamed.Prefs;
 import unnamed.RechargeCallback;
 import unnamed.ScreenUtils;
 import unnamed.StatisticsManager;
-import unnamed.ThreadUtils;
 import unnamed.TimeGate;
 import unnamed.ToastUtils;
 import unnamed.WeChatMiniProgramLauncher;
@@ -289,7 +289,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
         LogUtils.logError(TAG, "start jump --------------------- ");
 
         // Runs after the gold fly animation has finished
-        ThreadUtils.postDelayed(new BaseTask() {
+        ThreadUtil.postDelayed(new BaseTask() {
             @Override
             public void run() {
                 LogUtils.logError(TAG, "start run mUserGold = " + mUserGold);
@@ -547,20 +547,20 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
         LogUtils.logError(TAG, "screenWidth = " + screenWidth + " screenHeight = " + screenHeight);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBatteryView.getBatteryTipsLay().getLayoutParams();
         if (layoutParams != null) {
-            layoutParams.topMargin = DensityUtils.dpToPx(mContext, batteryTipsMarginTop);
+            layoutParams.topMargin = DeviceUtils.dp2px(mContext, batteryTipsMarginTop);
             mBatteryView.getBatteryTipsLay().setLayoutParams(layoutParams);
         }
         // The sign row's spacing is applied as bottom padding on mBottomLay, not as a margin. The
         // sign image and the step image share the same top margin.
-        mBottomLay.setPadding(0, 0, 0, DensityUtils.dpToPx(mContext, signLayoutBottomMargin));
+        mBottomLay.setPadding(0, 0, 0, DeviceUtils.dp2px(mContext, signLayoutBottomMargin));
         RelativeLayout.LayoutParams signParams = (RelativeLayout.LayoutParams) mSignIn.getLayoutParams();
         if (signParams != null) {
-            signParams.topMargin = DensityUtils.dpToPx(mContext, signImgMarginTop);
+            signParams.topMargin = DeviceUtils.dp2px(mContext, signImgMarginTop);
             mSignIn.setLayoutParams(signParams);
         }
         RelativeLayout.LayoutParams wechartParams = (RelativeLayout.LayoutParams) mSysWechartStep.getLayoutParams();
         if (wechartParams != null) {
-            wechartParams.topMargin = DensityUtils.dpToPx(mContext, signImgMarginTop);
+            wechartParams.topMargin = DeviceUtils.dp2px(mContext, signImgMarginTop);
             mSysWechartStep.setLayoutParams(wechartParams);
         }
     }
@@ -1019,7 +1019,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
         updateRechargeFinish(2);
         // The finish status is reported at once. The full page reload follows 1500 ms later on the
         // main-thread helper.
-        ThreadUtils.postDelayed(new BaseTask() {
+        ThreadUtil.postDelayed(new BaseTask() {
             @Override
             public void run() {
                 loadAllPageData();
@@ -1037,7 +1037,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
         // While charging below 100 percent, the refresh load is postponed by 500 ms. Otherwise it
         // runs at once.
         if (BatteryUtil.isCharging(mContext) && level < 100) {
-            ThreadUtils.postDelayed(new BaseTask() {
+            ThreadUtil.postDelayed(new BaseTask() {
                 @Override
                 public void run() {
                     if (mPresenter != null) {

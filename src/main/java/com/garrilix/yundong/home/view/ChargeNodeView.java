@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.BatteryUtil;
 import unnamed.LogUtils;
-import unnamed.ScreenUtil;
+import unnamed.DeviceUtils;
 
 /**
  * Row of charging-stage nodes, each an icon circle with a connecting line and a label. Colours and
@@ -94,8 +94,8 @@ public class ChargeNodeView extends View {
     }
 
     private void init(Context context) {
-        radius = ScreenUtil.dpToPx(context, 25);
-        defaultHeight = ScreenUtil.dpToPx(context, 30);
+        radius = DeviceUtils.dp2px(context, 25);
+        defaultHeight = DeviceUtils.dp2px(context, 30);
         mContext = context;
         //初始化画笔
         bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -104,14 +104,14 @@ public class ChargeNodeView extends View {
         lineBgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         lineBgPaint.setColor(bgColor);
         lineBgPaint.setStyle(Paint.Style.FILL);
-        lineBgPaint.setStrokeWidth(ScreenUtil.dpToPx(context, 3));
+        lineBgPaint.setStrokeWidth(DeviceUtils.dp2px(context, 3));
         forePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         forePaint.setColor(foreColor);
         forePaint.setStyle(Paint.Style.FILL);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(textColor);
-        textPaint.setTextSize(ScreenUtil.spToPx(context, 14));
+        textPaint.setTextSize(DeviceUtils.spToPx(context, 14));
 
         //初始化画笔
         linePaint = new Paint();

@@ -45,7 +45,7 @@ import unnamed.StatisticsManager;
 import unnamed.NT;
 import unnamed.TimeGate;
 import unnamed.AdCallback2;
-import unnamed.ThreadUtils;
+import unnamed.ThreadUtil;
 
 /**
  * Lists home tasks, fills them from a cached copy first and then from the presenter, and ticks
@@ -316,7 +316,7 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                ThreadUtils.runOnUiThread(new BaseTask() {
+                ThreadUtil.runOnUiThread(new BaseTask() {
                     @Override
                     public void run() {
                         if (mAdapter == null || mItems == null || mItems.isEmpty()) {

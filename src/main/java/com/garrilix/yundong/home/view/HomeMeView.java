@@ -48,7 +48,7 @@ import unnamed.MeModel;
 import unnamed.wT;
 import unnamed.Prefs;
 import unnamed.NT;
-import unnamed.ThreadUtils;
+import unnamed.ThreadUtil;
 import unnamed.TimeGate;
 
 /**
@@ -264,7 +264,7 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                ThreadUtils.runOnUiThread(new BaseTask() {
+                ThreadUtil.runOnUiThread(new BaseTask() {
                     @Override
                     public void run() {
                         if (mAdapter != null && mItems != null && !mItems.isEmpty()) {

@@ -58,7 +58,8 @@ import unnamed.BaseTask;
 import unnamed.BatteryListener;
 import unnamed.BatteryUtil;
 import unnamed.ConfigHolder;
-import unnamed.DensityUtils;
+import unnamed.DeviceUtils;
+import unnamed.ThreadUtil;
 import unnamed.DeviceUtils3;
 import unnamed.ET;
 import unnamed.FloatWindowManager;
@@ -71,7 +72,6 @@ import unnamed.NumberParser;
 import unnamed.PlaceholderCallback;
 import unnamed.ScreenUtils;
 import unnamed.StatisticsManager;
-import unnamed.ThreadUtils;
 import unnamed.TimeGate;
 import unnamed.ToastUtils;
 import unnamed.WeChatMiniProgramLauncher;
@@ -192,12 +192,12 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
         // as the XML sets it.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mCurrentNetTvLay.getLayoutParams();
         if (layoutParams != null) {
-            layoutParams.topMargin = DensityUtils.dp2px(mContext, currentNetDp);
+            layoutParams.topMargin = DeviceUtils.dp2px(mContext, currentNetDp);
             mCurrentNetTvLay.setLayoutParams(layoutParams);
         }
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mFlowCountLay.getLayoutParams();
         if (layoutParams2 != null) {
-            layoutParams2.topMargin = DensityUtils.dp2px(mContext, flowCountDp);
+            layoutParams2.topMargin = DeviceUtils.dp2px(mContext, flowCountDp);
             mFlowCountLay.setLayoutParams(layoutParams2);
         }
     }
@@ -811,7 +811,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
      */
     private void jump(final Context context, final MainHeaderTaskBean taskBean, final int position) {
         LogUtils.logError(TAG, "start jump --------------------- ");
-        ThreadUtils.runDelayed(new BaseTask() {
+        ThreadUtil.runDelayed(new BaseTask() {
             @Override
             public void run() {
                 LogUtils.logError(TAG, "start run mUserGold = " + mUserGold);

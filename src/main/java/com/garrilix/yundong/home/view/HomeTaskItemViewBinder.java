@@ -32,7 +32,7 @@ import unnamed.AdCallback2;
 import unnamed.AdConfigHolder;
 import unnamed.AdTypeModel;
 import unnamed.AppDownloadPresenter;
-import unnamed.DensityUtils;
+import unnamed.PrefsKeyValueStore;
 import unnamed.ET;
 import unnamed.LoadCallback;
 import unnamed.LogUtils;
@@ -347,7 +347,7 @@ public class HomeTaskItemViewBinder extends uT<HomeTask.DataBean.ListBean, HomeT
                     if (mAdTypeModel == null) {
                         mAdTypeModel = new AdTypeModel(this);
                     }
-                    mAdTypeModel.loadAd(DensityUtils.getValue("sid", context), "video");
+                    mAdTypeModel.loadAd(PrefsKeyValueStore.getString("sid", context), "video");
                 } else if ("indexGuideXcx".equals(taskName)) {
                     WeChatMiniProgramLauncher.launch();
                     ET.a().a(new SynWeChatEvent(true));

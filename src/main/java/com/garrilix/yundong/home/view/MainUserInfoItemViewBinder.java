@@ -49,7 +49,7 @@ import unnamed.LogUtils;
 import unnamed.MainHeaderTaskReporter;
 import unnamed.NumberParser;
 import unnamed.TimeGate;
-import unnamed.ThreadUtils;
+import unnamed.ThreadUtil;
 import unnamed.ToastUtils;
 import unnamed.WeChatMiniProgramLauncher;
 
@@ -584,7 +584,7 @@ public class MainUserInfoItemViewBinder extends ItemViewBinder<HomeMainUserInfo,
         public void onFetchGoldSuccess(final int gold, String msg) {
             // The task list is requested again 1200 ms after a successful report. A failure is
             // only logged, and the local coin increment from jump() stays in place.
-            ThreadUtils.runDelayed(new BaseTask() {
+            ThreadUtil.runDelayed(new BaseTask() {
                 @Override
                 public void run() {
                     EventBus.getDefault().post(new GetTaskListEvent());
@@ -637,7 +637,7 @@ public class MainUserInfoItemViewBinder extends ItemViewBinder<HomeMainUserInfo,
 
         private void jump(final Context context, final MainHeaderTaskBean taskBean, final int addGoldPosition) {
             LogUtils.logError(TAG, "start jump --------------------- ");
-            ThreadUtils.runDelayed(new BaseTask() {
+            ThreadUtil.runDelayed(new BaseTask() {
                 @Override
                 public void run() {
                     LogUtils.logError(TAG, "start run mUserGold = " + String.valueOf(mUserGold));

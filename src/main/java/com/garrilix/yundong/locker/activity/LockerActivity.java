@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ThreadUtils;
+import unnamed.ThreadUtil;
 import unnamed.SplashAdPresenter;
 import unnamed.EventBus;
 import unnamed.GiftTipsDialog;
@@ -152,9 +152,9 @@ public class LockerActivity extends FragmentActivity {
             }
         }
 
-        // Queued through ThreadUtils rather than mHandler, so onDestroy does not cancel it. It
+        // Queued through ThreadUtil rather than mHandler, so onDestroy does not cancel it. It
         // runs 5 s later whether or not the dialog was shown.
-        ThreadUtils.postDelayed(new DelayedDialogTask(this), 5000L);
+        ThreadUtil.postDelayed(new DelayedDialogTask(this), 5000L);
 
 
     }
@@ -357,7 +357,7 @@ public class LockerActivity extends FragmentActivity {
 
         // Defaults to true, so the screen shows unless the flag was explicitly stored as false.
         // This key is separate from the one LockerPreActivity checks.
-        boolean showLocker = Prefs.getBoolean("KEY_SHOW_LOCKER_AD", Boolean.valueOf(true)).booleanValue();
+        boolean showLocker = Prefs.getOr("KEY_SHOW_LOCKER_AD", Boolean.valueOf(true)).booleanValue();
 
         //通过全局开关控制是否展示锁屏界面
         if (showLocker) {
@@ -484,9 +484,9 @@ public class LockerActivity extends FragmentActivity {
         splashAd.setCountdownView(countDownView);
         splashAd.loadAd();
 
-        // Ends the splash flow after 10 s through LockerFinishTask. As with ThreadUtils tasks
+        // Ends the splash flow after 10 s through LockerFinishTask. As with ThreadUtil tasks
         // above, onDestroy does not cancel it.
-        ThreadUtils.postDelayed(new LockerFinishTask(this), 10000L);
+        ThreadUtil.postDelayed(new LockerFinishTask(this), 10000L);
     }
 
 

@@ -211,7 +211,7 @@ public class LockerPreActivity extends FragmentActivity {
         }
 
         // Defaults to true. This key is independent of KEY_SHOW_LOCKER_AD used by LockerActivity.
-        boolean showLocker = Prefs.getBoolean("KEY_SHOW_LOCKER", Boolean.valueOf(true)).booleanValue();
+        boolean showLocker = Prefs.getOr("KEY_SHOW_LOCKER", Boolean.valueOf(true)).booleanValue();
         if (showLocker) {
             context.startActivity(createIntent(context));
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import unnamed.KvStore;
+import unnamed.Prefs;
 import unnamed.NetSpeedWindowCallback;
 
 /**
@@ -23,7 +23,7 @@ public class SmallWindowView extends WindowView implements NetSpeedWindowCallbac
         }
 
         // A stored height of 0 means none is known, and the layout's own height is kept.
-        int statusBarHeight = KvStore.getOr("SP_STATUSBAR_HEIGHT", 0);
+        int statusBarHeight = Prefs.getOr("SP_STATUSBAR_HEIGHT", 0);
         if (statusBarHeight != 0) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) linLayoutSmall.getLayoutParams();
             params.height = statusBarHeight;
