@@ -5,6 +5,10 @@ import android.text.TextUtils;
 
 import com.garrilix.yundong.Utils.AppApplication;
 import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -14,7 +18,7 @@ public class AppDownloadPresenter {
     public Activity activity;
 
     public DownloadDialog dialog;
-    public DownloadTask2 task;
+    public DownloadTask task;
     public final String tag = "AppDownloadPresenter";
     public String url;
     public String md5;
@@ -46,7 +50,7 @@ public class AppDownloadPresenter {
         if (task == null) {
             return;
         }
-        StatusUtil.Status status = StatusUtil.b(task);
+        StatusUtil.Status status = StatusUtil.getStatus(task);
         LogUtils.logDebug("XDownloadUtil", "onClick status = " + status.toString());
         switch (status) {
             case IDLE:
@@ -139,15 +143,15 @@ public class AppDownloadPresenter {
             }
             File file = ApkUpdateUtil.getDownloadDir(activity);
             LogUtils.logDebug("XDownloadUtil", "fileName = " + fileName + " path = " + file.getAbsolutePath());
-            DownloadTask2.Builder builder = new DownloadTask2.Builder(downloadUrl, file);
+            DownloadTask.Builder builder = new DownloadTask.Builder(downloadUrl, file);
             builder.setFilename(fileName);
             builder.setMinIntervalMillisCallbackProcess(30);
             builder.setPassIfAlreadyCompleted(true);
             task = builder.build();
         }
-        TaskDispatcher dispatcher = DownloadEngine.getInstance().getDispatcher();
+        DownloadDispatcher dispatcher = OkDownload.with().downloadDispatcher();
         if (dispatcher != null && task != null) {
-            DownloadTask2 tmp = dispatcher.findSameTask(task);
+            DownloadTask tmp = dispatcher.findSameTask(task);
             if (tmp != null) {
                 task = tmp;
                 LogUtils.logDebug("XDownloadUtil", "find last task hashcode = " + System.identityHashCode(task));
@@ -159,7 +163,7 @@ public class AppDownloadPresenter {
     }
 
 
-    public final BaseDownloadListener createListener(String md5) {
+    public final DownloadListener4WithSpeed createListener(String md5) {
         return new AppDownloadListener(this);
     }
     public void handleRequest(String params, String dialogValue, int position) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.garrilix.yundong.Bean.GoldEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public class AppInstallEventTask extends BaseTask {
 
@@ -13,10 +14,10 @@ public class AppInstallEventTask extends BaseTask {
     @Override
     public void run() {
         // Builds an "appInstall" GoldEvent from the owner's position and package name before
-        // handing it to ET.
+        // handing it to EventBus.
         GoldEvent event = new GoldEvent(true, "appInstall", AppDownloadPresenter.getPosition(task.owner), "");
         event.setPkgName(AppDownloadPresenter.getPkgName(task.owner));
 
-        ET.a().a(event);
+        EventBus.getDefault().post(event);
     }
 }

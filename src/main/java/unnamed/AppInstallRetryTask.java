@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.garrilix.yundong.Bean.RefreshHomeEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 发送刷新首页发现位置的事件
@@ -17,6 +18,6 @@ public class AppInstallRetryTask extends BaseTask {
      */
     @Override
     public void run() {
-        EventPoster.getDefault().post(new RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_FOUND));
+        EventBus.getDefault().post(new RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_FOUND));
     }
 }

@@ -25,6 +25,7 @@ import com.garrilix.yundong.home.activity.HomeActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Hosts the presenter's view and reacts to EventBus gold, ad, countdown and refresh events. Dialog
@@ -147,7 +148,7 @@ public class BatteryChangeFragment extends VisibilityFragment
 
     @Override
     public void setStatusBar() {
-        StatusBarConfig config = StatusBarConfig.with(this);
+        ImmersionBar config = ImmersionBar.with(this);
         config.fullScreen(false);
         config.fitsSystemWindows(false);
         config.statusBarDarkFont(true);

@@ -3,6 +3,7 @@ package unnamed;
 import com.garrilix.yundong.Bean.RefreshHomeEvent;
 import com.garrilix.yundong.Bean.ResponseInfo;
 import com.garrilix.yundong.Ui.WithDrawActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信绑定结果处理
@@ -28,8 +29,8 @@ public class BindWeChatTask implements Runnable {
         if (info.getStatus() == 200) {
             ToastUtils.show("绑定成功！");
             WithDrawActivity.getUserInfo(callback.activity).setBind_wx(true);
-            ET.a().a(new RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN));
-            ET.a().a(new RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_ME));
+            EventBus.getDefault().post(new RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN));
+            EventBus.getDefault().post(new RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_ME));
         } else {
             ToastUtils.show("绑定失败，请稍后再试！");
             callback.activity.dismissLoadingDialog();

@@ -19,6 +19,9 @@ import com.garrilix.yundong.Bean.RefreshHomeEvent;
 import com.garrilix.yundong.R;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Hosts the content view from LotteryCallback and shows the lottery, result, box, gold and
@@ -109,7 +112,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy, not onDestroyView, so handlers stay registered while
         // the view is gone.
-        ET.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -146,7 +149,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
         if (mVideoPresenter != null) {
             mVideoPresenter.onDestroy();
         }
-        ET.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -213,7 +216,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
 
     @Override
     public void onPause2() {
-        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
         statusBarConfig.setFullScreen(false);
         statusBarConfig.setTranslucent(false);
         statusBarConfig.setDarkFont(true);
@@ -251,7 +254,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
     /**
      * 广告加载成功或失败监听
      */
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdLoadEvent(JLLoadEvent finishVideoEvent) {
         // The event is dropped rather than deferred when no dialog can be shown.
         if (cannotShowDialog()) {
@@ -284,7 +287,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
         LogUtils.logError("CircleLotteryFragment", "errMsg = " + errMsg);
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoldEventEvent(GoldEvent event) {
         if (event != null) {
             int position = fromHome ? GoldEvent.POSITION_HOME_TAB_LOTTERY : GoldEvent.POSITION_LOTTERY;

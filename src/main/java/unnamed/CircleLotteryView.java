@@ -54,6 +54,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CircleLotteryView implements BannerAdListener2, View.OnClickListener, AnimationCallback, BannerAdListener {
     private static final String TAG = "CircleLotteryView";
@@ -253,13 +255,13 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContinueEvent(CloseFullScreenVideoEvent event) {
         if (event != null)
             tryAutoLottery();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContinueEvent(TaskContinueEvent event) {
         // Only the lottery position with type 5000 continues the automatic draw.
         if (event != null && event.getPosition() == GoldEvent.POSITION_LOTTERY && event.getType() == 5000) {
@@ -267,7 +269,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomePageRefreshEvent(HomePageRefreshEvent event) {
         if (event != null && event.isRefresh() && HomePageRefreshEvent.POSITION_HOME_LOTTERY == event.getPosition()) {
             refresh();
@@ -276,7 +278,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLotteryContinueEvent(LotteryContinueEvent event) {
         if (event != null && event.isContinueLottery()) {
             tryAutoLottery();
@@ -725,7 +727,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
         initTracking();
         reset();
         refresh();
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public FloatAdManager foxWallHelper;
@@ -746,7 +748,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
             foxWallHelper.showFloatAd();
         }
         destroyAds();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void destroyAds() {

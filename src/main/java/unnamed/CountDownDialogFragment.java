@@ -26,6 +26,7 @@ import com.garrilix.yundong.Bean.GoldEvent;
 import com.garrilix.yundong.R;
 
 import java.lang.reflect.Field;
+import org.greenrobot.eventbus.EventBus;
 
 /*倒计时对话框*/
 
@@ -174,7 +175,7 @@ public class CountDownDialogFragment extends DialogFragment implements View.OnCl
         // The GoldEvent is sent only if the dialog is still showing when the countdown ends.
         if (mDialog != null && mDialog.isShowing()) {
             dismissAllowingStateLoss();
-            ET.a().a(new GoldEvent(true,dialogType,GoldEvent.POSITION_HOME,""));
+            EventBus.getDefault().post(new GoldEvent(true,dialogType,GoldEvent.POSITION_HOME,""));
         }
     }
 

@@ -10,6 +10,7 @@ import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsScene;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 全屏视频广告展示器
@@ -322,6 +323,6 @@ public class FullScreenAdPresenter {
     // ============================================================
     public final void closeAndPostEvent() {
         mRunning = false;
-        ET.a().a(new CloseFullScreenVideoEvent());
+        EventBus.getDefault().post(new CloseFullScreenVideoEvent());
     }
 }

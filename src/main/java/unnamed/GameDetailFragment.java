@@ -24,6 +24,11 @@ import com.garrilix.yundong.Utils.AppApplication;
 import com.garrilix.yundong.View.DownloadProgressButton;
 import com.garrilix.yundong.game.center.activity.GamesCenterSearchActivity;
 import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
@@ -41,7 +46,7 @@ public class GameDetailFragment extends VisibilityFragment implements View.OnCli
     public ImageView searchButton;
     public int clickCount;
     public DownloadProgressButton downloadButton;
-    public DownloadTask2 downloadTask;
+    public DownloadTask downloadTask;
     public RelativeLayout containerLayout;
     public TextView titleView;
     public View loadingView;
@@ -68,7 +73,7 @@ public class GameDetailFragment extends VisibilityFragment implements View.OnCli
         return fragment.downloadButton;
     }
 
-    public static DownloadTask2 getDownloadTask(GameDetailFragment fragment) {
+    public static DownloadTask getDownloadTask(GameDetailFragment fragment) {
         return fragment.downloadTask;
     }
 
@@ -241,9 +246,9 @@ public class GameDetailFragment extends VisibilityFragment implements View.OnCli
         }
         // Status and breakpoint info come from the task's saved state. With no breakpoint info,
         // the offset stays 0 and the progress is left untouched.
-        StatusUtil.Status status = StatusUtil.b(downloadTask);
+        StatusUtil.Status status = StatusUtil.getStatus(downloadTask);
         long totalOffset = 0;
-        DownloadBlock block = StatusUtil.a(downloadTask);
+        BreakpointInfo block = StatusUtil.getCurrentInfo(downloadTask);
         if (block != null) {
             totalOffset = block.getTotalOffset();
             LogUtils.logDebug("XDownloadUtil", "status = " + status.toString() + " totalOffset = " + totalOffset + " init status with: " + block.toString());
@@ -264,7 +269,7 @@ public class GameDetailFragment extends VisibilityFragment implements View.OnCli
             case RUNNING:
                 // A running task, possibly one found through findSameTask, gets a fresh listener
                 // so its progress reaches this fragment's button.
-                BaseDownloadListener listener = createDownloadListener(gameData.getMd5());
+                DownloadListener4WithSpeed listener = createDownloadListener(gameData.getMd5());
                 listener.setAlwaysRecoverAssistModelIfNotSet(true);
                 downloadTask.replaceListener(listener);
                 downloadButton.setState(1);
@@ -304,7 +309,7 @@ public class GameDetailFragment extends VisibilityFragment implements View.OnCli
         if (downloadTask == null) {
             return;
         }
-        StatusUtil.Status status = StatusUtil.b(downloadTask);
+        StatusUtil.Status status = StatusUtil.getStatus(downloadTask);
         LogUtils.logDebug("XDownloadUtil", "onClick status = " + status.toString());
         // One button toggles by status: it starts or resumes when idle, cancels when running, and
         // opens the file when complete.
@@ -400,18 +405,18 @@ public class GameDetailFragment extends VisibilityFragment implements View.OnCli
             if (downloadUrl.startsWith("http://") || downloadUrl.startsWith("https://")) {
                 File file = ApkUpdateUtil.getDownloadDir(activity);
                 LogUtils.logDebug("XDownloadUtil", "fileName = " + fileName + " path = " + file.getAbsolutePath());
-                DownloadTask2.Builder builder = new DownloadTask2.Builder(downloadUrl, file);
+                DownloadTask.Builder builder = new DownloadTask.Builder(downloadUrl, file);
                 builder.setFilename(fileName);
-                builder.setCallbackInterval(30);
+                builder.setMinIntervalMillisCallbackProcess(30);
                 builder.setPassIfAlreadyCompleted(true);
                 downloadTask = builder.build();
             }
         }
         // If the dispatcher already holds a matching task, that instance replaces ours. A reopened
         // screen then attaches to the same download instead of starting a second one.
-        TaskDispatcher manager = DownloadEngine.getInstance().getDispatcher();
+        DownloadDispatcher manager = OkDownload.with().downloadDispatcher();
         if (manager != null && downloadTask != null) {
-            DownloadTask2 task = manager.findSameTask(downloadTask);
+            DownloadTask task = manager.findSameTask(downloadTask);
             if (task != null) {
                 downloadTask = task;
                 LogUtils.logDebug("XDownloadUtil", "find last task hashcode = " + System.identityHashCode(task));

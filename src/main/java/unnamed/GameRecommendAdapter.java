@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrilix.yundong.Bean.GameAppData;
 import com.garrilix.yundong.R;
 import com.garrilix.yundong.game.center.view.GameDetailItemView;
@@ -10,7 +11,7 @@ import com.garrilix.yundong.game.center.view.GameDetailItemView;
 /**
  * Each row is a GameDetailItemView built in code with the stored context.
  */
-public class GameRecommendAdapter extends qx<GameAppData, wh> {
+public class GameRecommendAdapter extends BaseQuickAdapter<GameAppData, BaseViewHolder> {
     public Context context;
 
     public GameRecommendAdapter(Context context) {
@@ -19,12 +20,12 @@ public class GameRecommendAdapter extends qx<GameAppData, wh> {
     }
 
     @Override
-    public void onViewDetachedFromWindow(wh holder) {
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
     }
 
     @Override
-    public void onViewRecycled(wh holder) {
+    public void onViewRecycled(BaseViewHolder holder) {
         super.onViewRecycled(holder);
     }
 
@@ -32,13 +33,13 @@ public class GameRecommendAdapter extends qx<GameAppData, wh> {
      * The view type is not used; every holder is a GameItemHolder.
      */
     @Override
-    public wh a(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         GameDetailItemView view = new GameDetailItemView(context);
         return new GameItemHolder(view);
     }
 
     @Override
-    public void a(wh holder, GameAppData item) {
+    public void convert(BaseViewHolder holder, GameAppData item) {
         // Holders of any other type are left unbound. The position is read from the holder at bind
         // time.
         if (holder instanceof GameItemHolder) {

@@ -12,6 +12,7 @@ import com.garrilix.yundong.Bean.RefreshHomeEvent;
 import com.garrilix.yundong.Bean.RewardVideoParam;
 import com.garrilix.yundong.R;
 import com.garrilix.yundong.Utils.AppApplication;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 金币奖励弹窗

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.garrilix.yundong.Bean.RefreshHomeEvent;
 import com.garrilix.yundong.R;
 import com.garrilix.yundong.Utils.AppApplication;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reward dialog showing the gold amount. The claim button stays hidden during a countdown; close
@@ -100,7 +101,7 @@ public class GoldDialogFragment3 extends RewardAdDialogFragment implements View.
     private void dismissAndNotify() {
         // The ad is closed before the refresh event is posted.
         super.closeAd(true);
-        ET.a().a(new RefreshHomeEvent(true, rewardId));
+        EventBus.getDefault().post(new RefreshHomeEvent(true, rewardId));
     }
 
     // Counts down once per second, then reveals the claim button

@@ -22,6 +22,8 @@ import com.garrilix.yundong.R;
 import com.garrilix.yundong.Utils.AppApplication;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 猜成语已完成对话框
@@ -81,7 +83,7 @@ public class GuessIdiomGoldDialog extends RewardAdDialogFragment implements View
     public void onViewReady(View view) {
         logTag = "GIGoldDialogFragment";
         // Registered here and unregistered in onDestroy.
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
         tipsLayout = view.findViewById(R.id.coin_tips_lay);
         titleView = view.findViewById(R.id.coin_title);
         coinLayout = view.findViewById(R.id.coin_lay);
@@ -205,7 +207,7 @@ public class GuessIdiomGoldDialog extends RewardAdDialogFragment implements View
         super.show(fragmentManager, moduleType);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContinueEvent(TaskContinueEvent event) {
         if (event == null) {
             return;
@@ -227,7 +229,7 @@ public class GuessIdiomGoldDialog extends RewardAdDialogFragment implements View
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContinueEvent(CloseFullScreenVideoEvent event) {
         if (event == null) {
             return;
@@ -238,7 +240,7 @@ public class GuessIdiomGoldDialog extends RewardAdDialogFragment implements View
         closeAd(true);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoldEventEvent(GoldEvent event) {
         if (event == null) {
             return;
@@ -403,7 +405,7 @@ public class GuessIdiomGoldDialog extends RewardAdDialogFragment implements View
 
     @Override
     public void onDestroy() {
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -19,6 +19,9 @@ import com.garrilix.yundong.Bean.RefreshHomeEvent;
 import com.garrilix.yundong.R;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Guess-size page fragment. It defers result and gold dialogs while state is saved and replays
@@ -84,7 +87,7 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
 
     @Override
     public void initImmersionBar() {
-        ImmersionBarBuilder builder = ImmersionBarBuilder.with(this);
+        ImmersionBar builder = ImmersionBar.with(this);
         builder.navigationBarDarkIcon(false);
         builder.fullScreen(false);
         builder.fitsSystemWindows(true);

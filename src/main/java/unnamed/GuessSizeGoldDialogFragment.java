@@ -19,10 +19,12 @@ import com.garrilix.yundong.R;
 import com.garrilix.yundong.Utils.AppApplication;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Result dialog for the guess-size game. It shows the gold won or a lose message, and offers a
- * double-reward video, a collect button or continue. It listens on ET from onViewReady until
+ * double-reward video, a collect button or continue. It listens on EventBus from onViewReady until
  * onDestroy.
  */
 public class GuessSizeGoldDialogFragment extends RewardAdDialogFragment implements View.OnClickListener{
@@ -63,9 +65,9 @@ public class GuessSizeGoldDialogFragment extends RewardAdDialogFragment implemen
     @Override
     public void onViewReady(View contentView) {
         logTag = "GSGoldDialogFragment";
-        // Registering here lets the @NT handlers below receive events. It is paired with
-        // ET.a().c(this) in onDestroy.
-        ET.a().b(this);
+        // Registering here lets the @Subscribe handlers below receive events. It is paired with
+        // EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         tipsLayout = (RelativeLayout) contentView.findViewById(R.id.coin_tips_lay);
         titleText = (TextView) contentView.findViewById(R.id.coin_title);
         coinLayout = (LinearLayout) contentView.findViewById(R.id.coin_lay);
@@ -285,7 +287,7 @@ public class GuessSizeGoldDialogFragment extends RewardAdDialogFragment implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ET.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -338,7 +340,7 @@ public class GuessSizeGoldDialogFragment extends RewardAdDialogFragment implemen
         super.show(manager, moduleType);
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContinueEvent(CloseFullScreenVideoEvent event) {
         if (event == null) {
             return;
@@ -349,7 +351,7 @@ public class GuessSizeGoldDialogFragment extends RewardAdDialogFragment implemen
         closeAd(true);
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoldEventEvent(GoldEvent event) {
         // Only shown events for the guess-size position close the dialog.
         if (event == null || !event.isShow() || event.getPosition() != GoldEvent.POSITION_GUESS_SIZE) {
@@ -361,7 +363,7 @@ public class GuessSizeGoldDialogFragment extends RewardAdDialogFragment implemen
         closeAd(true);
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContinueEvent(TaskContinueEvent event) {
         // Only the type 5000 rewarded video started by showVideoAd, at this position, closes the
         // dialog.

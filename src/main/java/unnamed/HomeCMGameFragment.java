@@ -13,6 +13,7 @@ import com.cmcm.cmgame.GameView;
 import com.garrilix.yundong.Bean.RefreshHomeEvent;
 import com.garrilix.yundong.R;
 import com.lechuan.midunovel.view.FoxWallView;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Home tab that hosts the game view. It registers itself for game callbacks and asks the presenter
@@ -114,7 +115,7 @@ public class HomeCMGameFragment extends VisibilityFragment implements GameExitLi
     @Override
     public void onPause2() {
         // Reapplies a white status bar and navigation bar with dark icons and dark status text.
-        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
         statusBarConfig.fitsSystemWindows(false);
         statusBarConfig.keyboardEnable(false);
         statusBarConfig.navigationBarDarkIcon(true);

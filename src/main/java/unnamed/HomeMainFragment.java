@@ -19,6 +19,9 @@ import com.garrilix.yundong.R;
 import com.garrilix.yundong.home.activity.HomeActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Home tab fragment that hosts the H5TaskPresenter view and turns EventBus events and presenter
@@ -171,7 +174,7 @@ public class HomeMainFragment extends VisibilityFragment implements ResultCallba
 
     @Override
     public void initImmersionBar() {
-        ImmersionBarBuilder builder = ImmersionBarBuilder.with(this);
+        ImmersionBar builder = ImmersionBar.with(this);
         builder.statusBarColor("#ffffff");
         builder.statusBarDarkFont(true);
         builder.fitsSystemWindows(true);

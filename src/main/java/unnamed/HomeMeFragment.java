@@ -15,6 +15,9 @@ import com.garrilix.yundong.Bean.RefreshHomeEvent;
 import com.garrilix.yundong.R;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Hosts the view built by HomeMePresenter and shows gold reward dialogs triggered by GoldEvent.
@@ -62,7 +65,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
 
     @Override
     public void initStatusBar() {
-        StatusBarConfig statusBarConfig = StatusBarConfig.of(this);
+        ImmersionBar statusBarConfig = ImmersionBar.of(this);
         statusBarConfig.fitsSystemWindows(false);
         statusBarConfig.transparentNavigationBar(false);
         statusBarConfig.statusBarDarkFont(true);
@@ -75,7 +78,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This registration is paired with the unregister in onDestroy.
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -106,7 +109,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.onDestroy();
         }
@@ -131,7 +134,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
         LogUtils.logError(TAG, "msg = " + message + " gold = " + gold);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoldEventEvent(GoldEvent event) {
         if (event != null) {
             int position = event.getPosition();
@@ -171,7 +174,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshHomeEvent(RefreshHomeEvent refreshEvent) {
         if (refreshEvent != null && refreshEvent.isRefresh()) {
             int position = refreshEvent.getPosition();

@@ -13,6 +13,7 @@ import com.garrilix.yundong.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Shows a BigCoverBannerView built from the image list and start position passed in the arguments.
@@ -39,7 +40,7 @@ public class ImagePageFragment extends VisibilityFragment {
 
     @Override
     public void initStatusBar() {
-        StatusBarConfig statusBar = StatusBarConfig.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.fitsSystemWindows();
         statusBar.darkFont(true);
         statusBar.statusBarColor("#ffffff");

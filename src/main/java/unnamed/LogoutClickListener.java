@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.garrilix.yundong.Bean.LogoutEvent;
 import com.garrilix.yundong.Ui.UserSettingActivity;
+import org.greenrobot.eventbus.EventBus;
 
 public class LogoutClickListener implements View.OnClickListener {
     public LogoutClickListener(UserSettingActivity activity, TransparentDialog dialog) {
@@ -18,7 +19,7 @@ public class LogoutClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // Logout clears the stored session id to an empty string rather than removing the key.
         SharedPrefs.getInstance(this.activity).putString("sid", "");
-        AppEventBus.getInstance().post(new LogoutEvent(true));
+        EventBus.getDefault().post(new LogoutEvent(true));
         this.activity.finish();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.garrilix.yundong.Bean.NetworkChangeEvent;
 import com.garrilix.yundong.battery.receiver.NetworkChangingReceiver;
+import org.greenrobot.eventbus.EventBus;
 
 public class NetworkChangeRunnable extends BaseTask {
 
@@ -13,7 +14,7 @@ public class NetworkChangeRunnable extends BaseTask {
 
     @Override
     public void run() {
-        // Every run hands a fresh NetworkChangeEvent to ET.a().a(...).
-        ET.a().a(new NetworkChangeEvent());
+        // Every run hands a fresh NetworkChangeEvent to EventBus.getDefault().post(...).
+        EventBus.getDefault().post(new NetworkChangeEvent());
     }
 }

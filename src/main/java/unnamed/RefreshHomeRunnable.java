@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.garrilix.yundong.Bean.RefreshHomeEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Posts a RefreshHomeEvent for POSITION_HOME_FOUND through ET when run.
+ * Posts a RefreshHomeEvent for POSITION_HOME_FOUND through EventBus when run.
  */
 public class RefreshHomeRunnable extends BaseTask {
 
@@ -11,7 +12,7 @@ public class RefreshHomeRunnable extends BaseTask {
 
     @Override
     public void run() {
-        ET.a().a(new RefreshHomeEvent(true,RefreshHomeEvent.POSITION_HOME_FOUND));
+        EventBus.getDefault().post(new RefreshHomeEvent(true,RefreshHomeEvent.POSITION_HOME_FOUND));
     }
 
     public RefreshHomeRunnable(AdCloseListener homeHost) {

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.garrilix.yundong.Bean.GoldEvent;
 import com.garrilix.yundong.Ui.RewardVideoActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Listener for one rewarded video ad. Every callback acts on the activity held by loadListener,
@@ -46,7 +47,7 @@ public class RewardAdCallback implements TTRewardVideoAd.RewardAdInteractionList
         }
         // Direct mode posts the gold event itself. Otherwise the activity requests the reward.
         if (RewardVideoActivity.isDirect(this.loadListener.activity)) {
-            ET.a().a(new GoldEvent(true, "video", GoldEvent.POSITION_HOME, ""));
+            EventBus.getDefault().post(new GoldEvent(true, "video", GoldEvent.POSITION_HOME, ""));
         } else {
             this.loadListener.activity.requestReward();
         }

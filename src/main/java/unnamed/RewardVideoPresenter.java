@@ -23,6 +23,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 public class RewardVideoPresenter {
     public Activity activity;
@@ -74,7 +75,7 @@ public class RewardVideoPresenter {
 
         switch (rewardType) {
             case 5000:
-                ET.a().a(new TaskContinueEvent(5000, position));
+                EventBus.getDefault().post(new TaskContinueEvent(5000, position));
                 break;
             case 3000: {
                 String taskId2 = "";
@@ -84,18 +85,18 @@ public class RewardVideoPresenter {
                     taskType = "index_video";
                 }
                 GoldEvent goldEvent = new GoldEvent(true, taskType, GoldEvent.POSITION_HOME, taskId2);
-                ET.a().a(goldEvent);
+                EventBus.getDefault().post(goldEvent);
             }
 
             break;
             case 7000:
-                ET.a().a(new TaskContinueEvent(7000, position));
+                EventBus.getDefault().post(new TaskContinueEvent(7000, position));
                 break;
             case 2000:
                 reportGold();
                 break;
             case 4000:
-                ET.a().a(new TaskContinueEvent(TaskContinueEvent.GUESS_IDIOM, position));
+                EventBus.getDefault().post(new TaskContinueEvent(TaskContinueEvent.GUESS_IDIOM, position));
                 break;
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.garrilix.yundong.Bean.AppUpdateEvent;
 import com.garrilix.yundong.Bean.GoldEvent;
 import com.garrilix.yundong.home.activity.HomeActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Marks HomeActivity's new-user flag, then posts a gold event and an app update event.
@@ -19,7 +20,7 @@ public class SetHomeFlagTask extends BaseTask {
     public void run() {
         // Set before the events are posted.
         HomeActivity.isNewUser = true;
-        AppEventBus.getDefault().post(new GoldEvent(true, "limitSignVideo", GoldEvent.POSITION_HOME, ""));
-        AppEventBus.getDefault().post(new AppUpdateEvent(true));
+        EventBus.getDefault().post(new GoldEvent(true, "limitSignVideo", GoldEvent.POSITION_HOME, ""));
+        EventBus.getDefault().post(new AppUpdateEvent(true));
     }
 }

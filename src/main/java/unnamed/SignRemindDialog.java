@@ -17,6 +17,7 @@ import com.garrilix.yundong.R;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 签到提醒弹窗，可向日历添加每日提醒
@@ -70,7 +71,7 @@ public class SignRemindDialog extends RewardAdDialogFragment implements View.OnC
         // is posted in both cases.
         if (!todayTask) {
 
-            EventHub.getDefault().post(new ExitAppEvent(true));
+            EventBus.getDefault().post(new ExitAppEvent(true));
             closeDialog();
 
         }

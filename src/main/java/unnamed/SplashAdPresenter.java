@@ -20,7 +20,7 @@ import com.qq.e.ads.splash.SplashAD;
 /**
  * 开屏广告具体业务代码逻辑
  */
-public class SplashAdPresenter implements SplashAdContract, WeakHandler.MessageHandler {
+public class SplashAdPresenter implements SplashAdContract, WeakHandler.MessageListener {
     public final WeakHandler timeoutHandler = new WeakHandler(this);
     public String tag = "LockerSplashPresenter";
     public FragmentActivity activity;

@@ -20,6 +20,9 @@ import com.garrilix.yundong.R;
 import com.qq.e.comm.util.AdError;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class SquareLotteryFragment extends VisibilityFragment implements SquareLotteryListener, TTRewardVideoAd.RewardAdInteractionListener, GoldFetchListener2 {
 
@@ -80,7 +83,7 @@ public class SquareLotteryFragment extends VisibilityFragment implements SquareL
 
     @Override
     public void onPause2() {
-        ImmersionBarBuilder immersionBar = ImmersionBarBuilder.with(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.fitsSystemWindows(false);
         immersionBar.transparentBar(false);
         immersionBar.statusBarDarkFont(true);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.garrilix.yundong.R;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Hosts the view from ViewBridge inside a FrameLayout and applies an opaque white status bar and
@@ -29,7 +30,7 @@ public class StatusBarFragment extends VisibilityFragment {
     //调用沉浸式化的方法
     @Override
     public void initImmersionBar() {
-        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
         statusBarConfig.transparentStatusBar(false);//不使用透明状态栏
         statusBarConfig.transparentNavigationBar(false);//不使用透明导航栏
         // Dark status bar text is needed because the bar colour is white; light text would not

@@ -12,6 +12,7 @@ import com.garrilix.yundong.Bean.RefreshHomeEvent;
 import com.garrilix.yundong.Bean.RewardVideoParam;
 import com.garrilix.yundong.Bean.SynWeChatEvent;
 import com.garrilix.yundong.R;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Step reward dialog. Below the target it sends the user to sync steps through WeChat. At or above
@@ -59,7 +60,7 @@ public class StepRedDialogFragment extends RewardAdDialogFragment implements Vie
         if (belowTarget) {
             WeChatMiniProgramLauncher.launch();
             SynWeChatEvent event = new SynWeChatEvent(true);
-            ET.a().a(event);
+            EventBus.getDefault().post(event);
         } else {
             //观看激励视频
             showRewardVideo();
@@ -69,7 +70,7 @@ public class StepRedDialogFragment extends RewardAdDialogFragment implements Vie
         dismissAllowingStateLoss();
         isShowing = false;
         //刷新首页步数
-        ET.a().a(new RefreshHomeEvent(true,RefreshHomeEvent.POSITION_HOME_FOUND));
+        EventBus.getDefault().post(new RefreshHomeEvent(true,RefreshHomeEvent.POSITION_HOME_FOUND));
     }
 
     /**
@@ -77,7 +78,7 @@ public class StepRedDialogFragment extends RewardAdDialogFragment implements Vie
      */
     public final void dismissAndRefresh() {
         super.closeAd(true);
-        ET.a().a(new RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_FOUND));
+        EventBus.getDefault().post(new RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_FOUND));
     }
 
 

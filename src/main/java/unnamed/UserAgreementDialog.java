@@ -29,6 +29,7 @@ import com.garrilix.yundong.R;
 import com.garrilix.yundong.Ui.X5WebViewActivity;
 
 import java.lang.reflect.Field;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用户协议
@@ -258,7 +259,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
             case R.id.btn_agree:
                 // Agreeing posts a login event before dismissing. Cancel only shows the warning
                 // and leaves the dialog open.
-                ET.a().a(new LoginEvent(true, "agree"));
+                EventBus.getDefault().post(new LoginEvent(true, "agree"));
                 dismissAndReset();
                 break;
             case R.id.btn_cancel:

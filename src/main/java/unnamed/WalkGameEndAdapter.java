@@ -14,6 +14,7 @@ import com.garrilix.yundong.Bean.WalkGameEndBean;
 import com.garrilix.yundong.R;
 
 import java.math.BigDecimal;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Describe: 活动结束adater

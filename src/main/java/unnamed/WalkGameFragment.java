@@ -18,6 +18,9 @@ import com.garrilix.yundong.R;
 import com.qq.e.comm.util.AdError;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Hosts the walk game view from GameCenterPresenter and opens one of three ad kinds when the game
@@ -63,7 +66,7 @@ public class WalkGameFragment extends VisibilityFragment implements WalkGameList
     }
     @Override
     public void onPause2() {
-        StatusBarConfig statusBar = StatusBarConfig.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.setFitsSystemWindows(false);
         statusBar.setTransparent(false);
         statusBar.setDarkFont(true);

@@ -21,6 +21,7 @@ import com.garrilix.yundong.R;
 import com.garrilix.yundong.home.activity.HomeActivity;
 
 import java.math.BigDecimal;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds the walk-game header. The last bound item's enterBean and countdown views are kept in

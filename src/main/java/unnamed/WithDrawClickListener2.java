@@ -5,6 +5,7 @@ import android.view.View;
 import com.garrilix.yundong.Bean.HomeViewPageEvent;
 import com.garrilix.yundong.Ui.WithDrawActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The action chooses one of three outcomes. 0 starts WeChat authorisation, 1 closes and returns to

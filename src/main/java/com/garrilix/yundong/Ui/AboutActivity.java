@@ -32,7 +32,7 @@ import unnamed.ExitCountdownTask;
 import unnamed.LogUtils;
 import unnamed.RequestParamBuilder;
 import unnamed.SslUtils;
-import unnamed.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * About screen that shows the app version and runs account deletion through two dialogs, each of
@@ -113,7 +113,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     public final void initStatusBar() {
-        StatusBarConfig titleBar = StatusBarConfig.with(this);
+        ImmersionBar titleBar = ImmersionBar.with(this);
         titleBar.statusBarColor("#ffffff");
         titleBar.fitsSystemWindows(true);
         titleBar.keyboardEnable(true);

@@ -24,7 +24,7 @@ import unnamed.BindPhoneClickListener;
 import unnamed.BindPhoneCallback;
 import unnamed.SendCodeCallback;
 import unnamed.SslUtils;
-import unnamed.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Screen that binds a phone number to the account whose id is stored under "sid". A verification
@@ -89,7 +89,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     public final void initStatusBar() {
-        StatusBarConfig titleBar = StatusBarConfig.with(this);
+        ImmersionBar titleBar = ImmersionBar.with(this);
         titleBar.statusBarColor("#ffffff");
         titleBar.fitsSystemWindows(true);
         titleBar.keyboardEnable(true);

@@ -35,7 +35,7 @@ import unnamed.LoadingDialog;
 import unnamed.HostConfig;
 import unnamed.DeviceUtils3;
 import unnamed.SslUtils;
-import unnamed.ys;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Feedback form screen. It is its own click, radio-group and text listener. The callback classes
@@ -170,14 +170,14 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
     }
 
     public final void initStatusBar() {
-        ys tintManager = ys.c(this);
-        tintManager.c("#ffffff");
-        tintManager.b(true);
-        tintManager.d(true);
-        tintManager.a("#ffffff");
-        tintManager.b("#ffffff");
-        tintManager.b(true, 0.2f);
-        tintManager.t();
+        ImmersionBar tintManager = ImmersionBar.with(this);
+        tintManager.statusBarColor("#ffffff");
+        tintManager.statusBarDarkFont(true);
+        tintManager.fitsSystemWindows(true);
+        tintManager.navigationBarColor("#ffffff");
+        tintManager.navigationBarDividerColor("#ffffff");
+        tintManager.navigationBarDarkIcon(true, 0.2f);
+        tintManager.init();
     }
 
     public final void initViews() {

@@ -11,8 +11,8 @@ import com.garrilix.yundong.base.BaseActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.FullScreenCloseListener;
-import unnamed.ET;
-import unnamed.NT;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FullScreenAdPresenter;
 
 public class FullScreenVideoActivity extends BaseActivity {
@@ -29,7 +29,7 @@ public class FullScreenVideoActivity extends BaseActivity {
         videoHelper.startShow();
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContinueEvent(CloseFullScreenVideoEvent event) {
         // Any non-null CloseFullScreenVideoEvent closes the screen. The event's contents are not
         // read.
@@ -41,7 +41,7 @@ public class FullScreenVideoActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ET.a().b(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_full_screen_video);
         rootLayout = (LinearLayout) findViewById(R.id.root_lay);
         rootLayout.setOnClickListener(new FullScreenCloseListener(this));
@@ -51,7 +51,7 @@ public class FullScreenVideoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This mirrors the ET.a().b(this) call in onCreate.
-        ET.a().c(this);
+        // This mirrors the EventBus.getDefault().register(this) call in onCreate.
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ET;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginUiListener;
 import unnamed.FadeAnimationListener;
 import unnamed.DensityUtils;
@@ -40,7 +40,7 @@ import unnamed.WechatLoginClickListener;
 import unnamed.AgreeCheckListener;
 import unnamed.UserAgreementClickListener;
 import unnamed.WechatTokenCallback;
-import unnamed.NT;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LoginCallback;
 import unnamed.LoadingDialog;
 import unnamed.WxLoginCallback;
@@ -53,7 +53,7 @@ import unnamed.LogUtils;
 import unnamed.UserAgreementDialog;
 import unnamed.DeviceUtils3;
 import unnamed.SslUtils;
-import unnamed.ys;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.Prefs;
 
 /**
@@ -126,7 +126,7 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
         context = this;
         sid = DensityUtils.getPrefString("sid", context);
         initViews();
-        ET.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     public final void initViews() {
@@ -146,13 +146,13 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
     }
 
     public void initStatusBar() {
-        ys tintManager = ys.c(this);
-        tintManager.e(false);
-        tintManager.c(false);
-        tintManager.d(true);
-        tintManager.a("#ffffff");
-        tintManager.b("#ffffff");
-        tintManager.t();
+        ImmersionBar tintManager = ImmersionBar.with(this);
+        tintManager.transparentStatusBar(false);
+        tintManager.hideNavigationBar(false);
+        tintManager.fitsSystemWindows(true);
+        tintManager.navigationBarColor("#ffffff");
+        tintManager.navigationBarDividerColor("#ffffff");
+        tintManager.init();
     }
 
     public final boolean isUnavailable() {
@@ -219,12 +219,12 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
 
     @Override
     public void onDestroy() {
-        // This mirrors the ET.a().b(this) call in onCreate and runs before super.onDestroy().
-        ET.a().c(this);
+        // This mirrors the EventBus.getDefault().register(this) call in onCreate and runs before super.onDestroy().
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         // Events with isLogin false are ignored. The code "agree" records consent, and any other
         // code is used as a WeChat authorization code.

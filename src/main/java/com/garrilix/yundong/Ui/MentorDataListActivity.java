@@ -28,7 +28,7 @@ import unnamed.LoadMoreListener;
 import unnamed.LoadingDialog;
 import unnamed.MentorDataCallback;
 import unnamed.SharedPrefs;
-import unnamed.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class MentorDataListActivity extends Activity implements View.OnClickListener {
 
@@ -61,7 +61,7 @@ public class MentorDataListActivity extends Activity implements View.OnClickList
     }
 
     public final void initStatusBar() {
-        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
         statusBarConfig.fullScreen(false);
         statusBarConfig.statusBarDarkFont(false);
         statusBarConfig.fitsSystemWindows(true);

@@ -28,7 +28,7 @@ import unnamed.ProfitListCloseListener;
 import unnamed.ProfitListRefreshListener;
 import unnamed.SharedPrefs;
 import unnamed.SslUtils;
-import unnamed.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class ProfitListActivity extends BaseActivity implements View.OnClickListener {
 
@@ -72,7 +72,7 @@ public class ProfitListActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void initStatusBar() {
-        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
         statusBarConfig.titleBarColor("#EEEEEE");
         statusBarConfig.barDarkMode(true);
         statusBarConfig.fitsSystemWindows(true);

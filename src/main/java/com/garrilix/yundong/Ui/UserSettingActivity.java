@@ -40,7 +40,7 @@ import unnamed.AppUpdatePresenter;
 import unnamed.DensityUtil;
 import unnamed.DestroyCountdownRunnable;
 import unnamed.FlowPopSwitchListener;
-import unnamed.ImmersionBarBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.KvStore;
 import unnamed.LoadingDialog;
 import unnamed.LogoutClickListener;
@@ -405,7 +405,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void setupStatusBar() {
-        ImmersionBarBuilder statusBuilder = ImmersionBarBuilder.with(this);
+        ImmersionBar statusBuilder = ImmersionBar.with(this);
         statusBuilder.statusBarColor("#ffffff");
         statusBuilder.statusBarDarkFont(true);
         statusBuilder.fitsSystemWindows(true);

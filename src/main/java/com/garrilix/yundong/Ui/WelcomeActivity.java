@@ -29,9 +29,9 @@ import unnamed.AdManager;
 import unnamed.AppConfig;
 import unnamed.DensityUtil;
 import unnamed.DeviceIds;
-import unnamed.ImmersionBarBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.LoadCallback;
-import unnamed.LotteryHandler;
+import unnamed.WeakHandler;
 import unnamed.Logger2;
 import unnamed.RequestPermissionDialog;
 import unnamed.ThreadUtil;
@@ -44,10 +44,10 @@ import unnamed.WelcomeInitTask;
  * Entry screen. It moves on to HomeSplashActivity after the location permission result, a config
  * load result, or a 3 s timeout, whichever comes first.
  */
-public class WelcomeActivity extends FragmentActivity implements LoadCallback, LotteryHandler.HandlerCallback {
+public class WelcomeActivity extends FragmentActivity implements LoadCallback, WeakHandler.MessageListener {
     public final int splashDelayMillis = 3000;
     public final int timeoutMessageWhat = 10000;
-    public LotteryHandler mHandler;
+    public WeakHandler mHandler;
     public boolean hasJumped;
     /**
      * This is set true only once the location permission is already held. Config callbacks then
@@ -207,7 +207,7 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, L
 
 
     public void setupStatusBar() {
-        ImmersionBarBuilder immersionBarBuilder = ImmersionBarBuilder.with(this);
+        ImmersionBar immersionBarBuilder = ImmersionBar.with(this);
         immersionBarBuilder.transparentStatusBar(false);
         immersionBarBuilder.hideNavigationBar(false);
         immersionBarBuilder.fitsSystemWindows(true);
@@ -252,7 +252,7 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, L
     public final void startConfigTimeout() {
         configLoader = new AppConfig(this);
         configLoader.loadConfig("");
-        mHandler = new LotteryHandler(this);
+        mHandler = new WeakHandler(this);
         // If config has not answered within 3000 ms, handleMsg performs the jump.
         mHandler.sendEmptyMessageDelayed(timeoutMessageWhat, splashDelayMillis);
     }

@@ -68,12 +68,12 @@ import unnamed.ActivityStateChecker;
 import unnamed.ToastUtil;
 import unnamed.GoldDialog;
 import unnamed.WithdrawDownloadListener;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FloatAdManager;
 import unnamed.DensityUtil;
 import unnamed.StatisticsManager;
 import unnamed.AdLoader;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TransparentDialog;
 import unnamed.LoadingDialog;
 import unnamed.ItemListAdapter;
@@ -98,7 +98,7 @@ import unnamed.WithDrawVideoListener;
 import unnamed.SpHelper;
 import unnamed.SslHelper;
 import unnamed.WithdrawRuleAdapter;
-import unnamed.ImmersionBarBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.WithDrawClickListener2;
 import unnamed.KvStore;
 import unnamed.WithDrawAdListener;
@@ -143,7 +143,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
 
     @Override
     public void initStatusBar() {
-        ImmersionBarBuilder immersionBar = ImmersionBarBuilder.with(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarColor("#ffffff");
         immersionBar.statusBarDarkFont(true);
         immersionBar.fitsSystemWindows(true);

@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import unnamed.ApiUrls;
-import unnamed.ImmersionBarBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.LoadingDialog;
 import unnamed.SpHelper;
 import unnamed.WithDrawCloseListener;
@@ -70,7 +70,7 @@ public class WithDrawDataActivity extends BaseActivity {
         listView.setOnLoadMoreListener(new WithDrawLoadListener(this));
     }
 public final void setupStatusBar() {
-    ImmersionBarBuilder immersionBarBuilder = ImmersionBarBuilder.with(this);
+    ImmersionBar immersionBarBuilder = ImmersionBar.with(this);
         immersionBarBuilder.statusBarColor("#EEEEEE");
         immersionBarBuilder.statusBarDarkFont(true);
         immersionBarBuilder.fitsSystemWindows(true);

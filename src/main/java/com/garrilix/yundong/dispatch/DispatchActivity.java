@@ -21,8 +21,8 @@ import com.garrilix.yundong.lottery.activity.CircleLotteryActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DensityUtils;
-import unnamed.EventHub;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LogUtils;
 import unnamed.NumberParser;
 import unnamed.Prefs;
@@ -53,7 +53,7 @@ public class DispatchActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy. This is how onContinueEvent receives the
         // sign-in result while this activity is still alive.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         if (!TimeGate.canShowCoinDialog()) {
             this.finish();
         }
@@ -180,7 +180,7 @@ public class DispatchActivity extends FragmentActivity {
         showSignGuide();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContinueEvent(TaskContinueEvent event) {
         if (null == event) {
             return;
@@ -200,7 +200,7 @@ public class DispatchActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void copyAndOpenWeChat(Context context, String data) {

@@ -11,7 +11,7 @@ import com.garrilix.yundong.R;
 import com.garrilix.yundong.base.BaseFragmentActivity;
 
 import unnamed.ApiUrls;
-import unnamed.ImmersionBarBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.KvStore;
 import unnamed.LaunchWelcomeTask;
 import unnamed.SpHelper;
@@ -91,7 +91,7 @@ public class AppTestControlActivity extends BaseFragmentActivity implements View
 
   @Override
   public void initStatusBar() {
-    ImmersionBarBuilder bar = ImmersionBarBuilder.with(this);
+    ImmersionBar bar = ImmersionBar.with(this);
     bar.statusBarColor("#ffffff");
     bar.statusBarDarkFont(true);
     bar.fitsSystemWindows(true);

@@ -17,7 +17,7 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import unnamed.DensityUtil;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtil;
 
 /**
@@ -110,7 +110,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
           data.setPackage(getPackageName());
           sendBroadcast(data);
         } else {
-          EventDispatcher.getDefault().post(new LoginEvent(true, code));
+          EventBus.getDefault().post(new LoginEvent(true, code));
           Toast.makeText(WXEntryActivity.this, R.string.auth_success, Toast.LENGTH_SHORT).show();
           // The welcome screen is started unless isLogin is set.
           if(!isLogin) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.garrilix.yundong.Bean.BatteryChangeEvent;
 
-import unnamed.ET;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LogUtils;
 
 /**
@@ -24,12 +24,12 @@ public class BatteryChangingReceiver extends BroadcastReceiver {
         // The second argument tells the event apart: 2 for a battery change, 1 for power
         // connected, 3 for power disconnected.
         if (action.equals(Intent.ACTION_BATTERY_CHANGED)) {//当前的电池信息或电池量改变时
-            ET.a().a(new BatteryChangeEvent(true,2));
+            EventBus.getDefault().post(new BatteryChangeEvent(true,2));
         } else if (action.equals(Intent.ACTION_POWER_CONNECTED)) {//电源连接到设备
-            ET.a().a(new BatteryChangeEvent(true,1));
+            EventBus.getDefault().post(new BatteryChangeEvent(true,1));
 
         } else if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {//电源已从设备断开
-            ET.a().a(new BatteryChangeEvent(true,3));
+            EventBus.getDefault().post(new BatteryChangeEvent(true,3));
 
         }
     }

@@ -18,13 +18,13 @@ import com.garrilix.yundong.R;
 
 import unnamed.BatteryUtil;
 import unnamed.RechargeCallback;
-import unnamed.gx;
+import unnamed.WeakHandler;
 import unnamed.LogUtils;
 
 /**
  * 电池控件
  */
-public class BatteryView extends LinearLayout implements gx.a {
+public class BatteryView extends LinearLayout implements WeakHandler.MessageListener {
 
     public final static String TAG = "BatteryView";
 
@@ -62,13 +62,13 @@ public class BatteryView extends LinearLayout implements gx.a {
         super(context);
         // The handler must exist before init, because init ends in updateBatteryUI, which cancels
         // and schedules on it. Created later, the first refresh loop would never be posted.
-        handler = new gx(this);
+        handler = new WeakHandler(this);
         init(context);
     }
 
     public BatteryView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        handler = new gx(this);
+        handler = new WeakHandler(this);
         init(context);
     }
 
@@ -78,7 +78,7 @@ public class BatteryView extends LinearLayout implements gx.a {
 
     public BatteryView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        handler = new gx(this);
+        handler = new WeakHandler(this);
         init(context);
     }
 

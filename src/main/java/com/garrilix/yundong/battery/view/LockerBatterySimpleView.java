@@ -21,7 +21,7 @@ import unnamed.WeakHandler;
  * Battery card showing a percentage, a hint and an hours/minutes estimate. While charging, the
  * handler refreshes the time-to-full estimate once a minute until the level reaches 100.
  */
-public class LockerBatterySimpleView extends LinearLayout implements WeakHandler.HandlerCallback {
+public class LockerBatterySimpleView extends LinearLayout implements WeakHandler.MessageListener {
     public RelativeLayout bgLayout;
     public LinearLayout timeLayout;
     public ImageView changingImage;

@@ -21,7 +21,7 @@ import unnamed.WeakHandler;
  * Battery card with five segment images. While charging, a 300 ms tick steps a fill animation
  * through the segments and refreshes the time-to-full estimate once per cycle.
  */
-public class LockerBatteryView extends LinearLayout implements WeakHandler.HandlerCallback {
+public class LockerBatteryView extends LinearLayout implements WeakHandler.MessageListener {
     public RelativeLayout bgLayout;
     public LinearLayout timeLayout;
     public ImageView tipImage1;

@@ -35,14 +35,14 @@ import unnamed.AppUpdatePresenter;
 import unnamed.AppUpdateTask;
 import unnamed.BannerAdCallback;
 import unnamed.DensityAdapter;
-import unnamed.ET;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExitAppTask;
 import unnamed.FeedAdListener2;
 import unnamed.HomeActivityCallback;
 import unnamed.HomeSplashRunnable;
 import unnamed.LogUtils;
 import unnamed.MainPagerAdapter;
-import unnamed.NT;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.NewUserDialog;
 import unnamed.NotificationChannelHelper;
 import unnamed.NotificationHelper;
@@ -186,7 +186,7 @@ public class HomeActivity extends FragmentActivity {
         }
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppUpdateEvent(AppUpdateEvent event) {
         // Events can arrive after the activity is finishing; no UI is started then.
         if (isFinishing() || isDestroyed()) {
@@ -220,7 +220,7 @@ public class HomeActivity extends FragmentActivity {
         }
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryChangeEvent(BatteryChangeEvent event) {
         if (event != null) {
             initNotification();
@@ -260,17 +260,17 @@ public class HomeActivity extends FragmentActivity {
         scheduleDelayedAd();
 
         StatisticsManager.getInstance().onEvent(HomeActivity.this, "count_into_home");
-        // Paired with ET.a().c(this) in onDestroy; keep both calls together.
-        ET.a().b(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; keep both calls together.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ET.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExitAppEvent(ExitAppEvent event) {
         if (isFinishing() || isDestroyed()) {
             return;
@@ -286,7 +286,7 @@ public class HomeActivity extends FragmentActivity {
         }
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeViewPageEvent(HomeViewPageEvent event) {
         if (event != null) {
             if (tabsIndicator != null) {
@@ -298,7 +298,7 @@ public class HomeActivity extends FragmentActivity {
         }
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEventEvent(LogoutEvent event) {
         if (event != null) {
             finish();

@@ -30,12 +30,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ConfigHolder;
 import unnamed.DensityUtils;
-import unnamed.ET;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HomeSplashPresenter;
 import unnamed.LogUtils;
-import unnamed.NT;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
-import unnamed.ys;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Splash screen that runs the splash ad flow, then hands the four navigation flags it was started
@@ -59,12 +59,12 @@ public class HomeSplashActivity extends BaseFragmentActivity {
 
     @Override
     public void setupStatusBar() {
-        ys statusBar = ys.c(this);
-        statusBar.F();
-        statusBar.d(true);
-        statusBar.a("#ffffff");
-        statusBar.b("#ffffff");
-        statusBar.t();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.fitsSystemWindows(true);
+        statusBar.navigationBarColor("#ffffff");
+        statusBar.navigationBarDividerColor("#ffffff");
+        statusBar.init();
     }
 
     /**
@@ -128,7 +128,7 @@ public class HomeSplashActivity extends BaseFragmentActivity {
     /**
      * Delivered on the main thread, as startActivity and finish expect.
      */
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloseHomeSplashEvent(CloseHomeSplashEvent e) {
         if (e != null) {
             goToHomeActivity();
@@ -170,13 +170,13 @@ public class HomeSplashActivity extends BaseFragmentActivity {
             splashAdManager.loadBySdkType();
         }
 
-        ET.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ET.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (appConfigLoader != null) {
             appConfigLoader.cancelLoad();
         }

@@ -60,12 +60,12 @@ import unnamed.BatteryUtil;
 import unnamed.CheckInDateUtils;
 import unnamed.ConfigHolder;
 import unnamed.DensityUtils;
-import unnamed.ET;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FloatAdManager;
 import unnamed.GoldFetchListener;
 import unnamed.LogUtils;
 import unnamed.MainHeaderTaskReporter;
-import unnamed.NT;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.NumberParser;
 import unnamed.PhoneInfoUtils;
 import unnamed.Prefs;
@@ -342,7 +342,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
                             event.setTaskId(bean.getAdTaskid());
                             onShowAdDialogEvent(event);
                         } else {
-                            ET.a().a(new ShowAdDialogEvent(true, ShowAdDialogEvent.TT_DIALOG));
+                            EventBus.getDefault().post(new ShowAdDialogEvent(true, ShowAdDialogEvent.TT_DIALOG));
                         }
                         LogUtils.logError(TAG, "打开弹框  ");
                         return;
@@ -688,7 +688,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
         }
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryChangeEvent(BatteryChangeEvent event) {
         if (event == null) {
             return;
@@ -781,10 +781,10 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
                 // When ready, the click requests the reward. Otherwise it passes the remaining
                 // countdown time so a dialog can show it.
                 if (mEnableClickCountDownImg) {
-                    ET.a().a(new GoldEvent(true, "limitSignVideo", GoldEvent.POSITION_HOME, ""));
+                    EventBus.getDefault().post(new GoldEvent(true, "limitSignVideo", GoldEvent.POSITION_HOME, ""));
                 } else {
                     long cdTime = mCountDownView.getRemainTime();
-                    ET.a().a(new ShowCountDownDialogEvent(true, cdTime, "limitSignVideo"));
+                    EventBus.getDefault().post(new ShowCountDownDialogEvent(true, cdTime, "limitSignVideo"));
                 }
                 break;
             case R.id.count_down_img_1:
@@ -793,10 +793,10 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
                     return;
                 }
                 if (mEnableClickLuckCountDownImg) {
-                    ET.a().a(new GoldEvent(true, "limitSqhb", GoldEvent.POSITION_HOME, ""));
+                    EventBus.getDefault().post(new GoldEvent(true, "limitSqhb", GoldEvent.POSITION_HOME, ""));
                 } else {
                     long cdTime = mLuckCountDownView.getRemainTime();
-                    ET.a().a(new ShowCountDownDialogEvent(true, cdTime, "limitSqhb"));
+                    EventBus.getDefault().post(new ShowCountDownDialogEvent(true, cdTime, "limitSqhb"));
                 }
                 StatisticsManager.getInstance().reportEvent(mContext, "count_click_sqhb");
                 break;
@@ -869,7 +869,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
         mRootView = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.home_battery_change_view, null);
         initView();
         loadAllPageData();
-        ET.a().b(this);
+        EventBus.getDefault().register(this);
         registerBatteryEventReceiver();
         // The gold loop starts only if the device is already charging. Otherwise the first battery
         // event starts it.
@@ -883,7 +883,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        ET.a().c(this);
+        EventBus.getDefault().unregister(this);
         if(mTaDobberPresenter != null) {
             mTaDobberPresenter.showFloatAd();
         }
@@ -922,7 +922,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
 
         // Handles the end of the limited-time countdown: besides enabling the click, it
         // immediately sends the same reward event a click would.
-        ET.a().a(new GoldEvent(true, "limitSignVideo", GoldEvent.POSITION_HOME, ""));
+        EventBus.getDefault().post(new GoldEvent(true, "limitSignVideo", GoldEvent.POSITION_HOME, ""));
     }
 
     public void onExchangeFail(String errMsg) {

@@ -22,12 +22,12 @@ import java.util.List;
 
 import unnamed.LogUtils;
 import unnamed.TaskNameParser;
-import unnamed.uT;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds the banner row. A tap opens either a dispatched task or a web page.
  */
-public class HomeBannerAdItemViewBinder extends uT<HomeBannerInfo, HomeBannerAdItemViewBinder.ViewHolder> {
+public class HomeBannerAdItemViewBinder extends ItemViewBinder<HomeBannerInfo, HomeBannerAdItemViewBinder.ViewHolder> {
 
 
     @Override

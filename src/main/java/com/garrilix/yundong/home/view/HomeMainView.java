@@ -34,15 +34,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseTask;
 import unnamed.BannerAdListener2;
-import unnamed.ET;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FloatAdManager;
 import unnamed.H5TaskPresenter;
 import unnamed.HomeDataLoader;
 import unnamed.LogUtils;
-import unnamed.wT;
+import me.drakeet.multitype.MultiTypeAdapter;
 import unnamed.Prefs;
 import unnamed.StatisticsManager;
-import unnamed.NT;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TimeGate;
 import unnamed.AdCallback2;
 import unnamed.ThreadUtils;
@@ -56,7 +56,7 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
     public final AdCallback2 mHomeMainListener;
     public Context mContext;
     public RecyclerView mRecyclerView;
-    public wT mAdapter;
+    public MultiTypeAdapter mAdapter;
     public TextView mEmptyData;
     public RelativeLayout mGamesView;
     public XLinearLayoutManager mLayoutManager;
@@ -106,7 +106,7 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
             // This appends rather than replaces. It relies on mItems being empty when called from
             // onCreate.
             mItems.addAll(items);
-            mAdapter.a(mItems);
+            mAdapter.setItems(mItems);
             mAdapter.notifyDataSetChanged();
         }
 
@@ -129,13 +129,13 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
     public void onCreate(Bundle savedInstanceState) {
         if (mContext == null) return;
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.home_main_view, null);
-        mAdapter = new wT();
-        mAdapter.a(HomeMainUserInfo.class, new MainUserInfoItemViewBinder());
-        mAdapter.a(HomeLotteryTask.class, new HomeLotteryItemViewBinder());
-        mAdapter.a(HomeTaskCategoryTitle.class, new HomeTaskCategoryItemViewBinder());
-        mAdapter.a(HomeImageTask.class, new HorizontalImageViewBinder());
-        mAdapter.a(HomeTask.DataBean.ListBean.class, new HomeTaskItemViewBinder(mHomeMainListener, GoldEvent.POSITION_HOME_FOUND));
-        mAdapter.a(HomeMeDivider.class, new HomeWhiteDividerItemViewBinder());
+        mAdapter = new MultiTypeAdapter();
+        mAdapter.register(HomeMainUserInfo.class, new MainUserInfoItemViewBinder());
+        mAdapter.register(HomeLotteryTask.class, new HomeLotteryItemViewBinder());
+        mAdapter.register(HomeTaskCategoryTitle.class, new HomeTaskCategoryItemViewBinder());
+        mAdapter.register(HomeImageTask.class, new HorizontalImageViewBinder());
+        mAdapter.register(HomeTask.DataBean.ListBean.class, new HomeTaskItemViewBinder(mHomeMainListener, GoldEvent.POSITION_HOME_FOUND));
+        mAdapter.register(HomeMeDivider.class, new HomeWhiteDividerItemViewBinder());
 
         mTitle = mRootView.findViewById(R.id.title);
         mGamesView = mRootView.findViewById(R.id.games_center_view);
@@ -173,8 +173,8 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
             }
         });
 
-        // Paired with ET.a().c(this) in onDestroy.
-        ET.a().b(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     public void onResume() {
@@ -201,7 +201,7 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
     public void onDestroy() {
         // Stops the timer so its tasks no longer post row updates after destroy.
         onStopTimer();
-        ET.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (mTaDobberPresenter != null) {
             mTaDobberPresenter.showFloatAd();
         }
@@ -239,9 +239,9 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
         }
         if (mAdapter != null) {
             // An empty result keeps whatever rows are already shown. The empty view appears only
-            // when mAdapter.a() holds nothing.
+            // when mAdapter.getItems() holds nothing.
             if (items == null || items.isEmpty()) {
-                if (mAdapter.a() != null && mAdapter.a().isEmpty()) {
+                if (mAdapter.getItems() != null && mAdapter.getItems().isEmpty()) {
                     showEmptyView();
                 }
                 return;
@@ -251,7 +251,7 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
             mItems.clear();
             mItems.addAll(items);
             hideEmptyView();
-            mAdapter.a(mItems);
+            mAdapter.setItems(mItems);
             mAdapter.notifyDataSetChanged();
 
             // 倒计时
@@ -276,7 +276,7 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
         if (mAdapter != null) {
             // A failed load keeps existing rows visible and shows the empty view only when there
             // are none.
-            if (mAdapter.a() != null && !mAdapter.a().isEmpty()) {
+            if (mAdapter.getItems() != null && !mAdapter.getItems().isEmpty()) {
                 hideEmptyView();
             } else {
                 showEmptyView();
@@ -294,7 +294,7 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
         mPresenter.loadData(1);
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSynWeChatEvent(SynWeChatEvent event) {
         if (event != null && event.isSynWeChat()) {
             needLoading = true;

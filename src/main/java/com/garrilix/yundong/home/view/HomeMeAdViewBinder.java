@@ -42,7 +42,7 @@ import unnamed.AdCodeIdUtils;
 import unnamed.AdVariantPicker;
 import unnamed.AdSdkManager;
 import unnamed.LogUtils;
-import unnamed.ItemViewBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds the ad row on the "me" home list. Each bind picks an ad source again and starts a fresh

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.garrilix.yundong.Bean.HomeMeCompany;
 import com.garrilix.yundong.R;
 
-import unnamed.ItemViewBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a company row, showing only the text from the item's data.

@@ -17,15 +17,15 @@ import com.garrilix.yundong.R;
 import com.garrilix.yundong.Ui.X5WebViewActivity;
 import com.garrilix.yundong.dispatch.DispatchActivity;
 
-import unnamed.ET;
-import unnamed.uT;
+import org.greenrobot.eventbus.EventBus;
+import me.drakeet.multitype.ItemViewBinder;
 import unnamed.TaskNameParser;
 import unnamed.ToastUtils;
 
 /**
  * 个人中心列表
  */
-public class HomeMeFeatureItemViewBinder extends uT<HomeMeFeatures.DataBean.ListBean,
+public class HomeMeFeatureItemViewBinder extends ItemViewBinder<HomeMeFeatures.DataBean.ListBean,
         HomeMeFeatureItemViewBinder.ViewHolder> {
 
     /**
@@ -104,7 +104,7 @@ public class HomeMeFeatureItemViewBinder extends uT<HomeMeFeatures.DataBean.List
                 // otherwise it shows a toast.
                 if (("" + "appUpgrade").equals(taskName)) {
                     if (hasUpdate) {
-                        ET.a().a(new AppUpdateEvent(true));
+                        EventBus.getDefault().post(new AppUpdateEvent(true));
                     } else {
                         ToastUtils.showToast("没有新版本");
                     }

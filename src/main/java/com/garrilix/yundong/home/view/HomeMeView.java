@@ -40,14 +40,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdCallback2;
 import unnamed.BannerAdListener2;
 import unnamed.BaseTask;
-import unnamed.ET;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FloatAdManager;
 import unnamed.HomeMePresenter;
 import unnamed.LogUtils;
 import unnamed.MeModel;
-import unnamed.wT;
+import me.drakeet.multitype.MultiTypeAdapter;
 import unnamed.Prefs;
-import unnamed.NT;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ThreadUtils;
 import unnamed.TimeGate;
 
@@ -68,7 +68,7 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
     public ProgressBar mProgressBar;
     public TextView mEmptyData;
 
-    public wT mAdapter;
+    public MultiTypeAdapter mAdapter;
     public HomeMePresenter mPresenter;
     public int mCurrentPage = 1;
     public List<Object> mItems = new ArrayList<>();
@@ -96,20 +96,20 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
 
         mFeaturesList = new ArrayList<>();
 
-        mAdapter = new wT();
+        mAdapter = new MultiTypeAdapter();
 
         // mContext must be an Activity, or this cast throws ClassCastException.
         mTaDobberPresenter = new FloatAdManager((Activity) mContext);
 
         // Maps each item class to the binder that draws it.
-        mAdapter.a(HomeMeUserInfo.class, new MeUserInfoItemViewBinder(mHomeMainListener, mTaDobberPresenter));
-        mAdapter.a(HomeBannerInfo.class, new HomeBannerItemViewBinder());
-        mAdapter.a(HomeTask.DataBean.ListBean.class, new HomeTaskItemViewBinder(mHomeMainListener, GoldEvent.POSITION_HOME_ME));
-        mAdapter.a(HomeMeFeatures.DataBean.ListBean.class, new HomeMeFeatureItemViewBinder());
-        mAdapter.a(HomeMeDivider.class, new HomeDividerItemViewBinder());
-        mAdapter.a(HomeMeCompany.class, new HomeMeCompanyItemViewBinder());
-        mAdapter.a(HomeImageTask.class, new HorizontalImageViewBinder());
-        mAdapter.a(HomeMeAdTask.class, new HomeMeAdViewBinder());
+        mAdapter.register(HomeMeUserInfo.class, new MeUserInfoItemViewBinder(mHomeMainListener, mTaDobberPresenter));
+        mAdapter.register(HomeBannerInfo.class, new HomeBannerItemViewBinder());
+        mAdapter.register(HomeTask.DataBean.ListBean.class, new HomeTaskItemViewBinder(mHomeMainListener, GoldEvent.POSITION_HOME_ME));
+        mAdapter.register(HomeMeFeatures.DataBean.ListBean.class, new HomeMeFeatureItemViewBinder());
+        mAdapter.register(HomeMeDivider.class, new HomeDividerItemViewBinder());
+        mAdapter.register(HomeMeCompany.class, new HomeMeCompanyItemViewBinder());
+        mAdapter.register(HomeImageTask.class, new HorizontalImageViewBinder());
+        mAdapter.register(HomeMeAdTask.class, new HomeMeAdViewBinder());
 
 
         mGamesView = (RelativeLayout) mRootView.findViewById(R.id.games_center_view);
@@ -149,7 +149,7 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
 
 
         // Registers for onSynWeChatEvent; onDestroy unregisters it.
-        ET.a().b(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -169,7 +169,7 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
         // ends up last.
         filterList();
         mItems.add(new HomeMeAdTask());
-        mAdapter.a(mItems);
+        mAdapter.setItems(mItems);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -208,7 +208,7 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
         if (mAdapter != null) {
             // On failure, items already shown (for example from the cache) stay visible; the empty
             // view appears only when the adapter holds nothing.
-            if (mAdapter.a() == null || mAdapter.a().isEmpty()) {
+            if (mAdapter.getItems() == null || mAdapter.getItems().isEmpty()) {
                 showEmptyView();
             } else {
                 hideEmptyView();
@@ -226,7 +226,7 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
             if (itemList == null || itemList.isEmpty()) {
                 // An empty result keeps the current items. The empty view appears only if the
                 // adapter's list exists and is empty.
-                if (mAdapter.a() != null && mAdapter.a().isEmpty()) {
+                if (mAdapter.getItems() != null && mAdapter.getItems().isEmpty()) {
                     showEmptyView();
                 }
             } else {
@@ -237,7 +237,7 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
                 filterList();
                 mItems.add(new HomeMeAdTask());
                 hideEmptyView();
-                mAdapter.a(mItems);
+                mAdapter.setItems(mItems);
                 mAdapter.notifyDataSetChanged();
                 // Every refresh resets this to 1, so it only counts successful loads since the
                 // last refresh.
@@ -344,7 +344,7 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
         mContext.startActivity(intent);
     }
 
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSynWeChatEvent(SynWeChatEvent event) {
         if (event != null && event.isSynWeChat()) {
             // Only sets a flag; the reload happens on the next onResume.
@@ -366,7 +366,7 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
     public void onDestroy() {
         // Stops the countdown and leaves the event bus before the float ad is shown.
         onStopTimer();
-        ET.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         if (mTaDobberPresenter != null) {
             mTaDobberPresenter.showFloatAd();

@@ -60,12 +60,12 @@ import unnamed.BatteryUtil;
 import unnamed.ConfigHolder;
 import unnamed.DensityUtils;
 import unnamed.DeviceUtils3;
-import unnamed.ET;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FloatWindowManager;
 import unnamed.GoldFetchListener;
 import unnamed.LogUtils;
 import unnamed.MainHeaderTaskReporter;
-import unnamed.NT;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.NetworkFlowManager;
 import unnamed.NumberParser;
 import unnamed.PlaceholderCallback;
@@ -295,7 +295,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
         mNetworkStatsManager = (NetworkStatsManager) mContext.getSystemService(Context.NETWORK_STATS_SERVICE);
         initView();
         loadAllPageData();
-        ET.a().b(this);
+        EventBus.getDefault().register(this);
         registerReceiver();
     }
 
@@ -446,7 +446,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        ET.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onInvisible() {
@@ -607,9 +607,9 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
                 // event; once it has ended, the gold claim is posted directly.
                 if (!mEnableClickCountDownImg) {
                     long time = mCountDownView.getRemainTime();
-                    ET.a().a(new ShowCountDownDialogEvent(true, time, "limitSignVideo"));
+                    EventBus.getDefault().post(new ShowCountDownDialogEvent(true, time, "limitSignVideo"));
                 } else {
-                    ET.a().a(new GoldEvent(true, "limitSignVideo", GoldEvent.POSITION_HOME, ""));
+                    EventBus.getDefault().post(new GoldEvent(true, "limitSignVideo", GoldEvent.POSITION_HOME, ""));
                 }
                 break;
             case R.id.task_lay_left_bottom:
@@ -835,7 +835,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
                 mUserGold.setText(mCoinCount + "");
                 LogUtils.logError(TAG, "start run mCoinCount = " + mCoinCount);
                 if ("index_guideXyx".equals(taskBean.getTask())) {
-                    ET.a().a(new HomeViewPageEvent(HomeViewPageEvent.HOME_CMGAME_PAGE));
+                    EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_CMGAME_PAGE));
                     LogUtils.logError(TAG, "打开小游戏  ");
                 } else if ("index_guideXcx".equals(taskBean.getTask())) {
                     WeChatMiniProgramLauncher.launch();
@@ -849,7 +849,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
                         adDialogEvent.setTaskId(taskBean.getAdTaskid());
                         onShowAdDialogEvent(adDialogEvent);
                     } else {
-                        ET.a().a(new ShowAdDialogEvent(true, ShowAdDialogEvent.TT_DIALOG));
+                        EventBus.getDefault().post(new ShowAdDialogEvent(true, ShowAdDialogEvent.TT_DIALOG));
                     }
                     LogUtils.logError(TAG, "打开弹框  ");
                 } else if ("index_guideSign".equals(taskBean.getTask())) {
@@ -939,7 +939,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
             mEnableClickCountDownImg = true;
             mDisableClickCountDownImg = false;
             LogUtils.logError(TAG, "CountdownView end ----- ");
-            ET.a().a(new GoldEvent(true, "limitSignVideo", GoldEvent.POSITION_HOME, ""));
+            EventBus.getDefault().post(new GoldEvent(true, "limitSignVideo", GoldEvent.POSITION_HOME, ""));
         }
     }
 
@@ -1075,7 +1075,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
     /**
      * Delivered on the main thread because setNetTips touches views.
      */
-    @NT(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkChangeEvent(NetworkChangeEvent event) {
         if (event != null) {
             setNetTips();

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.garrilix.yundong.Bean.HomeTaskCategoryTitle;
 import com.garrilix.yundong.R;
 
-import unnamed.uT;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one task-category header row.
  */
-public class HomeTaskCategoryItemViewBinder extends uT<HomeTaskCategoryTitle,
+public class HomeTaskCategoryItemViewBinder extends ItemViewBinder<HomeTaskCategoryTitle,
         HomeTaskCategoryItemViewBinder.ViewHolder> {
 
     @Override

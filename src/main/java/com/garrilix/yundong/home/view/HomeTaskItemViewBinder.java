@@ -33,7 +33,7 @@ import unnamed.AdConfigHolder;
 import unnamed.AdTypeModel;
 import unnamed.AppDownloadPresenter;
 import unnamed.DensityUtils;
-import unnamed.ET;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadCallback;
 import unnamed.LogUtils;
 import unnamed.Prefs;
@@ -42,12 +42,12 @@ import unnamed.TaskNameParser;
 import unnamed.TimeFormatter2;
 import unnamed.ToastUtils;
 import unnamed.WeChatMiniProgramLauncher;
-import unnamed.uT;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 首页主要的Item视图
  */
-public class HomeTaskItemViewBinder extends uT<HomeTask.DataBean.ListBean, HomeTaskItemViewBinder.ViewHolder> {
+public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.ListBean, HomeTaskItemViewBinder.ViewHolder> {
 
     /**
      * Listener copied into every holder on bind; it receives the task id after a click.
@@ -340,7 +340,7 @@ public class HomeTaskItemViewBinder extends uT<HomeTask.DataBean.ListBean, HomeT
                         ToastUtils.show("本日已领取");
                         return;
                     }
-                    ET.a().a(new StepCountEvent(true, mStepCount));
+                    EventBus.getDefault().post(new StepCountEvent(true, mStepCount));
                 } else if ("rewardVideo".equals(taskName)) {
                     // Created once per holder and reused. Its result returns to onSuccess or
                     // onFail.
@@ -350,7 +350,7 @@ public class HomeTaskItemViewBinder extends uT<HomeTask.DataBean.ListBean, HomeT
                     mAdTypeModel.loadAd(DensityUtils.getValue("sid", context), "video");
                 } else if ("indexGuideXcx".equals(taskName)) {
                     WeChatMiniProgramLauncher.launch();
-                    ET.a().a(new SynWeChatEvent(true));
+                    EventBus.getDefault().post(new SynWeChatEvent(true));
                     // The GoldEvent follows 2 s after the launch, only while the item is not
                     // marked claimed.
                     if (itemView != null && !isHasGotStepRed) {
@@ -359,7 +359,7 @@ public class HomeTaskItemViewBinder extends uT<HomeTask.DataBean.ListBean, HomeT
                             public void run() {
                                 // 点击之后需要发送GoldEvent事件，Action 为index_guideXcx
                                 GoldEvent goldEvent = new GoldEvent(true, "index_guideXcx", GoldEvent.POSITION_HOME, "");
-                                ET.a().a(goldEvent);
+                                EventBus.getDefault().post(goldEvent);
                             }
                         }, 2000);
                     }

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import com.garrilix.yundong.Bean.HomeMeDivider;
 import com.garrilix.yundong.R;
 
-import unnamed.uT;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 首页展示的白色分割线
  */
-public class HomeWhiteDividerItemViewBinder extends uT<HomeMeDivider, HomeWhiteDividerItemViewBinder.ViewHolder> {
+public class HomeWhiteDividerItemViewBinder extends ItemViewBinder<HomeMeDivider, HomeWhiteDividerItemViewBinder.ViewHolder> {
 
     /**
      * The divider row has a fixed layout, so the holder keeps no views.

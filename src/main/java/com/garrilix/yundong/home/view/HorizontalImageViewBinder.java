@@ -28,13 +28,13 @@ import java.util.List;
 import unnamed.HomeImageAdapter;
 import unnamed.LogUtils;
 import unnamed.TaskNameParser;
-import unnamed.uT;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows an image task as one banner when it has a single image. With more images it shows a grid
  * with one column per image.
  */
-public class HorizontalImageViewBinder extends uT<HomeImageTask, HorizontalImageViewBinder.ViewHolder> {
+public class HorizontalImageViewBinder extends ItemViewBinder<HomeImageTask, HorizontalImageViewBinder.ViewHolder> {
 
     public String TAG = "HorizontalImageViewBinder";
     /**

@@ -42,9 +42,9 @@ import java.util.List;
 
 import unnamed.BaseTask;
 import unnamed.BatteryUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GoldFetchListener;
-import unnamed.ItemViewBinder;
+import me.drakeet.multitype.ItemViewBinder;
 import unnamed.LogUtils;
 import unnamed.MainHeaderTaskReporter;
 import unnamed.NumberParser;

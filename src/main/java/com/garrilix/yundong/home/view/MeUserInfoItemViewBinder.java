@@ -28,8 +28,8 @@ import com.lechuan.midunovel.view.FoxWallView;
 
 import unnamed.AdCallback2;
 import unnamed.AdSwitchConfig;
-import unnamed.AppEventBus;
-import unnamed.BaseItemViewBinder;
+import org.greenrobot.eventbus.EventBus;
+import me.drakeet.multitype.ItemViewBinder;
 import unnamed.BatteryChangePresenter;
 import unnamed.FloatAdManager;
 import unnamed.StatisticsManager;
@@ -38,7 +38,7 @@ import unnamed.StatisticsManager;
  * Binds the "me" header card: avatar, name, ID, coins, balances, and the buttons that lead to
  * profit, withdrawal, share and settings.
  */
-public class MeUserInfoItemViewBinder extends BaseItemViewBinder<HomeMeUserInfo, MeUserInfoItemViewBinder.ViewHolder> {
+public class MeUserInfoItemViewBinder extends ItemViewBinder<HomeMeUserInfo, MeUserInfoItemViewBinder.ViewHolder> {
     public AdCallback2 mHomeMainListener;
 
     public NetworkStatsManager mNetworkStatsManager;
@@ -166,7 +166,7 @@ public class MeUserInfoItemViewBinder extends BaseItemViewBinder<HomeMeUserInfo,
                 if (AppApplication.isDebugMode()) {
                     context.startActivity(new Intent(context, AppTestControlActivity.class));
                 } else {
-                    AppEventBus.getInstance().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE));
+                    EventBus.getDefault().post(new HomeViewPageEvent(HomeViewPageEvent.HOME_MAIN_PAGE));
                 }
             } else if (id == R.id.homeMeSetIv) {
                 // Nothing happens when no listener was given to the binder.

@@ -33,10 +33,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ThreadUtils;
 import unnamed.SplashAdPresenter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GiftTipsDialog;
 import unnamed.BackPressHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TimeGate;
 import unnamed.AdCodeIdUtils;
 import unnamed.FullScreenAdPresenter;
@@ -50,7 +50,7 @@ import unnamed.NumberParser;
 import unnamed.DelayedFinishTask2;
 import unnamed.DelayedDialogTask;
 import unnamed.ConfigHolder;
-import unnamed.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.Prefs;
 
 //锁屏界面
@@ -111,7 +111,7 @@ public class LockerActivity extends FragmentActivity {
 
     public final void setupStatusBar(){
         //设置statusbar 颜色
-        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
         statusBarConfig.setFitsSystemWindows(false);
         statusBarConfig.setStatusBarDarkFont(false);
         statusBarConfig.setNavigationBarDarkIcon(true);

@@ -31,14 +31,14 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TimeFormatter;
 import unnamed.BackPressHelper;
 import unnamed.ViewUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LogUtils;
 import unnamed.LockerSlideCallback;
-import unnamed.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.Prefs;
 
 /**
@@ -94,7 +94,7 @@ public class LockerPreActivity extends FragmentActivity {
 
     public final void setupStatusBar(){
         //设置statusbar 颜色
-        StatusBarConfig statusBarConfig = StatusBarConfig.with(this);
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
         statusBarConfig.setFitsSystemWindows(false);
         statusBarConfig.setStatusBarDarkFont(false);
         statusBarConfig.setNavigationBarDarkIcon(true);

@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.GameDetailFragment;
 import unnamed.ImagePageFragment;
 import unnamed.StringListCallback;
-import unnamed.ImmersionBarBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class GamesCenterDetailActivity extends BaseFragmentActivity implements StringListCallback {
     public GameDetailFragment detailFragment;
@@ -103,7 +103,7 @@ public class GamesCenterDetailActivity extends BaseFragmentActivity implements S
         // imagesFragment, so it is non-null here.
         imagesFragment.onPause();
         // Restores white status and navigation bars with dark status icons for the detail page.
-        ImmersionBarBuilder immersionBar = ImmersionBarBuilder.with(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarColor("#ffffff");
         immersionBar.statusBarDarkFont(true);
         immersionBar.fitsSystemWindows(true);

@@ -20,7 +20,7 @@ import com.garrilix.yundong.R;
 import com.garrilix.yundong.base.BaseFragmentActivity;
 
 import unnamed.SplashAdLoader;
-import unnamed.ImmersionBarBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class GamesCenterSplashActivity extends BaseFragmentActivity {
 	public SplashAdLoader splashAd;
@@ -31,7 +31,7 @@ public class GamesCenterSplashActivity extends BaseFragmentActivity {
 
 	@Override
 	public void initStatusBar() {
-		ImmersionBarBuilder immersionBar = ImmersionBarBuilder.with(this);
+		ImmersionBar immersionBar = ImmersionBar.with(this);
 		immersionBar.transparentStatusBar();
 		immersionBar.fitsSystemWindows(true);
 		immersionBar.navigationBarColor("#ffffff");

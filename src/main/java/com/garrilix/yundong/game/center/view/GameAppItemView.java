@@ -31,19 +31,19 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.ApkUpdateUtil;
-import unnamed.BaseDownloadListener;
-import unnamed.DownloadEngine;
-import unnamed.DownloadProgressInfo;
-import unnamed.DownloadTaskStore;
-import unnamed.DownloadTask2;
-import unnamed.AbstractDownloadListener;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
 import unnamed.GameItemAcceptor;
 import unnamed.ItemDownloadListener;
 import unnamed.LogUtils;
 
 /**
  * List row for one game app: intro, name, rating, icon, and a download button whose label and
- * state follow the bound DownloadTask2.
+ * state follow the bound DownloadTask.
  */
 public class GameAppItemView extends CustomLinearLayout implements View.OnClickListener {
     public Context context;
@@ -56,7 +56,7 @@ public class GameAppItemView extends CustomLinearLayout implements View.OnClickL
     public GameAppData appData;
     public DownloadProgressButton downloadButton;
     public int clickCount;
-    public DownloadTask2 downloadTask;
+    public DownloadTask downloadTask;
 
     public GameAppItemView(Context context) {
         super(context);
@@ -116,7 +116,7 @@ public class GameAppItemView extends CustomLinearLayout implements View.OnClickL
         clickCount = 0;
         if (downloadTask == null)
             return;
-        StatusUtil.Status status = StatusUtil.b(downloadTask);
+        StatusUtil.Status status = StatusUtil.getStatus(downloadTask);
         LogUtils.logDebug("XDownloadUtil", "onClick status = " + status.toString());
         // IDLE, PENDING and UNKNOWN start or resume; RUNNING cancels, which acts as pause;
         // COMPLETED sets state 3 and opens the file. Any other status does nothing.
@@ -211,7 +211,7 @@ public class GameAppItemView extends CustomLinearLayout implements View.OnClickL
         downloadTask.enqueue(createDownloadListener(md5));
     }
 
-    public final BaseDownloadListener createDownloadListener(String md5) {
+    public final DownloadListener4WithSpeed createDownloadListener(String md5) {
         return new ItemDownloadListener(this, md5);
     }
 
@@ -231,7 +231,7 @@ public class GameAppItemView extends CustomLinearLayout implements View.OnClickL
             if (apkUrl.startsWith("http://") || apkUrl.startsWith("https://")) {
                 File downloadDir = ApkUpdateUtil.getDownloadDir(context);
                 LogUtils.logDebug("XDownloadUtil", "fileName = " + name + " path = " + downloadDir.getAbsolutePath());
-                DownloadTask2.Builder builder = new DownloadTask2.Builder(apkUrl, downloadDir);
+                DownloadTask.Builder builder = new DownloadTask.Builder(apkUrl, downloadDir);
                 builder.setFilename(name);
                 builder.setMinIntervalMillisCallbackProcess(30);
                 builder.setPassIfAlreadyCompleted(true);
@@ -240,11 +240,11 @@ public class GameAppItemView extends CustomLinearLayout implements View.OnClickL
         }
 
         // Reuse a task for the same download that is still known to the engine
-        DownloadTaskStore store = DownloadEngine.getInstance().getStore();
+        DownloadDispatcher store = OkDownload.with().downloadDispatcher();
         // Swapping in the engine's stored task attaches status and progress to a download already
         // under way.
         if (store != null && downloadTask != null) {
-            DownloadTask2 find = store.findTask(downloadTask);
+            DownloadTask find = store.findSameTask(downloadTask);
             if (find != null) {
                 downloadTask = find;
                 LogUtils.logDebug("XDownloadUtil", "find last task hashcode = " + System.identityHashCode(find));
@@ -259,9 +259,9 @@ public class GameAppItemView extends CustomLinearLayout implements View.OnClickL
     public final void refreshDownloadStatus() {
         long totalOffset = 0;
         if (downloadTask != null) {
-            StatusUtil.Status status = StatusUtil.b(downloadTask);
+            StatusUtil.Status status = StatusUtil.getStatus(downloadTask);
 
-            DownloadProgressInfo info = StatusUtil.a(downloadTask);
+            BreakpointInfo info = StatusUtil.getCurrentInfo(downloadTask);
             if (info != null) {
                 totalOffset = info.getTotalOffset();
             }
@@ -287,7 +287,7 @@ public class GameAppItemView extends CustomLinearLayout implements View.OnClickL
                 case RUNNING: {
                     // appData is set by bindData before this runs, so getMd5 is reachable. The
                     // listener is replaced so a running download reports to this row.
-                    AbstractDownloadListener listener = createDownloadListener(appData.getMd5());
+                    DownloadListener4 listener = createDownloadListener(appData.getMd5());
                     listener.setAlwaysRecoverAssistModelIfNotSet(true);
                     downloadTask.replaceListener(listener);
                     downloadButton.setState(1);

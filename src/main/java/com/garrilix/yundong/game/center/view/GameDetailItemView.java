@@ -28,16 +28,16 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.ApkUpdateUtil;
-import unnamed.AbstractDownloadListener;
-import unnamed.BaseDownloadListener;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
 import unnamed.DetailItemConsumer;
 import unnamed.DetailItemDownloadListener;
-import unnamed.DownloadBlock;
-import unnamed.DownloadEngine;
-import unnamed.DownloadTask2;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.DownloadTask;
 import unnamed.FormatUtils;
 import unnamed.LogUtils;
-import unnamed.TaskDispatcher;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 
 public class GameDetailItemView extends CustomLinearLayout implements View.OnClickListener {
     public ImageView iconView;
@@ -46,7 +46,7 @@ public class GameDetailItemView extends CustomLinearLayout implements View.OnCli
     public DownloadProgressButton downloadButton;
     public LinearLayout itemLayout;
 
-    public DownloadTask2 downloadTask;
+    public DownloadTask downloadTask;
     public int position;
     public int clickCount;
     public Context context;
@@ -79,17 +79,17 @@ public class GameDetailItemView extends CustomLinearLayout implements View.OnCli
                 File path = ApkUpdateUtil.getDownloadDir(context);
                 LogUtils.logDebug("XDownloadUtil",
                         "fileName = " + filename + " path = " + path.getAbsolutePath());
-                DownloadTask2.Builder builder = new DownloadTask2.Builder(correctUrl, path);
+                DownloadTask.Builder builder = new DownloadTask.Builder(correctUrl, path);
                 builder.setFilename(filename);
                 builder.setConnectionCount(30);
-                builder.setPreAllocate(true);
+                builder.setPreAllocateLength(true);
                 downloadTask = builder.build();
             }
         }
 
-        TaskDispatcher downloadStore = DownloadEngine.getInstance().getDispatcher();
+        DownloadDispatcher downloadStore = OkDownload.with().downloadDispatcher();
         if (downloadStore != null && downloadTask != null) {
-            DownloadTask2 existTask = downloadStore.findSameTask(downloadTask);
+            DownloadTask existTask = downloadStore.findSameTask(downloadTask);
             if (existTask != null) {
                 downloadTask = existTask;
                 LogUtils.logDebug("XDownloadUtil", "find last task hashcode = " + System.identityHashCode(existTask));
@@ -106,9 +106,9 @@ public class GameDetailItemView extends CustomLinearLayout implements View.OnCli
 
     public final void syncDownloadStatus() {
         if (downloadTask != null) {
-            StatusUtil.Status status = StatusUtil.b(downloadTask);
+            StatusUtil.Status status = StatusUtil.getStatus(downloadTask);
             long totalOffset = 0;
-            DownloadBlock block = StatusUtil.a(downloadTask);
+            BreakpointInfo block = StatusUtil.getCurrentInfo(downloadTask);
             if (block != null) {
                 totalOffset = block.getTotalOffset();
                 LogUtils.logDebug("XDownloadUtil", "status = " + status.toString() + " totalOffset = " + totalOffset + " init status with: " + block.toString());
@@ -131,10 +131,10 @@ public class GameDetailItemView extends CustomLinearLayout implements View.OnCli
                     break;
                 case RUNNING:
                     // 添加下载监听器
-                    BaseDownloadListener listener = createTaskListener(appData.getMd5());
+                    DownloadListener4WithSpeed listener = createTaskListener(appData.getMd5());
                     // 下载进度恢复下载状态
-                    ((AbstractDownloadListener) listener).setAlwaysRecoverAssistModelIfNotSet(true);
-                    downloadTask.replaceListener((AbstractDownloadListener) listener);
+                    ((DownloadListener4) listener).setAlwaysRecoverAssistModelIfNotSet(true);
+                    downloadTask.replaceListener((DownloadListener4) listener);
                     // 设置按钮进行状态
                     downloadButton.setState(1);
                     break;
@@ -148,7 +148,7 @@ public class GameDetailItemView extends CustomLinearLayout implements View.OnCli
         LogUtils.logDebug("XDownloadUtil", "initDownloadStatus position = " + position);
     }
 
-    public final BaseDownloadListener createTaskListener(String path) {
+    public final DownloadListener4WithSpeed createTaskListener(String path) {
 
         return new DetailItemDownloadListener(this,path);
     }
@@ -157,7 +157,7 @@ public class GameDetailItemView extends CustomLinearLayout implements View.OnCli
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        BaseDownloadListener listener=   createTaskListener(path);
+        DownloadListener4WithSpeed listener=   createTaskListener(path);
         downloadTask.enqueue(listener);
     }
 
@@ -190,7 +190,7 @@ public class GameDetailItemView extends CustomLinearLayout implements View.OnCli
         if (downloadTask == null) {
             return;
         }
-        StatusUtil.Status status = StatusUtil.b(downloadTask);
+        StatusUtil.Status status = StatusUtil.getStatus(downloadTask);
         LogUtils.logDebug("XDownloadUtil", "onClick status = " + status.toString());
         switch (status) {
             case IDLE:

@@ -31,16 +31,16 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.ApkUpdateUtil;
-import unnamed.AbstractDownloadListener;
-import unnamed.BaseDownloadListener;
-import unnamed.DownloadBlock;
-import unnamed.DownloadEngine;
-import unnamed.DownloadTask2;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.DownloadTask;
 import unnamed.FormatUtils;
 import unnamed.LogUtils;
 import unnamed.SearchResultConsumer;
 import unnamed.SearchResultDownloadListener;
-import unnamed.TaskDispatcher;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 
 public class SearchAppResultItemView extends CustomLinearLayout implements View.OnClickListener {
     public ImageView iconView;
@@ -49,7 +49,7 @@ public class SearchAppResultItemView extends CustomLinearLayout implements View.
     public TextView tipsView;
     public TextView installCountView;
     public DownloadProgressButton downloadButton;
-    public DownloadTask2 downloadTask;
+    public DownloadTask downloadTask;
     public int position;
     public int clickCount;
     public Context context;
@@ -83,17 +83,17 @@ public class SearchAppResultItemView extends CustomLinearLayout implements View.
                 File path = ApkUpdateUtil.getDownloadDir(context);
                 LogUtils.logDebug("XDownloadUtil",
                         "fileName = " + filename + " path = " + path.getAbsolutePath());
-                DownloadTask2.Builder builder = new DownloadTask2.Builder(correctUrl, path);
+                DownloadTask.Builder builder = new DownloadTask.Builder(correctUrl, path);
                 builder.setFilename(filename);
                 builder.setConnectionCount(30);
-                builder.setPreAllocate(true);
+                builder.setPreAllocateLength(true);
                 downloadTask = builder.build();
             }
         }
 
-        TaskDispatcher downloadStore = DownloadEngine.getInstance().getDispatcher();
+        DownloadDispatcher downloadStore = OkDownload.with().downloadDispatcher();
         if (downloadStore != null && downloadTask != null) {
-            DownloadTask2 existTask = downloadStore.findSameTask(downloadTask);
+            DownloadTask existTask = downloadStore.findSameTask(downloadTask);
             if (existTask != null) {
                 downloadTask = existTask;
                 LogUtils.logDebug("XDownloadUtil", "find last task hashcode = " + System.identityHashCode(existTask));
@@ -110,9 +110,9 @@ public class SearchAppResultItemView extends CustomLinearLayout implements View.
 
     public final void syncDownloadStatus() {
         if (downloadTask != null) {
-            StatusUtil.Status status = StatusUtil.b(downloadTask);
+            StatusUtil.Status status = StatusUtil.getStatus(downloadTask);
             long totalOffset = 0;
-            DownloadBlock block = StatusUtil.a(downloadTask);
+            BreakpointInfo block = StatusUtil.getCurrentInfo(downloadTask);
             if (block != null) {
                 totalOffset = block.getTotalOffset();
                 LogUtils.logDebug("XDownloadUtil", "status = " + status.toString() + " totalOffset = " + totalOffset + " init status with: " + block.toString());
@@ -135,10 +135,10 @@ public class SearchAppResultItemView extends CustomLinearLayout implements View.
                     break;
                 case RUNNING:
                     // 添加下载监听器
-                    BaseDownloadListener listener = createTaskListener(appData.getMd5());
+                    DownloadListener4WithSpeed listener = createTaskListener(appData.getMd5());
                     // 下载进度恢复下载状态
-                    ((AbstractDownloadListener) listener).setAlwaysRecoverAssistModelIfNotSet(true);
-                    downloadTask.replaceListener((AbstractDownloadListener) listener);
+                    ((DownloadListener4) listener).setAlwaysRecoverAssistModelIfNotSet(true);
+                    downloadTask.replaceListener((DownloadListener4) listener);
                     // 设置按钮进行状态
                     downloadButton.setState(1);
                     break;
@@ -152,7 +152,7 @@ public class SearchAppResultItemView extends CustomLinearLayout implements View.
         LogUtils.logDebug("XDownloadUtil", "initDownloadStatus position = " + position);
     }
 
-    public final BaseDownloadListener createTaskListener(String path) {
+    public final DownloadListener4WithSpeed createTaskListener(String path) {
 
         return new SearchResultDownloadListener(this,path);
     }
@@ -161,7 +161,7 @@ public class SearchAppResultItemView extends CustomLinearLayout implements View.
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        BaseDownloadListener listener=   createTaskListener(path);
+        DownloadListener4WithSpeed listener=   createTaskListener(path);
         downloadTask.enqueue(listener);
     }
 
@@ -194,7 +194,7 @@ public class SearchAppResultItemView extends CustomLinearLayout implements View.
         if (downloadTask == null) {
             return;
         }
-        StatusUtil.Status status = StatusUtil.b(downloadTask);
+        StatusUtil.Status status = StatusUtil.getStatus(downloadTask);
         LogUtils.logDebug("XDownloadUtil", "onClick status = " + status.toString());
         switch (status) {
             case IDLE:
