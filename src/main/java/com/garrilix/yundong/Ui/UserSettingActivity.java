@@ -44,7 +44,7 @@ import unnamed.PrefsKeyValueStore;
 import unnamed.ToastUtils;
 import unnamed.DestroyCountdownRunnable;
 import unnamed.FlowPopSwitchListener;
-import unnamed.ImmersionBarBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.LoadingDialog;
 import unnamed.LogoutClickListener;
 import unnamed.NotificationSwitchListener;
@@ -406,7 +406,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void setupStatusBar() {
-        ImmersionBarBuilder statusBuilder = ImmersionBarBuilder.with(this);
+        ImmersionBar statusBuilder = ImmersionBar.with(this);
         statusBuilder.statusBarColor("#ffffff");
         statusBuilder.statusBarDarkFont(true);
         statusBuilder.fitsSystemWindows(true);

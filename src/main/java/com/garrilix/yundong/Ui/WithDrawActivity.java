@@ -73,12 +73,12 @@ import unnamed.SslTrustHelper;
 import unnamed.ToastUtils;
 import unnamed.GoldDialog;
 import unnamed.WithdrawDownloadListener;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FloatAdManager;
 import unnamed.DensityUtil;
 import unnamed.StatisticsManager;
 import unnamed.AdLoader;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TransparentDialog;
 import unnamed.LoadingDialog;
 import unnamed.ItemListAdapter;
@@ -99,7 +99,7 @@ import unnamed.WithDrawAdListener3;
 import unnamed.DeviceInfo2;
 import unnamed.WithDrawVideoListener;
 import unnamed.WithdrawRuleAdapter;
-import unnamed.ImmersionBarBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.WithDrawClickListener2;
 import unnamed.WithDrawAdListener;
 import unnamed.WithDrawAdListener2;
@@ -143,7 +143,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
 
     @Override
     public void initStatusBar() {
-        ImmersionBarBuilder immersionBar = ImmersionBarBuilder.with(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarColor("#ffffff");
         immersionBar.statusBarDarkFont(true);
         immersionBar.fitsSystemWindows(true);

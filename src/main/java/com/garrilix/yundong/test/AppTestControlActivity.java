@@ -11,10 +11,10 @@ import com.garrilix.yundong.R;
 import com.garrilix.yundong.base.BaseFragmentActivity;
 
 import unnamed.ApiUrls;
-import unnamed.ImmersionBarBuilder;
 import unnamed.Prefs;
 import unnamed.PrefsKeyValueStore;
 import unnamed.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.LaunchWelcomeTask;
 import unnamed.ThreadUtil;
 
@@ -91,7 +91,7 @@ public class AppTestControlActivity extends BaseFragmentActivity implements View
 
   @Override
   public void initStatusBar() {
-    ImmersionBarBuilder bar = ImmersionBarBuilder.with(this);
+    ImmersionBar bar = ImmersionBar.with(this);
     bar.statusBarColor("#ffffff");
     bar.statusBarDarkFont(true);
     bar.fitsSystemWindows(true);

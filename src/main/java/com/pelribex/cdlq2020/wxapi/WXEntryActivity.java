@@ -18,7 +18,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import unnamed.LogUtils;
 import unnamed.ToastUtils;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives WeChat SDK requests and responses; the SDK looks for this class in the app's wxapi
@@ -110,7 +110,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
           data.setPackage(getPackageName());
           sendBroadcast(data);
         } else {
-          EventDispatcher.getDefault().post(new LoginEvent(true, code));
+          EventBus.getDefault().post(new LoginEvent(true, code));
           Toast.makeText(WXEntryActivity.this, R.string.auth_success, Toast.LENGTH_SHORT).show();
           // The welcome screen is started unless isLogin is set.
           if(!isLogin) {
