@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
 
 import java.io.File;
 
@@ -18,7 +19,7 @@ public class AppUpdateCallback extends UpdateHelper {
     }
 
     @Override
-    public void showUpdate(UpdateAppBean updateAPPBean, ResultCallback2 callback) {
+    public void showUpdate(UpdateAppBean updateAPPBean, UpdateAppManager callback) {
         if (AppUpdatePresenter.getUpdateDialog(presenter) != null) {
             AppUpdatePresenter.getUpdateDialog(this.presenter).dismiss();
             LogUtils.logInfo("AppUpdatePresenter", "mUpdateDialog  isShowing");

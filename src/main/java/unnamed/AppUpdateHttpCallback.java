@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.garrilix.yundong.update.utils.OkGoUpdateHttpUtil;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.vector.update_app.HttpManager;
 
-public class AppUpdateHttpCallback extends BaseHttpCallback {
+public class AppUpdateHttpCallback extends StringCallback {
     public final OkGoUpdateHttpUtil httpUtil;
     public final HttpManager.a callback;
 
@@ -13,14 +15,14 @@ public class AppUpdateHttpCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void onError(CacheResponse<String> stringCacheResponse) {
+    public void onError(Response<String> stringCacheResponse) {
         // Only a fixed message is passed on. Details from the error response are not forwarded.
         super.onError(stringCacheResponse);
         callback.onError("异常");
     }
 
     @Override
-    public void onSuccess(CacheResponse<String> stringCacheResponse) {
+    public void onSuccess(Response<String> stringCacheResponse) {
         // Only the response body is forwarded, and super is not called on success.
         callback.a(stringCacheResponse.getBody());
     }

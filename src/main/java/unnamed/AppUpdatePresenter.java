@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.garrilix.yundong.update.utils.OkGoUpdateHttpUtil;
+import com.vector.update_app.UpdateAppManager;
 
 import java.io.File;
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class AppUpdatePresenter {
         params.put("version", DeviceUtils3.getVersionCode(activity) + "");
         LogUtils.logInfo(logTag, "mUpdateApkPath = " + apkPath);
 
-        ResultCallback2.Builder builder = new ResultCallback2.Builder();
+        UpdateAppManager.Builder builder = new UpdateAppManager.Builder();
         builder.setActivity(activity);
         builder.setHttpUtil(new OkGoUpdateHttpUtil());
         builder.setUrl(HostConfig.getHostUrl() + "Index/update");

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.vector.update_app.UpdateAppManager;
+
 public class DialogCloseCallback implements DialogManager.DialogActionListener {
     public final DialogOwner owner;
-    public final ResultCallback2 callback;
+    public final UpdateAppManager callback;
 
-    public DialogCloseCallback(DialogOwner owner, ResultCallback2 callback) {
+    public DialogCloseCallback(DialogOwner owner, UpdateAppManager callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -297,7 +297,7 @@ public class GameDetailFragment extends VisibilityFragment implements View.OnCli
             // The cast requires the host to be a FragmentActivity; any other host throws
             // ClassCastException here.
             RxPermissions permissions = new RxPermissions((FragmentActivity) activity);
-            permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new ConsumerOnTrue(this));
+            permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new ConsumerOnTrue(this));
         } else {
             handleDownloadClick();
         }

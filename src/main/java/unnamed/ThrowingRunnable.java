@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Like Runnable but may throw checked exceptions, which callers must catch.
  */
-public interface ThrowingRunnable {
+public interface ThrowingRunnable extends io.reactivex.functions.Action {
     /**
      * The action.
      * @throws Exception on error.

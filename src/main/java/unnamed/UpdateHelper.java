@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vector.update_app.UpdateAppBean;
 
-public class UpdateHelper {
+public class UpdateHelper extends com.vector.update_app.UpdateCallback {
 
     public UpdateHelper() {}
 
@@ -18,7 +18,7 @@ public class UpdateHelper {
         throw null;
     }
 
-    public void showUpdate(UpdateAppBean bean, ResultCallback2 callback) {
+    public void showUpdate(UpdateAppBean bean, com.vector.update_app.UpdateAppManager callback) {
         throw null;
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import unnamed.AppDownloadCallback;
 import unnamed.AppUpdateHttpCallback;
-import unnamed.OkGoRequestFactory;
+import com.lzy.okgo.OkGo;
 import unnamed.UpdateRequestCallback;
 
 /**
@@ -25,7 +25,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
     @Override
     public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callBack) {
        // GET replies go through UpdateRequestCallback, while POST uses AppUpdateHttpCallback.
-       OkGoRequestFactory.get(url).params(params).execute(new UpdateRequestCallback(this,callBack));
+       OkGo.get(url).params(params).execute(new UpdateRequestCallback(this,callBack));
     }
 
     /**
@@ -37,7 +37,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
      */
     @Override
     public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callBack) {
-       OkGoRequestFactory.post(url).params(params).execute(new AppUpdateHttpCallback(this, callBack));
+       OkGo.post(url).params(params).execute(new AppUpdateHttpCallback(this, callBack));
     }
     /**
      * 下载
@@ -49,6 +49,6 @@ public class OkGoUpdateHttpUtil implements HttpManager {
     @Override
     public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull HttpManager.FileCallback callback) {
         // A plain GET with no params. Folder and file name reach only AppDownloadCallback.
-        OkGoRequestFactory.get(url).execute(new AppDownloadCallback(this,path,fileName,callback));
+        OkGo.get(url).execute(new AppDownloadCallback(this,path,fileName,callback));
     }
 }

@@ -97,7 +97,7 @@ public class GameAppItemView extends CustomLinearLayout implements View.OnClickL
         // FragmentActivity.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
-            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new GameItemAcceptor(this));
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new GameItemAcceptor(this));
         } else {
             onDownloadClick();
         }

@@ -177,7 +177,7 @@ public class GameDetailItemView extends CustomLinearLayout implements View.OnCli
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
             rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(
+                    .subscribe(
                             new DetailItemConsumer(this)
                     );
         } else {

@@ -181,7 +181,7 @@ public class SearchAppResultItemView extends CustomLinearLayout implements View.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             RxPermissions rxPermissions = new RxPermissions((FragmentActivity) context);
             rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a(
+                    .subscribe(
                             new SearchResultConsumer(this)
                     );
         } else {
