@@ -1,0 +1,16 @@
+// Stand-in for the cmgame H5 mini-game SDK (not served by any registry): a web page over the game, a plain page.
+package com.cmcm.cmgame.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+public class TransparentWebViewActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        text.setText("Web page");
+        setContentView(text);
+    }
+}
