@@ -9,7 +9,7 @@ class ActionCallbackAdapter implements DialogDismissListener {
     }
 
     @Override
-    public void onAction() {
+    public void onDismiss() {
         // The dialog action is passed on to the fragment as 2.
         owner.forwardToPresenter(2);
     }

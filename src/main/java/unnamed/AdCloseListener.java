@@ -12,7 +12,7 @@ public class AdCloseListener implements DialogDismissListener {
      * Handles the close at once, then refreshes after a 300 ms delay.
      */
     @Override
-    public void onAdClosed() {
+    public void onDismiss() {
         //广告被关闭
         host.handleAdClosed();
         //延迟刷新

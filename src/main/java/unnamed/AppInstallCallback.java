@@ -10,7 +10,7 @@ public class AppInstallCallback implements DialogDismissListener {
     }
 
     @Override
-    public void onInstallComplete() {
+    public void onDismiss() {
         if ("appInstall".equals(SignActivity.getEventType(this.activity)))
             SignActivity.triggerLoadUserState(this.activity);
     }

@@ -8,7 +8,7 @@ class AppInstallCheckCallback implements DialogDismissListener {
     }
 
     @Override
-    public void onAction() {
+    public void onDismiss() {
         // The dismiss callback runs only for "appInstall" tasks; the retry task is scheduled 300
         // ms later in every case.
         if ("appInstall".equals(DownloadScheduler.getTaskType(owner))) {

@@ -9,7 +9,7 @@ public class AppInstallListener implements DialogDismissListener {
     }
 
     @Override
-    public void onTrigger() {
+    public void onDismiss() {
         // Forwards only when the scheduler type is "appInstall" and a callback is set. A null type
         // simply does not match.
         if (("appInstall").equals(DownloadScheduler.getType(owner))) {

@@ -8,7 +8,7 @@ public class AppInstallListener2 implements DialogDismissListener {
     }
 
     @Override
-    public void onInstallClick() {
+    public void onDismiss() {
         GuessSizeFragment guessSizeFragment = this.owner;
         // Acts only while the pending type is "appInstall" and a presenter exists; otherwise the
         // click is ignored.

@@ -8,7 +8,7 @@ public class AppInstallListener3 implements DialogDismissListener {
     }
 
     @Override
-    public void onAppInstalled() {
+    public void onDismiss() {
         if ("appInstall".equals(LuckyFlopFragment.getTaskType(owner))) {
             if (LuckyFlopFragment.getTaskHandler(owner) != null) {
                 LuckyFlopFragment.getTaskHandler(owner).reset();

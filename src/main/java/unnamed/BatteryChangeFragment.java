@@ -254,7 +254,7 @@ public class BatteryChangeFragment extends VisibilityFragment
         if ("RewardVideoErrorFull".equals(msg)) {
             FlowExchangeBean flowExchangeBean = new FlowExchangeBean();
             flowExchangeBean.setType(3);
-            ThreadUtils.postDelayed(new RewardVideoFullTask(this, flowExchangeBean), 1000L);
+            ThreadUtils.postDelayed(new FlowExchangeTask(this, flowExchangeBean), 1000L);
         } else {
             showRewardDialog(gold);
             // Cleared after a reward, so a later "ad" gold event does not reopen the same ad.

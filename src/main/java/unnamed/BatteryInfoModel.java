@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Requests recharge (116) or gold (113) info. Results go to listener, or to fallbackListener only
  * when listener is null.
  */
-public class BatteryInfoModel implements AdRequestCallback, AdModelLoader.AdLoadCallback {
+public class BatteryInfoModel implements AdEventListener, AdModelLoader.AdLoadCallback {
     public PlaceholderCallback listener; // 回调引用，支持为空
     public HomePresenter fallbackListener;
     public AdModelLoader api;

@@ -23,7 +23,7 @@ public class BindWechatCallback implements Callback {
         // OkHttp calls back off the main thread, so UI work is posted, and nothing happens once
         // the activity is going away.
         if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
-            this.activity.runOnUiThread(new BindWechatFailureTask(this));
+            this.activity.runOnUiThread(new BindFailureTask(this));
         }
     }
 
@@ -33,8 +33,8 @@ public class BindWechatCallback implements Callback {
             // OkHttp lets the body string be read only once.
             String responseStr = new String(response.body().string().getBytes("UTF-8"), "UTF-8");
             Log.e("TAG", "bindWechatToApp responseStrv :" + responseStr);
-            ResponseInfo info = ResponseParser.parseResponseInfo(responseStr);
-            this.activity.runOnUiThread(new BindWechatResultTask(this, info));
+            ResponseInfo info = JsonParser2.parseResponseInfo(responseStr);
+            this.activity.runOnUiThread(new BindWeChatTask(this, info));
         }
     }
 }

@@ -81,7 +81,7 @@ public class CircleLotteryDialog extends RewardAdDialogFragment implements View.
                     // outcome closes the ad.
                     if (randomType == 181 && !isVisible) {
                         reportMisclick();
-                        ThreadUtils.runDelayed(new ResetRunnable(this), DelayConfig.delayTime);
+                        ThreadUtils.runDelayed(new ResetRunnable(this), TimeGate.defaultDelay);
                     } else {
                         closeAd(true);
                     }

@@ -12,7 +12,7 @@ public class CircleLotteryDialogListener implements DialogDismissListener {
      * Reloads the lottery when the dialog closes, but only if the fragment still has a presenter.
      */
     @Override
-    public void onDialogDismiss() {
+    public void onDismiss() {
         if (CircleLotteryFragment.getPresenter(lotteryView) != null) {
             CircleLotteryFragment.getPresenter(lotteryView).refreshLottery();
         }

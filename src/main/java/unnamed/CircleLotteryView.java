@@ -96,7 +96,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
     public CircleLotteryResultData lastResult;
     public boolean mHasShowDownloadActive = false;
     public boolean mIsLoaded = false;
-    public NativeExpressMediaListener mediaListener = new LotteryMediaListener(this);
+    public NativeExpressMediaListener mediaListener = new CircleVideoListener(this);
 
     public CircleLotteryView(Context context, boolean ish, LotteryCallback callback, CircleLotteryCallback listener) {
         this.context = context;
@@ -660,7 +660,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
             adapter.notifyDataSetChanged();
             // The interaction listener is set before render() so that render callbacks reach this
             // view.
-            ad.setExpressInteractionListener(new CircleExpressInteractionListener(this));
+            ad.setExpressInteractionListener(new CircleLotteryAdListener2(this));
             try {
                 ad.render();
             } catch (Exception e) {
@@ -837,7 +837,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
         }
         // This is posted 800 ms after the wheel stops on every path, whether or not a result
         // callback fired.
-        ThreadUtils.postDelayed(new RotateEndRunnable(this), 800L);
+        ThreadUtils.postDelayed(new ResetFlagRunnable(this), 800L);
         LogUtils.logError(TAG, "rotateEnd  position = " + position);
     }
 

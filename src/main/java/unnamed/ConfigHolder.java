@@ -231,11 +231,11 @@ public class ConfigHolder implements AdEventListener, AdManager.AdManagerCallbac
                 AppConfigBean.InfoFlowBean newInfoFlowBean = newInfoFlow.get(i);
                 if (newInfoFlowBean != null) {
                     if ("2".equals(newInfoFlowBean.getType())) {
-                        DeviceInfo.ratioA = NumberParser.parseInt(newInfoFlowBean.getRatio()) / 100.0;
+                        AdRatios.ratioA = NumberParser.parseInt(newInfoFlowBean.getRatio()) / 100.0;
                     }
 
                     if ("3".equals(newInfoFlowBean.getType())) {
-                        DeviceInfo.ratioB = NumberParser.parseInt(newInfoFlowBean.getRatio()) / 100.0;
+                        AdRatios.ratioB = NumberParser.parseInt(newInfoFlowBean.getRatio()) / 100.0;
                     }
                 }
             }

@@ -8,7 +8,7 @@ public class CountdownFinishListener implements DialogDismissListener {
     }
 
     @Override
-    public void onFinished() {
+    public void onDismiss() {
         // The presenter is reset at once. The follow-up task runs 300 ms later.
         owner.resetPresenter();
         ThreadUtils.postDelayed(new CountdownFinishTask(this), 300);

@@ -11,7 +11,7 @@ public class DelegatingCallback implements DialogDismissListener {
      * Runs the fragment's own dismiss handling first, then the optional listener if one is set.
      */
     @Override
-    public void onComplete() {
+    public void onDismiss() {
         target.onDialogDismissed();
         if (LuckyFlopFragment.getListener(target) != null) {
             LuckyFlopFragment.getListener(target).onDialogDismissed();

@@ -11,7 +11,7 @@ public class DelegatingCallback2 implements DialogDismissListener {
    * Forwards completion to the dialog's listener and does nothing when none is set.
    */
   @Override
-  public void onComplete() {
+  public void onDismiss() {
     if (AdDialog.getListener(owner) != null) {
       AdDialog.getListener(owner).onComplete();
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class DialogCloseCallback implements DialogManager.DialogActionListener {
-    public final DialogOwner owner;
+    public final AppUpdateCallback owner;
     public final ResultCallback2 callback;
 
-    public DialogCloseCallback(DialogOwner owner, ResultCallback2 callback) {
+    public DialogCloseCallback(AppUpdateCallback owner, ResultCallback2 callback) {
         this.owner = owner;
         this.callback = callback;
     }

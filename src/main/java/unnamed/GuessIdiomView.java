@@ -674,7 +674,7 @@ public class GuessIdiomView implements GuessIdiomViewContract, View.OnClickListe
         return new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
     }
 
-    public NativeExpressMediaListener mediaListener = new ExpressMediaListener(this);
+    public NativeExpressMediaListener mediaListener = new TxNativeVideoListener(this);
 
     /**
      * Builds a log string. Returns null when no data is bound, and adds video details only for

@@ -499,7 +499,7 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
             public void animationEnded() {
                 PageConfig c = callback;
                 if (c != null) {
-                    c.onFlipEnded(goData);
+                    c.onGuessSizeData(goData);
                 }
             }
         });
@@ -545,7 +545,7 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
 
         PageConfig c = callback;
         if (c != null) {
-            c.onBoxOpened(bean);
+            c.onBoxData(bean);
         }
     }
 

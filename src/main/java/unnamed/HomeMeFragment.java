@@ -194,7 +194,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
         // back while state was saved.
         isSaveState = false;
         if (pendingShow) {
-            ThreadUtils.postDelayed(new PendingGoldEventTask(this), 200L);
+            ThreadUtils.postDelayed(new DelayedUpdateTask(this), 200L);
             pendingShow = false;
         }
     }

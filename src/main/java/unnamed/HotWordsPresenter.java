@@ -66,7 +66,7 @@ public class HotWordsPresenter implements PageLifecycle2, Consumer<SearchHotWord
         }
     }
 
-    public void setListener(SearchListener listener) {
+    public void setListener(StringCallback3 listener) {
         if (hotWordsView != null) {
             hotWordsView.setListener(listener);
         }

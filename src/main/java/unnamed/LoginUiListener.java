@@ -23,7 +23,7 @@ public class LoginUiListener implements IUiListener {
     public void onComplete(Object param) {
         // The result is passed on in its string form, so a null result would throw here. Cancel
         // and error events are ignored.
-        ResponseParser.parseThirdPartLogin(param.toString());
+        JsonParser2.parseThirdPartLogin(param.toString());
     }
 
     /** 取消事件无额外动作。 */

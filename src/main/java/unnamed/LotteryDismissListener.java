@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LotteryDismissListener implements DismissCallback {
+public class LotteryDismissListener implements DialogDismissListener {
 
     public final CircleLotteryFragment owner;
 
@@ -9,7 +9,7 @@ public class LotteryDismissListener implements DismissCallback {
     }
 
     @Override
-    public void onDialogDismiss() {
+    public void onDismiss() {
         // With no presenter the dismissal is only logged.
         if (CircleLotteryFragment.getPresenter(owner) != null) {
             CircleLotteryFragment.getPresenter(owner).handleDialogDismiss();

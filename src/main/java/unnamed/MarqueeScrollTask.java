@@ -26,8 +26,8 @@ public class MarqueeScrollTask implements Runnable {
         // 当前显示的View从 Y=0 移动到 Y=-height
         // 下一个View从 Y=height 移动到 Y=0
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
-        animator.addUpdateListener(new MarqueeUpdateListener(this, currentTranslationY, currentTo, nextTranslationY, nextTo));
-        animator.addListener(new MarqueeAnimListener(this));
+        animator.addUpdateListener(new MarqueeAnimationUpdater(this, currentTranslationY, currentTo, nextTranslationY, nextTo));
+        animator.addListener(new MarqueeAnimatorListener(this));
         // The duration scales with height at 6 ms per pixel, e.g. 50 px gives 300 ms.
         animator.setDuration(marqueeView.getHeight() * 6).setInterpolator(new LinearInterpolator());
         animator.start();

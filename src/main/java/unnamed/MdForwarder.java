@@ -11,7 +11,7 @@ public class MdForwarder implements DialogDismissListener {
      * When the dialog times out, command 3 is sent to the fragment given at construction.
      */
     @Override
-    public void onTimeout() {
+    public void onDismiss() {
         WalkGameFragment.sendGameCommand(target, 3);
     }
 }

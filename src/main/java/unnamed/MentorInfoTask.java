@@ -8,9 +8,9 @@ import com.garrilix.yundong.Ui.MentorActivity;
 public class MentorInfoTask implements Runnable {
 
     private final String responseStr;
-    private final MentorHolder owner;
+    private final MentorCallback owner;
 
-    public MentorInfoTask(MentorHolder owner, String response) {
+    public MentorInfoTask(MentorCallback owner, String response) {
         this.owner = owner;
         this.responseStr = response;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** 空实现的 DismissCallback。 */
-public class NoOpListener implements DismissCallback {
+/** 空实现的 DialogDismissListener。 */
+public class NoOpListener implements DialogDismissListener {
 
     /**
      * onDismiss does nothing. The controller is only stored.

@@ -8,7 +8,7 @@ public class ProxyCallback implements SubmitListener {
     }
 
     @Override
-    public void onEvent(String type, String value, String msg) {
+    public void onSubmit(String type, String value, String msg) {
         if (SquareLotteryFragment.getPresenter(this.owner) != null) {
             SquareLotteryFragment.getPresenter(this.owner).onEvent(type, value, msg);
         }

@@ -14,7 +14,7 @@ public class RetryCallback2 implements DialogDismissListener {
      * Confirming the dialog reloads the owner's presenter and does nothing else.
      */
     @Override
-    public void onConfirm() {
+    public void onDismiss() {
         owner.refreshPresenter();
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.garrilix.yundong.R;
 
 /** 搜索首页和搜索结果页之间的切换控制器。 */
-public class SearchFragment extends BaseFragment implements View.OnClickListener, TextView.OnEditorActionListener, SearchListener {
+public class SearchFragment extends BaseFragment implements View.OnClickListener, TextView.OnEditorActionListener, StringCallback3 {
 
     public GameListFragment gameList;
     public BaseLinearFragment searchResultFragment;

@@ -13,7 +13,7 @@ public class SignActionListener implements DialogDismissListener {
      * Reloads the sign activity's user state when the dialog is dismissed.
      */
     @Override
-    public void onAction() {
+    public void onDismiss() {
         SignActivity.triggerLoadUserState(this.activity);
     }
 }

@@ -47,7 +47,7 @@ public class SplashAdListener5 implements TTAdNative.SplashAdListener {
         SplashAdLoader.getAdContainer(owner).addView(splashView);
 
         // The interaction callback gets this listener and, through it, the owner.
-        ad.setSplashInteractionListener(new SplashInteractionCallback(this));
+        ad.setSplashInteractionListener(new SplashAdListener4(this));
     }
 
     @MainThread

@@ -86,7 +86,7 @@ public class SplashAdPresenter implements SplashAdContract, WeakHandler.MessageH
     public final void loadGdtSplash() {
         // skipText is handed to the SDK as its skip view, and 3600 is its fetch timeout in
         // milliseconds.
-        gdtSplashAd = new SplashAD(activity, skipText, AdCodeIdUtils.getGdtAppId(), AdCodeIdUtils.getGdtSplashPosId(), new GdtSplashListener(this), 3600);
+        gdtSplashAd = new SplashAD(activity, skipText, AdCodeIdUtils.getGdtAppId(), AdCodeIdUtils.getGdtSplashPosId(), new TxSplashAdListener(this), 3600);
         gdtSplashAd.fetchAndShowIn(adContainer);
     }
 
@@ -106,7 +106,7 @@ public class SplashAdPresenter implements SplashAdContract, WeakHandler.MessageH
                 .setImageAcceptedSize(1080, 1920)
                 .build();
         //请求广告
-        ttAdNative.loadSplashAd(adSlot, new CsjSplashListener(this), 3600);
+        ttAdNative.loadSplashAd(adSlot, new SplashAdListener7(this), 3600);
     }
 
     public final void loadKsSplash() {

@@ -246,7 +246,7 @@ public class SquareLotteryFragment extends VisibilityFragment implements SquareL
     }
 
     @Override
-    public void onLotteryGo(SquaerLotteryGo bean) {
+    public void showResultDialog(SquaerLotteryGo bean) {
         if (bean == null) {
             return;
         }
@@ -280,7 +280,7 @@ public class SquareLotteryFragment extends VisibilityFragment implements SquareL
     }
 
     @Override
-    public void showCtaDialog() {
+    public void onExchangePhone() {
         if (isActivityGone()) {
             return;
         }

@@ -34,7 +34,7 @@ public class WalkGameEndAdapter extends ItemViewBinder<WalkGameEndBean, WalkGame
     public void onBindViewHolder(@NonNull final WalkGameEndHolder holder, @NonNull WalkGameEndBean item) {
         // getDay() holds seconds. The 1000L makes the product a long, so a value such as
         // 1600000000 does not overflow int when turned into milliseconds.
-        WalkGameEndHolder.dateView(holder).setText(activity.getString(R.string.walk_game_day_before, DateFormatUtils.formatTime(item.getDay() * 1000L, DateFormatUtils.DATE_PATTERN)));
+        WalkGameEndHolder.dateView(holder).setText(activity.getString(R.string.walk_game_day_before, DateFormatUtils.formatTime(item.getDay() * 1000L, DateFormatUtils.datePattern)));
         String finishNum = activity.getString(R.string.walk_game_end_complete, item.getFinish_num());
         // The formatted string is parsed as HTML before it is shown.
         WalkGameEndHolder.completeView(holder).setText(Html.fromHtml(finishNum));

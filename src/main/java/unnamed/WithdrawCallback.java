@@ -10,7 +10,7 @@ public class WithdrawCallback implements DialogDismissListener {
     }
 
     @Override
-    public void onWithdrawDone() {
+    public void onDismiss() {
         // Refreshes user info after a withdrawal finishes, through the activity's static helper.
         WithDrawActivity.callRequestUserInfo(activity);
     }

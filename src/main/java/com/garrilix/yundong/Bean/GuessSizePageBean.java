@@ -1,5 +1,6 @@
 package com.garrilix.yundong.Bean;
 
+import com.garrilix.yundong.Bean.CircleLotteryPageData.DrawsListBean;
 import java.util.List;
 
 /**

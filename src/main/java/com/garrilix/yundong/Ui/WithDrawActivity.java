@@ -80,15 +80,15 @@ import unnamed.ItemListAdapter;
 import unnamed.GoldDialogFragment;
 import unnamed.HostConfig;
 import unnamed.DeviceIds;
-import unnamed.SessionRequest;
+import unnamed.BannerAdPresenter;
 import unnamed.GoldFetchCallback;
 import unnamed.GoldDialogCallback;
 import unnamed.WithDrawClickListener;
 import unnamed.RewardDialogCallback;
-import unnamed.WithdrawRequestCallback;
-import unnamed.WxAccessTokenCallback;
+import unnamed.WithdrawCallback2;
+import unnamed.WithDrawCallback2;
 import unnamed.AdManager;
-import unnamed.AdListener;
+import unnamed.BannerAdListener;
 import unnamed.Logger2;
 import unnamed.BindWechatCallback;
 import unnamed.RequestParamBuilder;
@@ -116,7 +116,7 @@ import unnamed.BannerExpressListener;
 /**
  * 提现页面
  */
-public class WithDrawActivity extends BaseFragmentActivity implements View.OnClickListener, UnifiedBannerADListener, GoldFetchCallback, AdListener {
+public class WithDrawActivity extends BaseFragmentActivity implements View.OnClickListener, UnifiedBannerADListener, GoldFetchCallback, BannerAdListener {
 
     private static final String APPID = "YOUR_WX_APP_ID";
 
@@ -261,7 +261,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
 
     //请求用户数据
     public final void requestUserInfo() {
-        SessionRequest fetcher = new SessionRequest(this);
+        BannerAdPresenter fetcher = new BannerAdPresenter(this);
         String sessionId = DensityUtil.getString("sid", context);
         fetcher.requestAds(sessionId);
     }
@@ -447,7 +447,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
                 .url(HostConfig.getHostUrl() + "Users/withdraw")
                 .post(formBody)
                 .build();
-        httpClient.newCall(request).enqueue(new WithdrawRequestCallback(this));
+        httpClient.newCall(request).enqueue(new WithdrawCallback2(this));
     }
 
     //根据授权code获取微信access_token
@@ -459,7 +459,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
                 .url("https://api.weixin.qq.com/sns/oauth2/access_token" + querys)
                 .get()
                 .build();
-        httpClient.newCall(request).enqueue(new WxAccessTokenCallback(this));
+        httpClient.newCall(request).enqueue(new WithDrawCallback2(this));
     }
 
     //根据微信信息获取用户信息

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.OpenUDIDBinder;
+import unnamed.OpenUdidBinder;
 
 public class OpenUDID_service extends Service
 {
@@ -12,6 +12,6 @@ public class OpenUDID_service extends Service
     public IBinder onBind(final Intent _intent)
     {
         // Each bind gets a new binder tied to this service.
-        return new OpenUDIDBinder(this);
+        return new OpenUdidBinder(this);
     }
 }

@@ -103,10 +103,10 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
 
         // Maps each item class to the binder that draws it.
         mAdapter.a(HomeMeUserInfo.class, new MeUserInfoItemViewBinder(mHomeMainListener, mTaDobberPresenter));
-        mAdapter.a(HomeBannerInfo.class, new HomeBannerItemViewBinder());
+        mAdapter.a(HomeBannerInfo.class, new HomeBannerAdItemViewBinder());
         mAdapter.a(HomeTask.DataBean.ListBean.class, new HomeTaskItemViewBinder(mHomeMainListener, GoldEvent.POSITION_HOME_ME));
         mAdapter.a(HomeMeFeatures.DataBean.ListBean.class, new HomeMeFeatureItemViewBinder());
-        mAdapter.a(HomeMeDivider.class, new HomeDividerItemViewBinder());
+        mAdapter.a(HomeMeDivider.class, new HomeWhiteDividerItemViewBinder());
         mAdapter.a(HomeMeCompany.class, new HomeMeCompanyItemViewBinder());
         mAdapter.a(HomeImageTask.class, new HorizontalImageViewBinder());
         mAdapter.a(HomeMeAdTask.class, new HomeMeAdViewBinder());

@@ -1,0 +1,7 @@
+package com.garrilix.yundong.Bean;
+
+/**
+ * Posted when the network connection changes.
+ */
+public class NetworkChangeEvent {
+}

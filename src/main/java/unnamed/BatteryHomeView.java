@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks BatteryChangeView as the charging page view; it declares no methods.
+ */
+public interface BatteryHomeView {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.garrilix.yundong.Bean.GIAnswerBean;
+import com.garrilix.yundong.Bean.GIQuestionBean;
+
+/**
+ * Told the result of an idiom answer; noDrawsLeft says whether it was the last try of the day.
+ */
+public interface GuessIdiomAnswerListener {
+    void onAnswerResult(GIQuestionBean question, GIAnswerBean answer, boolean noDrawsLeft);
+}

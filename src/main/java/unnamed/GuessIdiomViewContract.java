@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks GuessIdiomView as the guess-the-idiom page view; it declares no methods.
+ */
+public interface GuessIdiomViewContract {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the game detail presenter has finished loading.
+ */
+public interface LoadFinishListener {
+    void onLoadFinished();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.garrilix.yundong.Bean.BoxBean;
+import com.garrilix.yundong.Bean.GuessSizeGoData;
+
+/**
+ * What the guess-size page (GuessSizeView, GuessSizeController) hands back to its fragment.
+ */
+public interface PageConfig {
+    void setAdCode(String adCode);
+
+    void onGuessSizeData(GuessSizeGoData data);
+
+    void onBoxData(BoxBean boxBean);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks SplashAdPresenter as the splash screen's presenter; it declares no methods.
+ */
+public interface SplashAdContract {
+}
