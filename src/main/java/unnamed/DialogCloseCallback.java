@@ -3,10 +3,10 @@ package unnamed;
 import com.vector.update_app.UpdateAppManager;
 
 public class DialogCloseCallback implements DialogManager.DialogActionListener {
-    public final DialogOwner owner;
+    public final AppUpdateCallback owner;
     public final UpdateAppManager callback;
 
-    public DialogCloseCallback(DialogOwner owner, UpdateAppManager callback) {
+    public DialogCloseCallback(AppUpdateCallback owner, UpdateAppManager callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -197,7 +197,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
         // back while state was saved.
         isSaveState = false;
         if (pendingShow) {
-            ThreadUtil.postDelayed(new PendingGoldEventTask(this), 200L);
+            ThreadUtil.postDelayed(new DelayedUpdateTask(this), 200L);
             pendingShow = false;
         }
     }

@@ -103,10 +103,10 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
 
         // Maps each item class to the binder that draws it.
         mAdapter.register(HomeMeUserInfo.class, new MeUserInfoItemViewBinder(mHomeMainListener, mTaDobberPresenter));
-        mAdapter.register(HomeBannerInfo.class, new HomeBannerItemViewBinder());
+        mAdapter.register(HomeBannerInfo.class, new HomeBannerAdItemViewBinder());
         mAdapter.register(HomeTask.DataBean.ListBean.class, new HomeTaskItemViewBinder(mHomeMainListener, GoldEvent.POSITION_HOME_ME));
         mAdapter.register(HomeMeFeatures.DataBean.ListBean.class, new HomeMeFeatureItemViewBinder());
-        mAdapter.register(HomeMeDivider.class, new HomeDividerItemViewBinder());
+        mAdapter.register(HomeMeDivider.class, new HomeWhiteDividerItemViewBinder());
         mAdapter.register(HomeMeCompany.class, new HomeMeCompanyItemViewBinder());
         mAdapter.register(HomeImageTask.class, new HorizontalImageViewBinder());
         mAdapter.register(HomeMeAdTask.class, new HomeMeAdViewBinder());
