@@ -14,7 +14,7 @@ import java.util.List;
  * Supplies the flow-layout tags for hot search words; each tag is a TextView that shows the item's
  * name.
  */
-public class HotWordsTagAdapter extends FlowTagAdapter<SearchHotWordsData> {
+public class HotWordsTagAdapter extends TagAdapter<SearchHotWordsData> {
     public final LayoutInflater inflater;
     public final SearchHomeView host;
 

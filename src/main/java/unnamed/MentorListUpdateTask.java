@@ -44,9 +44,9 @@ public class MentorListUpdateTask implements Runnable {
             // on; a shorter page ends paging.
             if (MentorDataListActivity.getMentorInfo(callback.activity).getFriendList().size() == MentorDataListActivity.getPageSize(callback.activity)) {
                 MentorDataListActivity.nextPage(callback.activity);
-                MentorDataListActivity.getListView(callback.activity).setLoadMoreState(true, "我是有底线的");
+                MentorDataListActivity.getListView(callback.activity).finishLoading(true, "我是有底线的");
             } else {
-                MentorDataListActivity.getListView(callback.activity).setLoadMoreState(false, "");
+                MentorDataListActivity.getListView(callback.activity).finishLoading(false, "");
             }
 
             // Reload replaces the list and installs a new adapter. Otherwise the page is appended

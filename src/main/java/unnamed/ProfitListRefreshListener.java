@@ -5,9 +5,9 @@ import com.garrilix.yundong.View.ScollListView;
 
 /**
  *
- * 收益列表刷新事件监听
+ * 收益列表加载更多监听
  */
-public class ProfitListRefreshListener implements ScollListView.OnRefreshListener {
+public class ProfitListRefreshListener implements ScollListView.OnLoadMoreListener {
     public final ProfitListActivity proLisAct;
 
     public ProfitListRefreshListener(ProfitListActivity profitListActivity) {
@@ -15,10 +15,10 @@ public class ProfitListRefreshListener implements ScollListView.OnRefreshListene
     }
 
     /**
-     * Pull-to-refresh reloads profits with the current session id, passing false.
+     * Load-more fetches the next page of profits with the current session id, passing false.
      */
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         proLisAct.loadProfits(ProfitListActivity.getSessionId(proLisAct), false);
     }
 }
