@@ -63,7 +63,15 @@ public abstract class BaseFragment extends Fragment implements PageLifecycle {
     }
 
     @Override
-    public void initPage() {
+    public void onPause2() {
+    }
+
+    @Override
+    public void onResume2() {
+    }
+
+    @Override
+    public void onReload() {
     }
 
     /**

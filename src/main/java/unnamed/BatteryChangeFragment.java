@@ -147,7 +147,7 @@ public class BatteryChangeFragment extends VisibilityFragment
     }
 
     @Override
-    public void setStatusBar() {
+    public void onPause2() {
         ImmersionBar config = ImmersionBar.with(this);
         config.fullScreen(false);
         config.fitsSystemWindows(false);
@@ -255,7 +255,7 @@ public class BatteryChangeFragment extends VisibilityFragment
         if ("RewardVideoErrorFull".equals(msg)) {
             FlowExchangeBean flowExchangeBean = new FlowExchangeBean();
             flowExchangeBean.setType(3);
-            ThreadUtil.postDelayed(new RewardVideoFullTask(this, flowExchangeBean), 1000L);
+            ThreadUtil.postDelayed(new FlowExchangeTask(this, flowExchangeBean), 1000L);
         } else {
             showRewardDialog(gold);
             // Cleared after a reward, so a later "ad" gold event does not reopen the same ad.
@@ -288,7 +288,7 @@ public class BatteryChangeFragment extends VisibilityFragment
                     // stored field, which may hold a kept earlier value.
                     if ("ad".equals(event.getType()) && pendingAdId != null && !TextUtils.isEmpty(pendingAdId)) {
                         if (adHelper != null) {
-                            adHelper.openAd(pendingAdId);
+                            adHelper.loadAd(pendingAdId);
                         }
                     } else if ("sdkAppInstall".equals(type)) {
                         showPlayAppGoldDialog("sdkAppInstall", event.getSdkType(), event.getTaskId(), event.getPkgName());
@@ -467,9 +467,9 @@ public class BatteryChangeFragment extends VisibilityFragment
     }
 
     public final void showGoldDialog(String type, String taskId, String pkgName) {
-        LogUtils.logError(tag, "showGoldDialog isVisible = " + visibleToUser);
-        // Requires visibleToUser in addition to the lifecycle checks.
-        if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded() || !visibleToUser) {
+        LogUtils.logError(tag, "showGoldDialog isVisible = " + userVisible);
+        // Requires userVisible in addition to the lifecycle checks.
+        if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded() || !userVisible) {
             return;
         }
         if (!TimeGate.canShowDialog()) {
@@ -478,13 +478,13 @@ public class BatteryChangeFragment extends VisibilityFragment
 
         if (null == goldDialog) {
             goldDialog = GoldDialogFragment.newInstance();
-            goldDialog.showGoldDialog(getChildFragmentManager(), tag,
+            goldDialog.showDialogWithValue(getChildFragmentManager(), tag,
                     type, action,
                     GoldEvent.POSITION_HOME, taskId,
                     pkgName, RefreshHomeEvent.POSITION_HOME_MAIN);
         } else {
             if (!goldDialog.isShowing()) {
-                goldDialog.showGoldDialog(getChildFragmentManager(), tag,
+                goldDialog.showDialogWithValue(getChildFragmentManager(), tag,
                         type, action,
                         GoldEvent.POSITION_HOME, taskId,
                         pkgName, RefreshHomeEvent.POSITION_HOME_MAIN);
@@ -494,8 +494,8 @@ public class BatteryChangeFragment extends VisibilityFragment
     }
 
     public final void showPlayAppGoldDialog(String type, String sdkType, String taskId, String pkgName) {
-        LogUtils.logError(tag, "showPlayAppGoldDialog isVisible = " + visibleToUser);
-        if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded() || !visibleToUser) {
+        LogUtils.logError(tag, "showPlayAppGoldDialog isVisible = " + userVisible);
+        if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded() || !userVisible) {
             return;
         }
         if (!TimeGate.canShowPlayAppDialog()) {
@@ -506,13 +506,13 @@ public class BatteryChangeFragment extends VisibilityFragment
         // independently. Only this one gets a listener.
         if (null == goldDialog2) {
             goldDialog2 = GoldDialogFragment.newInstance();
-            goldDialog2.showPlayAppGoldDialog(getChildFragmentManager(), tag,
+            goldDialog2.showDialogWithExtra(getChildFragmentManager(), tag,
                     type, sdkType, action,
                     GoldEvent.POSITION_HOME, taskId,
                     pkgName, RefreshHomeEvent.POSITION_HOME_MAIN);
         } else {
             if (!goldDialog2.isShowing()) {
-                goldDialog2.showPlayAppGoldDialog(getChildFragmentManager(), tag,
+                goldDialog2.showDialogWithExtra(getChildFragmentManager(), tag,
                         type, sdkType, action,
                         GoldEvent.POSITION_HOME, taskId,
                         pkgName, RefreshHomeEvent.POSITION_HOME_MAIN);
@@ -612,7 +612,7 @@ public class BatteryChangeFragment extends VisibilityFragment
 
     @Override
     public void showBoxGold(int adPosition, int gold, String msg) {
-        if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded() || !visibleToUser) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded() || !userVisible) {
             return;
         }
         if (!TimeGate.canShowDialog()) {

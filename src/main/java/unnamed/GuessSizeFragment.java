@@ -74,7 +74,7 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
         EventBus.getDefault().register(this);
         activity = getActivity();
         FrameLayout frameLayout = (FrameLayout) inflater.inflate(R.layout.fragment_frame_layout, container, false);
-        initImmersionBar();
+        onPause2();
         // Used only to load ads by adCode; no second callback is passed.
         adPresenter = new H5TaskPresenter(activity, this, null);
         presenter = new GuessSizeController(activity, this);
@@ -86,7 +86,7 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
     }
 
     @Override
-    public void initImmersionBar() {
+    public void onPause2() {
         ImmersionBar builder = ImmersionBar.with(this);
         builder.navigationBarDarkIcon(false);
         builder.fullScreen(false);

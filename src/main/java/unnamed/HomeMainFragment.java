@@ -173,7 +173,7 @@ public class HomeMainFragment extends VisibilityFragment implements ResultCallba
     }
 
     @Override
-    public void initImmersionBar() {
+    public void onPause2() {
         ImmersionBar builder = ImmersionBar.with(this);
         builder.statusBarColor("#ffffff");
         builder.statusBarDarkFont(true);
@@ -249,7 +249,7 @@ public class HomeMainFragment extends VisibilityFragment implements ResultCallba
             LogUtils.logInfo(TAG, "requestType REQUEST_AUTO");
             return;
         }
-        if (!HomeActivity.canShowDialog) {
+        if (!HomeActivity.isNewUser) {
             return;
         }
         // With time left but state saved, nothing is shown or queued; a negative leftTime is also

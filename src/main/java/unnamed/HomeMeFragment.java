@@ -64,7 +64,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
     }
 
     @Override
-    public void initStatusBar() {
+    public void onPause2() {
         ImmersionBar statusBarConfig = ImmersionBar.of(this);
         statusBarConfig.fitsSystemWindows(false);
         statusBarConfig.transparentNavigationBar(false);
@@ -300,7 +300,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
         }
         // The callback is set again on every call that gets past the guard, even when the dialog
         // was already showing.
-        adGoldDialog.setAdCallback(new AdGoldDialogCallback(this));
+        adGoldDialog.setListener(new AdGoldDialogCallback(this));
     }
 
 }

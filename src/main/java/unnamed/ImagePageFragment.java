@@ -39,7 +39,7 @@ public class ImagePageFragment extends VisibilityFragment {
     }
 
     @Override
-    public void initStatusBar() {
+    public void onPause2() {
         ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.fitsSystemWindows();
         statusBar.darkFont(true);

@@ -29,7 +29,7 @@ public class StatusBarFragment extends VisibilityFragment {
 
     //调用沉浸式化的方法
     @Override
-    public void initImmersionBar() {
+    public void onPause2() {
         ImmersionBar statusBarConfig = ImmersionBar.with(this);
         statusBarConfig.transparentStatusBar(false);//不使用透明状态栏
         statusBarConfig.transparentNavigationBar(false);//不使用透明导航栏
@@ -50,7 +50,7 @@ public class StatusBarFragment extends VisibilityFragment {
         // attachToRoot is false because the fragment manager attaches the returned view; attaching
         // it here too would add it twice.
         rootLayout = (FrameLayout) inflater.inflate(R.layout.fragment_frame_layout, container, false);
-        initImmersionBar();
+        onPause2();
         // 创建渲染类
         presenter = new ViewBridge(activity);
         // savedInstanceState is null on first creation and is applied before the view is fetched.

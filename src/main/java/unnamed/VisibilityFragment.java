@@ -3,15 +3,12 @@ package unnamed;
 public class VisibilityFragment  extends BaseFragment {
     public boolean userVisible;
 
-    @Override
     public void onInvisible() {
     }
 
-    @Override
     public void onLoad() {
     }
 
-    @Override
     public void onVisible() {
     }
 

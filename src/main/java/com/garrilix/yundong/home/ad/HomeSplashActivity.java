@@ -58,7 +58,7 @@ public class HomeSplashActivity extends BaseFragmentActivity {
     public boolean mToHome;
 
     @Override
-    public void setupStatusBar() {
+    public void initStatusBar() {
         ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.transparentStatusBar();
         statusBar.fitsSystemWindows(true);
@@ -96,10 +96,10 @@ public class HomeSplashActivity extends BaseFragmentActivity {
             bundle.putInt("isNew", ConfigHolder.appConfig.getUserData().getIsNew());
             bundle.putString("gold", ConfigHolder.appConfig.getUserData().getGold());
         }
-        bundle.putBoolean(HomeActivity.KEY_TO_LOTTERY, mToLottery);
-        bundle.putBoolean(HomeActivity.KEY_TO_GAME, mToGame);
-        bundle.putBoolean(HomeActivity.KEY_TO_SIGN, mToSign);
-        bundle.putBoolean(HomeActivity.KEY_TO_HOME, mToHome);
+        bundle.putBoolean(HomeActivity.toLotteryExtra, mToLottery);
+        bundle.putBoolean(HomeActivity.toGameExtra, mToGame);
+        bundle.putBoolean(HomeActivity.toSignExtra, mToSign);
+        bundle.putBoolean(HomeActivity.toHomeExtra, mToHome);
         intent.putExtras(bundle);
         startActivity(intent);
         HomeSplashActivity.this.finish();
@@ -147,10 +147,10 @@ public class HomeSplashActivity extends BaseFragmentActivity {
         Intent intent = getIntent();
         // Every flag stays false when the intent carries no extras.
         if (intent != null && intent.getExtras() != null) {
-            mToHome = intent.getExtras().getBoolean(HomeActivity.KEY_TO_HOME, false);
-            mToGame = intent.getExtras().getBoolean(HomeActivity.KEY_TO_GAME, false);
-            mToSign = intent.getExtras().getBoolean(HomeActivity.KEY_TO_SIGN, false);
-            mToLottery = intent.getExtras().getBoolean(HomeActivity.KEY_TO_LOTTERY, false);
+            mToHome = intent.getExtras().getBoolean(HomeActivity.toHomeExtra, false);
+            mToGame = intent.getExtras().getBoolean(HomeActivity.toGameExtra, false);
+            mToSign = intent.getExtras().getBoolean(HomeActivity.toSignExtra, false);
+            mToLottery = intent.getExtras().getBoolean(HomeActivity.toLotteryExtra, false);
         }
         LogUtils.logError("JLHomeActivity", "mToGame = " + mToGame + " ToSign = " + mToSign + " mToLottery = " + mToLottery + " mToHome = " + mToHome);
         context = this;
