@@ -51,7 +51,7 @@ public class AdLoadController implements AdEventListener, AdManager.AdManagerCal
     }
 
     @Override
-    public void onAdLoaded(Object object, int id, String message) {
+    public void onSuccess(Object object, int id, String message) {
         // A null ad object is dropped without notifying the listener.
         if (object != null && adListener != null) {
             adListener.onResult(object, 1);
@@ -59,7 +59,7 @@ public class AdLoadController implements AdEventListener, AdManager.AdManagerCal
     }
 
     @Override
-    public void onAdFailed(boolean success, int id, String message) {
+    public void onFailure(boolean success, int id, String message) {
         if (adListener != null) {
             // On failure the message string is passed as the result object, so listeners must
             // check its type.

@@ -86,10 +86,10 @@ public class ApkUpdateUtil {
          * /
          */
         if (url.startsWith("/")) {
-            return "http://files.example/" + url.substring(1);
+            return HostConfig.outsideUrl("http://files.example/" + url.substring(1));
         }
 
-        return "http://files.example/" + url;
+        return HostConfig.outsideUrl("http://files.example/" + url);
     }
 
     public static File getDownloadDir(@NonNull Context context) {

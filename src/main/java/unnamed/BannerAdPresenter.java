@@ -34,7 +34,7 @@ public class BannerAdPresenter implements AdEventListener, AdManager.AdManagerCa
     }
 
     @Override
-    public void onAdsFetched(Object data, int statusCode, String message) {
+    public void onSuccess(Object data, int statusCode, String message) {
         if (data != null && listener != null) {
             Gson gson = new Gson();
             String jsonStr = gson.toJson(data);
@@ -142,7 +142,7 @@ public class BannerAdPresenter implements AdEventListener, AdManager.AdManagerCa
     }
 
     @Override
-    public void onAdsFailed(boolean isNetworkError, int errorCode, String errorMsg) {
+    public void onFailure(boolean isNetworkError, int errorCode, String errorMsg) {
         // Failures are passed on unchanged; nothing is retried here.
         LogUtils.logError("PageAdModel", "errMsg = " + errorMsg);
         if (listener != null) {

@@ -34,14 +34,14 @@ public class CircleLotteryPresenter implements AdEventListener, AdManager.AdMana
 
 
     @Override
-    public void onDataLoaded(CircleLotteryPageData data, int what, String msg) {
+    public void onSuccess(CircleLotteryPageData data, int what, String msg) {
         // Null data is dropped. The view then gets neither a result nor an error.
         if (data != null && view != null)
             view.onLotteryDataLoaded(data, 1);
     }
 
     @Override
-    public void onDataError(boolean rfb, int what, String errorMsg) {
+    public void onFailure(boolean rfb, int what, String errorMsg) {
         // Every error is forwarded with its message and the same type 1.
         if (view != null)
             view.onLotteryDataError(errorMsg, 1);

@@ -31,7 +31,7 @@ public class ConfigHolder implements AdEventListener, AdManager.AdManagerCallbac
     }
 
     @Override
-    public void onConfigLoaded(AppConfigBean object, int responseCode, String rawJson) {
+    public void onSuccess(AppConfigBean object, int responseCode, String rawJson) {
         if (object == null || appConfig == null) {
             return;
         }
@@ -279,7 +279,7 @@ public class ConfigHolder implements AdEventListener, AdManager.AdManagerCallbac
     }
 
     @Override
-    public void onConfigFailed(boolean empty, int responseCode, String rawJson) {
+    public void onFailure(boolean empty, int responseCode, String rawJson) {
         if (callback == null) {
             return;
         }

@@ -128,7 +128,7 @@ public class DeviceUtils3 {
         URL infoUrl = null;
         InputStream inStream = null;
         try {
-            infoUrl = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
+            infoUrl = new URL(HostConfig.outsideUrl("http://pv.sohu.com/cityjson?ie=utf-8"));
             URLConnection connection = infoUrl.openConnection();
             HttpURLConnection httpConnection = (HttpURLConnection) connection;
             int responseCode = httpConnection.getResponseCode();

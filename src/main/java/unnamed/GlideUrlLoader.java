@@ -35,7 +35,7 @@ public class GlideUrlLoader extends BaseGlideUrlLoader<String> {
                 replaceModel = model;
             } else {
                 // Any other bare value, e.g. "img/x.png", is appended to the fixed CDN base.
-                replaceModel = "http://cdn.example/" + replaceModel;
+                replaceModel = HostConfig.outsideUrl("http://cdn.example/" + replaceModel);
             }
         }
 

@@ -79,7 +79,7 @@ public class GoldRewardModel implements AdEventListener, AdManager.AdManagerCall
     }
 
     @Override
-    public void onFail(boolean isAdReqErr, int operationCode, String errorMessage) {
+    public void onFailure(boolean isAdReqErr, int operationCode, String errorMessage) {
         if (listener != null) {
             // For codes 302 and 301 the listener is called twice: first with "done" or "close",
             // then with the raw error message. The log marks 301 as a timed task that is not yet

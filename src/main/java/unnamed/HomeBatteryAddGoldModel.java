@@ -56,7 +56,7 @@ public class HomeBatteryAddGoldModel implements AdEventListener, AdManager.AdMan
     }
 
     @Override
-    public void onResponse(Object response, int status, String message) {
+    public void onSuccess(Object response, int status, String message) {
         // A null response produces no callback at all.
         if (response == null) return;
         try {
@@ -111,7 +111,7 @@ public class HomeBatteryAddGoldModel implements AdEventListener, AdManager.AdMan
     }
 
     @Override
-    public void onRequestError(boolean normalError, int errCode, String errMessage) {
+    public void onFailure(boolean normalError, int errCode, String errMessage) {
         LogUtils.logError("HomeBatteryAddGoldModel", "serverError = " + normalError + " errCode =  errMsg = " + errMessage + " mRequestType = " + requestType);
         // Errors are routed the same way as results.
         if (successCallback != null) {

@@ -74,7 +74,7 @@ public class HomeMainHeaderTaskModel implements AdEventListener, AdManager.Callb
      * Errors are only logged; neither presenter nor view is told.
      */
     @Override
-    public void onError(boolean isNetError, int errType, String errMsg) {
+    public void onFailure(boolean isNetError, int errType, String errMsg) {
         LogUtils.logError("HomeMainHeaderTaskModel", "errMsg = " + errMsg);
     }
 

@@ -61,7 +61,7 @@ public class HomeMainPresenter implements AdEventListener, AdManager.AdManagerCa
     }
 
     @Override
-    public void onHomeLoaded(Object response, int code, String msg) {
+    public void onSuccess(Object response, int code, String msg) {
         if (response == null) {
             return;
         }
@@ -82,7 +82,7 @@ public class HomeMainPresenter implements AdEventListener, AdManager.AdManagerCa
     }
 
     @Override
-    public void onHomeFailed(boolean fromCache, int code, String msg) {
+    public void onFailure(boolean fromCache, int code, String msg) {
         if (callback != null) {
             callback.onLoadFailed(msg, requestId);
             throw null;

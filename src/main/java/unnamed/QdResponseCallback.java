@@ -27,7 +27,7 @@ public class QdResponseCallback implements Callback<QdResponse> {
         if (callback == null) {
             return;
         }
-        callback.onError(false, -1, AppApplication.d().getString(R.string.network_error));
+        callback.onFailure(false, -1, AppApplication.d().getString(R.string.network_error));
     }
 
     @Override // retrofit2.Callback
@@ -44,10 +44,10 @@ public class QdResponseCallback implements Callback<QdResponse> {
                 callback.onSuccess(body.getData(), body.getStatus(), body.getMsg());
                 return;
             } else {
-                callback.onError(true, body.getStatus(), body.getMsg());
+                callback.onFailure(true, body.getStatus(), body.getMsg());
                 return;
             }
         }
-        callback.onError(false, response.code(), response.message());
+        callback.onFailure(false, response.code(), response.message());
     }
 }

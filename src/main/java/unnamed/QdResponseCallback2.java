@@ -24,7 +24,7 @@ public class QdResponseCallback2 implements Callback<QdResponse> {
     AdManager.AdManagerCallback findCallback = AdManager.findCallback(owner, call);
     LogUtils.logInfo("QdRequest", "onFailure: " + t.getLocalizedMessage());
     if (findCallback != null) {
-      findCallback.onResult(false, -1, AppApplication.getAppContext().getString(R.string.network_error));
+      findCallback.onFailure(false, -1, AppApplication.getAppContext().getString(R.string.network_error));
     }
   }
 
@@ -34,12 +34,12 @@ public class QdResponseCallback2 implements Callback<QdResponse> {
     if (findCallback != null) {
       // An HTTP failure or an empty body reports false with the HTTP code and message.
       if (!response.isSuccessful() || response.body() == null) {
-        findCallback.onResult(false, response.code(), response.message());
+        findCallback.onFailure(false, response.code(), response.message());
         return;
       }
       QdResponse qdResponse = response.body();
       if (qdResponse.isSuccess()) {
-        findCallback.onResult(qdResponse.getResult(), qdResponse.getStatus(), qdResponse.getMsg());
+        findCallback.onSuccess(qdResponse.getResult(), qdResponse.getStatus(), qdResponse.getMsg());
         return;
       }
       // A non-success body with no msg takes "msg" from its result parsed as JSON. A parse error
@@ -53,7 +53,7 @@ public class QdResponseCallback2 implements Callback<QdResponse> {
       } else {
         msg = qdResponse.getMsg();
       }
-      findCallback.onResult(true, qdResponse.getStatus(), msg);
+      findCallback.onFailure(true, qdResponse.getStatus(), msg);
     }
   }
 

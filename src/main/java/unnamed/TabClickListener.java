@@ -84,7 +84,7 @@ public class TabClickListener implements View.OnClickListener {
                 intent.putExtra("source", 1);
                 intent.putExtra(
                     "key_target_url",
-                    "https://promo.example/game-challenge/home");
+                    HostConfig.outsideUrl("https://promo.example/game-challenge/home"));
                 CmGameHeaderView.c(parentHolder.this$0).startActivity(intent);
                 break;
             case 2:
@@ -96,7 +96,7 @@ public class TabClickListener implements View.OnClickListener {
                     CmGameHeaderView.c(parentHolder.this$0),
                     CommonWebviewActivity.class);
                 intent.putExtra("source", 1);
-                intent.putExtra("key_target_url", "https://promo.example/credits");
+                intent.putExtra("key_target_url", HostConfig.outsideUrl("https://promo.example/credits"));
                 CmGameHeaderView.c(parentHolder.this$0).startActivity(intent);
                 break;
             case 3:

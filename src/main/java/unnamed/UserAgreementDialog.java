@@ -212,7 +212,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
         }
         String privacyUrl = ConfigHolder.appConfig.getPrivacyUrl();
         // A null or empty configured URL falls back to the built-in page.
-        String url = TextUtils.isEmpty(privacyUrl) ? "https://docs.example/privacy.html" : privacyUrl;
+        String url = TextUtils.isEmpty(privacyUrl) ? HostConfig.outsideUrl("https://docs.example/privacy.html") : privacyUrl;
         Intent intent = new Intent(activity, X5WebViewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("Url", url);
@@ -242,7 +242,7 @@ public class UserAgreementDialog extends DialogFragment implements View.OnClickL
             return;
         }
         String protocolUrl = ConfigHolder.appConfig.getProtocolUrl();
-        String url = TextUtils.isEmpty(protocolUrl) ? "https://docs.example/terms.html" : protocolUrl;
+        String url = TextUtils.isEmpty(protocolUrl) ? HostConfig.outsideUrl("https://docs.example/terms.html") : protocolUrl;
         Intent intent = new Intent(activity, X5WebViewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("Url", url);

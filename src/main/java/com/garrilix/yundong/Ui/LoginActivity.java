@@ -190,7 +190,7 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
         String requestString = "?lang=zh_CN&access_token=" + token
                 + "&openid=" + openid;
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/userinfo" + requestString)
+                .url(HostConfig.outsideUrl("https://api.weixin.qq.com/sns/userinfo" + requestString))
                 .get().build();
         Call call = client.newCall(request);
         call.enqueue(new LoginCallback(this, openid));
@@ -210,8 +210,8 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
                 code +
                 "&grant_type=authorization_code";
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/oauth2/access_token" +
-                        requestString)
+                .url(HostConfig.outsideUrl("https://api.weixin.qq.com/sns/oauth2/access_token" +
+                        requestString))
                 .get().build();
         Call call = client.newCall(request);
         call.enqueue(new WechatTokenCallback(this));

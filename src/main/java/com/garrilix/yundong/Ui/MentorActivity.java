@@ -103,7 +103,7 @@ public class MentorActivity extends Activity implements View.OnClickListener {
             case R.id.hdgz_tv:
                 Intent intent1 = new Intent(context, X5WebViewActivity.class);
                 Bundle bundle1 = new Bundle();
-                bundle1.putString("Url", "http://app.example/Share/liaojie");
+                bundle1.putString("Url", HostConfig.outsideUrl("http://app.example/Share/liaojie"));
                 bundle1.putString("Title", "活动页面");
                 intent1.putExtras(bundle1);
                 context.startActivity(intent1);

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.ActivityStateChecker;
 import unnamed.AdConfig;
-import unnamed.AdManager;
+import unnamed.AdSdkManager;
 import unnamed.AppConfig;
 import unnamed.DensityUtil;
 import unnamed.DeviceIds;
@@ -218,8 +218,8 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, L
 
 
     public final void initAds() {
-        adNative = AdManager.getAdManager().createAdNative(AppApplication.getAppContext());
-        AdManager.getAdManager().requestPermissionIfNecessary(AppApplication.getAppContext());
+        adNative = AdSdkManager.getAdManager().createAdNative(AppApplication.getAppContext());
+        AdSdkManager.getAdManager().requestPermissionIfNecessary(AppApplication.getAppContext());
         if (context != null) {
             //获取屏幕宽度
             int screenWidth = DeviceIds.getScreenWidth(context);

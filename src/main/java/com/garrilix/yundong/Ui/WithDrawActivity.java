@@ -87,7 +87,7 @@ import unnamed.WithDrawClickListener;
 import unnamed.RewardDialogCallback;
 import unnamed.WithdrawRequestCallback;
 import unnamed.WxAccessTokenCallback;
-import unnamed.AdManager;
+import unnamed.AdSdkManager;
 import unnamed.AdListener;
 import unnamed.Logger2;
 import unnamed.BindWechatCallback;
@@ -282,8 +282,8 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
         if (txAdLayout != null && adLayout != null) {
             txAdLayout.setVisibility(View.GONE);
             adLayout.setVisibility(View.VISIBLE);
-            adNative = AdManager.getAdManager().createAdNative(AppApplication.getAppContext());
-            AdManager.getAdManager().requestPermissionIfNecessary(this);
+            adNative = AdSdkManager.getAdManager().createAdNative(AppApplication.getAppContext());
+            AdSdkManager.getAdManager().requestPermissionIfNecessary(this);
             listView = findViewById(R.id.my_list);
             adList = new ArrayList<>();
             adapter = new MixedAdListAdapter(this, adList);
@@ -456,7 +456,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
         String querys = String.format("?appid=%s&secret=%s&code=%s&grant_type=%s"
                 , APPID, "YOUR_WX_APP_SECRET", code, "authorization_code");
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/oauth2/access_token" + querys)
+                .url(HostConfig.outsideUrl("https://api.weixin.qq.com/sns/oauth2/access_token" + querys))
                 .get()
                 .build();
         httpClient.newCall(request).enqueue(new WxAccessTokenCallback(this));
@@ -467,7 +467,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
         OkHttpClient httpClient = createHttpClient();
         String querys = String.format("?lang=zh_CN&access_token=%s&openid=%s", accessToken, openId);
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/userinfo" + querys)
+                .url(HostConfig.outsideUrl("https://api.weixin.qq.com/sns/userinfo" + querys))
                 .get()
                 .build();
         httpClient.newCall(request).enqueue(new WechatUserInfoCallback(this));
@@ -735,8 +735,8 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
     }
 
     public final void loadBannerAd() {
-        adNative = AdManager.getAdManager().createAdNative(this);
-        AdManager.getAdManager().requestPermissionIfNecessary(this);
+        adNative = AdSdkManager.getAdManager().createAdNative(this);
+        AdSdkManager.getAdManager().requestPermissionIfNecessary(this);
         String mCodeId = AdConfig.getTtWithdrawBannerCodeId();
         if (expressContainer != null) {
             expressContainer.removeAllViews();
