@@ -29,7 +29,7 @@ public class ShareInfoTask implements Runnable {
             // The share URL must be stored first, because the setup call and the log below read it
             // back.
             MentorActivity.setShareUrl(mMentor.activity, shareInfo.getShareUrl() + "&uid=" + MentorActivity.getUid(mMentor.activity));
-            DensityUtils.setupShare(MentorActivity.getContext(mMentor.activity), shareInfo.getShareTitle(), shareInfo.getShareContent(), MentorActivity.getShareUrl(mMentor.activity));
+            DensityUtils.showShare(MentorActivity.getContext(mMentor.activity), shareInfo.getShareTitle(), shareInfo.getShareContent(), MentorActivity.getShareUrl(mMentor.activity));
             // Counts get the "位" suffix and income gets the "元" suffix.
             MentorActivity.getFriendNumText(mMentor.activity).setText((shareInfo.getFriendNum() + "位"));
             MentorActivity.getTotalIncomeText(mMentor.activity).setText((shareInfo.getTotleSy() + "元"));

@@ -284,18 +284,18 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
                 .add("sex", "" + sex)
                 .add("dizhi", "" + dizhi)
                 .add("unionid", "" + unionId)
-                .add("channel", "" + DensityUtils.getChannel(context))
+                .add("channel", "" + AppApplication.getChannelId())
                 .add("version", "" + DeviceUtils3.getVersionName(context))
                 .add("pic", "" + pic)
                 .add("os_version", DeviceUtils3.getOsVersion())
                 .add("device_brand", DeviceUtils3.getBrand())
-                .add("imei", DensityUtils.encode(DeviceUtils2
+                .add("imei", DensityUtils.valueOrEmpty(DeviceUtils2
                         .getDeviceId2(AppApplication.getAppContext())))
-                .add("imei1", DensityUtils.encode(DeviceUtils2
+                .add("imei1", DensityUtils.valueOrEmpty(DeviceUtils2
                         .getImeiBySlot(AppApplication.getAppContext(), 0)))
-                .add("imei2", DensityUtils.encode(DeviceUtils2
+                .add("imei2", DensityUtils.valueOrEmpty(DeviceUtils2
                         .getImeiBySlot(AppApplication.getAppContext(), 1)))
-                .add("mac", DensityUtils.encode(Prefs
+                .add("mac", DensityUtils.valueOrEmpty(Prefs
                         .getOr("KEY_MAC_ADDRESS", "")))
                 .add("uuid", DeviceUtils2
                         .getDeviceId2(AppApplication.getAppContext()))

@@ -75,7 +75,7 @@ import unnamed.GoldDialog;
 import unnamed.WithdrawDownloadListener;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FloatAdManager;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.StatisticsManager;
 import unnamed.AdLoader;
 import org.greenrobot.eventbus.Subscribe;
@@ -337,10 +337,10 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
                 .add("uid", sessionId)
                 .add("os_version", DeviceInfo2.getOsVersion())
                 .add("device_brand", DeviceInfo2.getDeviceBrand())
-                .add("imei", DensityUtil.encode(DeviceUtils2.getDeviceId2(AppApplication.getAppContext())))
-                .add("imei1", DensityUtil.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 0)))
-                .add("imei2", DensityUtil.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 1)))
-                .add("mac", DensityUtil.encode(Prefs.getOr("KEY_MAC_ADDRESS", "")))
+                .add("imei", DensityUtils.valueOrEmpty(DeviceUtils2.getDeviceId2(AppApplication.getAppContext())))
+                .add("imei1", DensityUtils.valueOrEmpty(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 0)))
+                .add("imei2", DensityUtils.valueOrEmpty(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 1)))
+                .add("mac", DensityUtils.valueOrEmpty(Prefs.getOr("KEY_MAC_ADDRESS", "")))
                 .add("uuid", DeviceUtils2.getDeviceId2(AppApplication.getAppContext()))
                 .add("ip", Prefs.getOr("KEY_IP_ADDRESS", ""))
                 .add("app_version", DeviceInfo2.getVersionName(AppApplication.getAppContext()))
@@ -434,10 +434,10 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
                         .add("data", RequestParamBuilder.encryptMoneyPayload(sessionId, money))
                         .add("os_version", DeviceInfo2.getOsVersion())
                         .add("device_brand", DeviceInfo2.getDeviceBrand())
-                        .add("imei", DensityUtil.encode(DeviceUtils2.getDeviceId2(AppApplication.getAppContext())))
-                        .add("imei1", DensityUtil.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 0)))
-                        .add("imei2", DensityUtil.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 1)))
-                        .add("mac", DensityUtil.encode(Prefs.getOr("KEY_MAC_ADDRESS", "")))
+                        .add("imei", DensityUtils.valueOrEmpty(DeviceUtils2.getDeviceId2(AppApplication.getAppContext())))
+                        .add("imei1", DensityUtils.valueOrEmpty(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 0)))
+                        .add("imei2", DensityUtils.valueOrEmpty(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 1)))
+                        .add("mac", DensityUtils.valueOrEmpty(Prefs.getOr("KEY_MAC_ADDRESS", "")))
                         .add("uuid", DeviceUtils2.getDeviceId2(AppApplication.getAppContext()))
                         .add("ip", Prefs.getOr("KEY_IP_ADDRESS", ""))
                         .add("app_version", DeviceInfo2.getVersionName(AppApplication.getAppContext()))
