@@ -12,7 +12,7 @@ public class AboutActivityTask extends BaseTask {
     @Override
     public void run() {
         // The current countdown is stopped before the left countdown starts.
-        AboutActivity.callDestoryCountdown(mActivity);
-        AboutActivity.callStartLeftCountdown(mActivity);
+        AboutActivity.decrementSeconds(mActivity);
+        AboutActivity.continueCountdown(mActivity);
     }
 }

@@ -21,6 +21,6 @@ public class AboutClickListener3 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        AboutActivity.callClearUser(aboutActivity);
+        AboutActivity.requestClearUser(aboutActivity);
     }
 }

@@ -11,10 +11,10 @@ import com.garrilix.yundong.Ui.AboutActivity;
  */
 public class AboutResponseTask implements Runnable {
 
-    public final AboutHolder activity;
+    public final ClearUserCallback activity;
     public final String responseStr;
 
-    public AboutResponseTask(AboutHolder activity,
+    public AboutResponseTask(ClearUserCallback activity,
                       String responseStr) {
         this.activity = activity;
         this.responseStr = responseStr;
@@ -29,7 +29,7 @@ public class AboutResponseTask implements Runnable {
             return;
         }
         if (responseInfo.getStatus() == 200) {
-            AboutActivity.callShowExitDialog(activity.activity);
+            AboutActivity.showExitDialog(activity.activity);
         } else {
             // Appending "" turns a null message into the text "null" instead of passing null.
             ToastUtils.show(responseInfo.getMessage() + "");

@@ -78,7 +78,7 @@ public class AppUpdateCallback extends UpdateHelper {
                     .setNewVersion(newVersion)
                     .setApkFileUrl(newApkUrl)
                     .setUpdateLog(contentInfo)
-                    .setTargetSize(jsonObject.optString(version_size))
+                    .setTargetSize(version_size)
                     .setConstraint(this.presenter.isForced)
                     .setNewMd5(md5);
         } catch (JSONException e) {

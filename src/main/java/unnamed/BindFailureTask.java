@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shows a failure toast, then calls the owner's showBindFailed.
+ * Shows a failure toast, then closes the withdraw page's loading dialog.
  */
 public class BindFailureTask implements Runnable {
     public final BindWechatCallback callback;
@@ -13,6 +13,6 @@ public class BindFailureTask implements Runnable {
     @Override
     public void run() {
         ToastUtils.showMessage("绑定失败，请稍后再试！");
-        this.callback.owner.showBindFailed();
+        this.callback.activity.dismissLoadingDialog();
     }
 }

@@ -15,8 +15,8 @@ public class BindPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String phoneNum = BindPhoneActivity.getPhoneEdit(activity).getText().toString();
-        String code = BindPhoneActivity.getCodeEdit(activity).getText().toString();
+        String phoneNum = BindPhoneActivity.getEdtPhoneNumber(activity).getText().toString();
+        String code = BindPhoneActivity.getEdtVerifyCode(activity).getText().toString();
         if (TextUtils.isEmpty(phoneNum)) {
 
             ToastUtils.showToast("手机号码不能为空");

@@ -11,10 +11,10 @@ import com.garrilix.yundong.Ui.BindPhoneActivity;
  */
 public class BindPhoneCodeTask implements Runnable {
 
-    public final BindPhoneOwner owner;
+    public final SendCodeCallback owner;
     public final String responseText;
 
-    public BindPhoneCodeTask(BindPhoneOwner owner, String response) {
+    public BindPhoneCodeTask(SendCodeCallback owner, String response) {
         this.owner = owner;
         this.responseText = response;
     }

@@ -14,9 +14,9 @@ public class ClearNotificationTask extends BaseTask {
 
     @Override
     public void run() {
-        // The activity's NotificationManager is stored first. The next line reads it back, so
-        // NotificationHelper gets the same instance.
+        // The activity's NotificationManager is stored first. The next line reads it back to cancel
+        // the status-bar notification that NotificationHelper shows.
         UserSettingActivity.setNotificationManager(settingsHolder.activity, (NotificationManager) settingsHolder.activity.getSystemService(Context.NOTIFICATION_SERVICE));
-        NotificationHelper.getInstance().setNotificationManager(UserSettingActivity.getNotificationManager(settingsHolder.activity));
+        UserSettingActivity.getNotificationManager(settingsHolder.activity).cancel(NotificationHelper.NOTIFICATION_ID);
     }
 }

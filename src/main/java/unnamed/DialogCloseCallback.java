@@ -2,7 +2,7 @@ package unnamed;
 
 import com.vector.update_app.UpdateAppManager;
 
-public class DialogCloseCallback implements DialogManager.DialogActionListener {
+public class DialogCloseCallback implements UpdateDialog.UpdateListener {
     public final AppUpdateCallback owner;
     public final UpdateAppManager callback;
 
@@ -14,7 +14,7 @@ public class DialogCloseCallback implements DialogManager.DialogActionListener {
     @Override
     public void onUpdateClick() {
         // When the update APK is ready this returns before detaching or starting a download.
-        if (ClickUtils.isUpdateApkReady()) {
+        if (ApkUpdateUtil.isUpdateApkReady()) {
             return;
         }
         AppUpdatePresenter.detach(owner.presenter);

@@ -16,10 +16,10 @@ public class DownloadStatusListener3 implements TTAppDownloadListener {
      */
     public final FeedListActivity.FeedAdapter adapter;
     public final Button actionButton;
-    public final FeedListActivity.FeedAdapter.FeedViewHolder viewHolder;
+    public final FeedListActivity.FeedAdapter.AdViewHolder viewHolder;
 
     public DownloadStatusListener3(FeedListActivity.FeedAdapter adapter, Button actionButton,
-                                   FeedListActivity.FeedAdapter.FeedViewHolder holder) {
+                                   FeedListActivity.FeedAdapter.AdViewHolder holder) {
         this.adapter = adapter;
         this.actionButton = actionButton;
         this.viewHolder = holder;

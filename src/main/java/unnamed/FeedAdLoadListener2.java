@@ -30,10 +30,10 @@ public class FeedAdLoadListener2 implements TTAdNative.FeedAdListener {
         // Each load appends one null slot, then every loaded ad overwrites slot 0, so with three
         // ads slot 0 ends up holding the third.
         for (int i = 0; i < 1; i++) {
-            FeedListActivity.getFeedAds(activity).add(null);
+            FeedListActivity.getData(activity).add(null);
         }
         for (TTFeedAd ttFeedAd : list) {
-            FeedListActivity.getFeedAds(activity).set(0, ttFeedAd);
+            FeedListActivity.getData(activity).set(0, ttFeedAd);
         }
         FeedListActivity.getAdapter(activity).notifyDataSetChanged();
     }

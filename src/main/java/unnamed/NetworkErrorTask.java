@@ -9,10 +9,10 @@ import java.io.IOException;
  * network-failure toast.
  */
 public class NetworkErrorTask implements Runnable {
-  public final AboutController owner;
+  public final ClearUserCallback owner;
   public final IOException id;
 
-  public NetworkErrorTask(AboutController owner, IOException e) {
+  public NetworkErrorTask(ClearUserCallback owner, IOException e) {
     this.owner = owner;
     id = e;
   }
@@ -20,7 +20,7 @@ public class NetworkErrorTask implements Runnable {
   public void run() {
     String message = id.getMessage();
     if (message != null && message.contains("timeout")) {
-      AboutActivity.callShowExitDialog(this.owner.activity);
+      AboutActivity.showExitDialog(this.owner.activity);
     } else {
       ToastUtils.show("网络连接失败，请重试...");
     }

@@ -15,18 +15,18 @@ public class ResponseRunnable implements Runnable {
 
     public void run() {
         if (this.response == null) {
-            this.owner.activity.dismissLoading();
+            this.owner.activity.dismissLoadingDialog();
             return;
         }
         switch (this.response.getStatus()) {
             default:
                 ToastUtils.showToast("" + this.response.getResult());
-                this.owner.activity.dismissLoading();
+                this.owner.activity.dismissLoadingDialog();
                 return;
             case 200:
         }
-        this.owner.activity.updateState(3);
-        this.owner.activity.dismissLoading();
+        this.owner.activity.showWithdrawResultDialog(3);
+        this.owner.activity.dismissLoadingDialog();
         Intent localIntent = new Intent();
         localIntent.setAction("com.updata.personal");
         this.owner.activity.sendBroadcast(localIntent);

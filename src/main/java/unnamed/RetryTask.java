@@ -13,6 +13,7 @@ public class RetryTask implements Runnable {
     @Override
     public void run() {
         ToastUtils.show("网络连接失败，请重试...");
-        this.owner.activity.onNetworkFailed();
+        this.owner.activity.dismissLoadingDialog();
+        this.owner.activity.showWithdrawResultDialog(2);
     }
 }

@@ -18,7 +18,7 @@ public class ShowNetworkErrorTask implements Runnable {
         // Expects the error to carry a message. Timeouts open the exit dialog; every other failure
         // shows a retry toast.
         if (error.getMessage().contains("timeout")) {
-            UserSettingActivity.showExitDialog(owner.activity);
+            owner.activity.showExitDialog();
         } else {
             ToastUtils.show("网络连接失败，请重试...");
         }

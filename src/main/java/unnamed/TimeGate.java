@@ -453,4 +453,31 @@ public class TimeGate {
             return false;
         }
     }
+
+    public static long lastGoldDialogShowTime;
+    public static long lastRewardDialogShowTime;
+
+    /**
+     * 金币弹窗一秒之内不重复弹出
+     */
+    public static boolean canShowGoldDialog() {
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - lastGoldDialogShowTime > 1000) {
+            lastGoldDialogShowTime = currentTime;
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 奖励弹窗一秒之内不重复弹出
+     */
+    public static boolean canShowRewardDialog() {
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - lastRewardDialogShowTime > 1000) {
+            lastRewardDialogShowTime = currentTime;
+            return true;
+        }
+        return false;
+    }
 }

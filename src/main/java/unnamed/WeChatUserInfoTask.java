@@ -21,7 +21,7 @@ public class WeChatUserInfoTask implements Runnable {
 
     @Override
     public void run() {
-        Log.d(WithDrawActivity.getTag(owner.withDrawActivity), "---------- responseStr getWeiXinInfo =" + responseStr);
+        Log.d(WithDrawActivity.getTag(owner.activity), "---------- responseStr getWeiXinInfo =" + responseStr);
         //获取 openid 和 access_token
         JSONObject jsonObject = null;
         // A malformed response or a missing "openid" or "access_token" throws JSONException, which
@@ -30,7 +30,7 @@ public class WeChatUserInfoTask implements Runnable {
             jsonObject = new JSONObject(responseStr);
             String openIdQQ = jsonObject.getString("openid");
             String qqToken = jsonObject.getString("access_token");
-            owner.withDrawActivity.requestWxUserInfo(openIdQQ, qqToken);
+            owner.activity.requestWxUserInfo(openIdQQ, qqToken);
         } catch (JSONException e) {
             e.printStackTrace();
         }

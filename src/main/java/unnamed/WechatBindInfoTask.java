@@ -11,10 +11,10 @@ import com.garrilix.yundong.Ui.WithDrawActivity;
  */
 public class WechatBindInfoTask implements Runnable {
 
-  public final WithdrawPresenter presenter;
+  public final WechatUserInfoCallback presenter;
   public final String responseStr;
 
-  public WechatBindInfoTask(WithdrawPresenter presenter, String responseStr) {
+  public WechatBindInfoTask(WechatUserInfoCallback presenter, String responseStr) {
     this.presenter = presenter;
     this.responseStr = responseStr;
   }

@@ -25,7 +25,7 @@ public class WithDrawAdListener implements TTAdNative.NativeExpressAdListener{
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         if (ads != null && !ads.isEmpty()) {
-            if (!AdCodeIdUtils.hasExpressAdsE()) {
+            if (!AdCodeIdUtils.hasBannerExpressAds()) {
                 WithDrawActivity.renderAdList(activity, ads);
             } else {
                 AdCodeIdUtils.setBannerExpressAds(ads);

@@ -12,7 +12,7 @@ import okhttp3.Response;
 
 public class WithDrawCallback2 implements Callback {
 
-    private final WithDrawActivity activity;
+    public final WithDrawActivity activity;
 
     public WithDrawCallback2(WithDrawActivity activity) {
         this.activity = activity;

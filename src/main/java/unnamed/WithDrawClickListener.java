@@ -31,8 +31,8 @@ public class WithDrawClickListener implements View.OnClickListener{
             // An empty URL returns before anything is opened or scheduled.
             if(TextUtils.isEmpty(url))
                 return;
-            AdOpener adOpener = new AdOpener(activity);
-            adOpener.open(url, WithDrawActivity.getBannerAdInfo(activity).getRewardGold(), GoldEvent.POSITION_WITH_DRAW);
+            AppDownloadPresenter adOpener = new AppDownloadPresenter(activity);
+            adOpener.handleRequest(url, WithDrawActivity.getBannerAdInfo(activity).getRewardGold(), GoldEvent.POSITION_WITH_DRAW);
             // A non-empty reward gold was passed to the opener, so the delayed runnable is
             // skipped.
             if(TextUtils.isEmpty(WithDrawActivity.getBannerAdInfo(activity).getRewardGold())){

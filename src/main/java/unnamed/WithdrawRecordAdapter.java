@@ -65,7 +65,7 @@ public class WithdrawRecordAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.txjl_list_item, null);
             holder.nameView = (TextView) convertView.findViewById(R.id.tx_name);
             holder.adNameView = (TextView) convertView.findViewById(R.id.ad_name);
-            holder.timeView = (TextView) convertView.findViewById(com.kwad.sdk.R.id.time);
+            holder.timeView = (TextView) convertView.findViewById(R.id.time);
             holder.goldView = (TextView) convertView.findViewById(R.id.gold);
             holder.statusView = (TextView) convertView.findViewById(R.id.status);
             convertView.setTag(holder);

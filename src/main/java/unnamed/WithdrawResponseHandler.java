@@ -6,10 +6,10 @@ import com.garrilix.yundong.Bean.ResponseInfo;
 import com.garrilix.yundong.Ui.WithDrawActivity;
 
 public class WithdrawResponseHandler implements Runnable {
-    public final WithdrawOwner owner;
+    public final UserInfoCallback owner;
     public final String responseStr;
 
-    public WithdrawResponseHandler(WithdrawOwner owner, String responseStr) {
+    public WithdrawResponseHandler(UserInfoCallback owner, String responseStr) {
         this.owner = owner;
         this.responseStr = responseStr;
     }

@@ -26,7 +26,7 @@ public class WithdrawRuleAdapter extends ItemListAdapter<WithdrawNoteRulesBean> 
     }
 
     @Override
-    public void convert(ViewHolder helper, WithdrawNoteRulesBean item, int position) {
+    public void bindItem(ViewHolder helper, WithdrawNoteRulesBean item, int position) {
         // Rows without a holder or item are left untouched, so a recycled view keeps its previous
         // content.
         if (helper == null || item == null)

@@ -64,9 +64,9 @@ public class FeedListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_listview);
         // The native ad loader is built from the application context, not from the activity.
-        mTTAdNative = AdSdkManager.get().createAdNative(getApplicationContext());
+        mTTAdNative = AdSdkManager.getAdManager().createAdNative(getApplicationContext());
         // Permissions are requested before initViews starts the first ad load.
-        AdSdkManager.get().requestPermissionIfNecessary(this);
+        AdSdkManager.getAdManager().requestPermissionIfNecessary(this);
         initViews();
     }
 

@@ -251,7 +251,7 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
                 .build();
         FormBody formBody = new FormBody.Builder()
                 .add("uid", PrefsKeyValueStore.getString("sid", this))
-                .add("app_version", "" + DeviceUtils3.getAppVersion(AppApplication.getAppContext()))
+                .add("app_version", "" + DeviceUtils3.getVersionName(AppApplication.getAppContext()))
                 .add("device_brand", DeviceUtils3.getBrand() + DeviceUtils3.getModel())
                 .add("type", "" + type)
                 .add("content", content)

@@ -72,6 +72,7 @@ public class MentorActivity extends Activity implements View.OnClickListener {
         String[] s = new String[]{"3000", "7天", "7000", "1元"};
         String[] signUp = new String[]{"5%", "37元"};
         eightTip = (TextView) findViewById(R.id.eight_tip);
+        eightTip.setOnClickListener(this);
         CharSequence sp = DensityUtils.highlightText(getResources().getColor(R.color.red), 1.0f, "好友签到后，立马得3000金币，好友7天内连续签到，可获得7000金币，您将获得1元", s);
         eightTip.setText(sp);
         threeYuanTip = (TextView) findViewById(R.id.threety_tip);

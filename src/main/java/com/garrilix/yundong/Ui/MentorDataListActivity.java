@@ -101,4 +101,18 @@ public class MentorDataListActivity extends Activity implements View.OnClickList
         Call call = client.newCall(request);
         call.enqueue(new MentorDataCallback(MentorDataListActivity.this,isFresh));
     }
+
+    public static LoadingDialog getLoadingDialog(MentorDataListActivity a) { return a.loadingDialog; }
+    public static Context getContext(MentorDataListActivity a) { return a.context; }
+    public static String getSessionId(MentorDataListActivity a) { return a.sessionId; }
+    public static MentorInfo getMentorInfo(MentorDataListActivity a) { return a.mentorInfo; }
+    public static void setMentorInfo(MentorDataListActivity a, MentorInfo info) { a.mentorInfo = info; }
+    public static TextView getFriendNumView(MentorDataListActivity a) { return a.friendNumView; }
+    public static TextView getTotalView(MentorDataListActivity a) { return a.totalView; }
+    public static List<FriendInfo> getFriendList(MentorDataListActivity a) { return a.friendList; }
+    public static FriendListAdapter getAdapter(MentorDataListActivity a) { return a.adapter; }
+    public static void setAdapter(MentorDataListActivity a, FriendListAdapter adapter) { a.adapter = adapter; }
+    public static ScollListView getListView(MentorDataListActivity a) { return a.listView; }
+    public static int getPageSize(MentorDataListActivity a) { return a.pageSize; }
+    public static void nextPage(MentorDataListActivity a) { a.page++; }
 }

@@ -101,4 +101,14 @@ public class ProfitListActivity extends BaseActivity implements View.OnClickList
         Call call = client.newCall(request);
         call.enqueue(new ProfitListCallback(ProfitListActivity.this,isFresh));
     }
+
+    public static LoadingDialog getLoadingDialog(ProfitListActivity a) { return a.loadingDialog; }
+    public static Context getContext(ProfitListActivity a) { return a.context; }
+    public static String getSessionId(ProfitListActivity a) { return a.sessionId; }
+    public static List<CountInfo> getProfitList(ProfitListActivity a) { return a.profitList; }
+    public static CountListAdapter getAdapter(ProfitListActivity a) { return a.adapter; }
+    public static void setAdapter(ProfitListActivity a, CountListAdapter adapter) { a.adapter = adapter; }
+    public static ScollListView getListView(ProfitListActivity a) { return a.listView; }
+    public static int getPageSize(ProfitListActivity a) { return a.pageSize; }
+    public static void nextPage(ProfitListActivity a) { a.page++; }
 }

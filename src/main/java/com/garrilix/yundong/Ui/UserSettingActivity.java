@@ -35,7 +35,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import unnamed.ApiUrls;
+import unnamed.HostConfig;
 import unnamed.AppUpdatePresenter;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
@@ -210,6 +210,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
         LogUtils.logInfo("AppUpdatePresenter", "initUpdateApp ------ ");
         if (appUpdatePresenter == null) {
             appUpdatePresenter = new AppUpdatePresenter(this);
+            appUpdatePresenter.checkingInProgress = true;
         }
         // Before M, storage permission is granted at install. Otherwise permission is requested
         // first, and checkUpdate resumes in onRequestPermissionsResult under code 1000.
@@ -356,7 +357,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                 .add("uid", uid)
                 .add("data", RequestParamBuilder.encryptUidPayload(uid))
                 .build();
-        Request request = new Request.Builder().url(ApiUrls.getHostUrl() + "Users/clearUser").post(body).build();
+        Request request = new Request.Builder().url(HostConfig.getHostUrl() + "Users/clearUser").post(body).build();
         Call call = client.newCall(request);
         // The request is asynchronous. OkHttp delivers the result to UserSettingCallback on a
         // background thread, not the UI thread.
@@ -415,4 +416,14 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
         statusBuilder.navigationBarDarkIcon(true, 0.2f);
         statusBuilder.init();
     }
+
+    public static LoadingDialog getLoadingDialog(UserSettingActivity a) { return a.loadingDialog; }
+    public static NotificationManager getNotificationManager(UserSettingActivity a) { return a.notificationManager; }
+    public static void setNotificationManager(UserSettingActivity a, NotificationManager m) { a.notificationManager = m; }
+    public static TransparentDialog getDestroyAccountDialog(UserSettingActivity a) { return a.destroyAccountDialog; }
+    public static void callEnableLockScreen(UserSettingActivity a) { a.enableLockScreen(); }
+    public static void callDisableLockScreen(UserSettingActivity a) { a.disableLockScreen(); }
+    public static void callRequestClearUser(UserSettingActivity a) { a.requestClearUser(); }
+    public static void refreshData(UserSettingActivity a) { a.exitCountdown--; }
+    public static void refreshViews(UserSettingActivity a) { a.startExitCountdown(); }
 }

@@ -63,21 +63,21 @@ import okhttp3.Request;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AdConfig;
-import unnamed.ActivityStateChecker;
+import unnamed.AdCodeIdUtils;
+import unnamed.TimeGate;
 import unnamed.DeviceUtils2;
 import unnamed.LogUtils;
 import unnamed.Prefs;
 import unnamed.PrefsKeyValueStore;
 import unnamed.SslTrustHelper;
 import unnamed.ToastUtils;
-import unnamed.GoldDialog;
+import unnamed.WithdrawCallback;
 import unnamed.WithdrawDownloadListener;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FloatAdManager;
-import unnamed.DensityUtil;
+import unnamed.DensityUtils;
 import unnamed.StatisticsManager;
-import unnamed.AdLoader;
+import unnamed.H5TaskPresenter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TransparentDialog;
 import unnamed.LoadingDialog;
@@ -85,18 +85,17 @@ import unnamed.ItemListAdapter;
 import unnamed.GoldDialogFragment;
 import unnamed.HostConfig;
 import unnamed.BannerAdPresenter;
-import unnamed.GoldFetchCallback;
-import unnamed.GoldDialogCallback;
+import unnamed.GoldFetchListener;
+import unnamed.AppDownloadPresenter;
 import unnamed.WithDrawClickListener;
-import unnamed.RewardDialogCallback;
 import unnamed.WithdrawCallback2;
 import unnamed.WithDrawCallback2;
-import unnamed.AdManager;
+import unnamed.AdSdkManager;
 import unnamed.BannerAdListener;
 import unnamed.BindWechatCallback;
 import unnamed.RequestParamBuilder;
 import unnamed.WithDrawAdListener3;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceUtils3;
 import unnamed.WithDrawVideoListener;
 import unnamed.WithdrawRuleAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -104,10 +103,9 @@ import unnamed.WithDrawClickListener2;
 import unnamed.WithDrawAdListener;
 import unnamed.WithDrawAdListener2;
 import unnamed.WithDrawAdListener4;
-import unnamed.GuessCache;
+import unnamed.AdVariantPicker;
 import unnamed.WithDrawAppDownloadListener;
 import unnamed.RequestInterceptor;
-import unnamed.AdItemClickListener;
 import unnamed.UserInfoCallback;
 import unnamed.RuleItemClickListener;
 import unnamed.WechatUserInfoCallback;
@@ -116,7 +114,7 @@ import unnamed.BannerExpressListener;
 /**
  * 提现页面
  */
-public class WithDrawActivity extends BaseFragmentActivity implements View.OnClickListener, UnifiedBannerADListener, GoldFetchCallback, BannerAdListener {
+public class WithDrawActivity extends BaseFragmentActivity implements View.OnClickListener, UnifiedBannerADListener, GoldFetchListener, BannerAdListener {
 
     private static final String APPID = "YOUR_WX_APP_ID";
 
@@ -240,14 +238,14 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
         setContentView(R.layout.with_draw_layout);
         EventBus.getDefault().register(this);
         initialized = true;
-        presenter = new AdLoader(this, this, null);
+        presenter = new H5TaskPresenter(this, this, null);
         initStatusBar();
         initReceiver();
         context = WithDrawActivity.this;
         pageHelper = PrefsKeyValueStore.getInstance(context);
         sessionId = PrefsKeyValueStore.getString("sid", context);
         initViews();
-        int htgs = GuessCache.pickVariant();
+        int htgs = AdVariantPicker.pickVariant();
         //162时使用广点通模板广告，否则使用穿山甲列表广告
         if (htgs == 162) {
             this.loadExpressAd();
@@ -282,13 +280,12 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
         if (txAdLayout != null && adLayout != null) {
             txAdLayout.setVisibility(View.GONE);
             adLayout.setVisibility(View.VISIBLE);
-            adNative = AdManager.getAdManager().createAdNative(AppApplication.getAppContext());
-            AdManager.getAdManager().requestPermissionIfNecessary(this);
+            adNative = AdSdkManager.getAdManager().createAdNative(AppApplication.getAppContext());
+            AdSdkManager.getAdManager().requestPermissionIfNecessary(this);
             listView = findViewById(R.id.my_list);
             adList = new ArrayList<>();
             adapter = new MixedAdListAdapter(this, adList);
             listView.setAdapter(adapter);
-            listView.setOnItemClickListener(new AdItemClickListener(this));
             loadFeedAd();
         }
     }
@@ -335,16 +332,16 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
                 .hostnameVerifier(SslTrustHelper.getHostnameVerifier()).build();
         FormBody formBody = new FormBody.Builder()
                 .add("uid", sessionId)
-                .add("os_version", DeviceInfo2.getOsVersion())
-                .add("device_brand", DeviceInfo2.getDeviceBrand())
-                .add("imei", DensityUtil.encode(DeviceUtils2.getDeviceId2(AppApplication.getAppContext())))
-                .add("imei1", DensityUtil.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 0)))
-                .add("imei2", DensityUtil.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 1)))
-                .add("mac", DensityUtil.encode(Prefs.getOr("KEY_MAC_ADDRESS", "")))
+                .add("os_version", DeviceUtils3.getOsVersion())
+                .add("device_brand", DeviceUtils3.getBrand())
+                .add("imei", DensityUtils.encode(DeviceUtils2.getDeviceId2(AppApplication.getAppContext())))
+                .add("imei1", DensityUtils.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 0)))
+                .add("imei2", DensityUtils.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 1)))
+                .add("mac", DensityUtils.encode(Prefs.getOr("KEY_MAC_ADDRESS", "")))
                 .add("uuid", DeviceUtils2.getDeviceId2(AppApplication.getAppContext()))
                 .add("ip", Prefs.getOr("KEY_IP_ADDRESS", ""))
-                .add("app_version", DeviceInfo2.getVersionName(AppApplication.getAppContext()))
-                .add("version", "" + DeviceInfo2.getVersionCode(AppApplication.getAppContext()))
+                .add("app_version", DeviceUtils3.getVersionName(AppApplication.getAppContext()))
+                .add("version", "" + DeviceUtils3.getVersionCode(AppApplication.getAppContext()))
                 .build();
         Request request = new Request.Builder()
                 .url(HostConfig.getHostUrl() + "Users/info")
@@ -432,16 +429,16 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
                         .add("uid", sessionId)
                         .add("money", money)
                         .add("data", RequestParamBuilder.encryptMoneyPayload(sessionId, money))
-                        .add("os_version", DeviceInfo2.getOsVersion())
-                        .add("device_brand", DeviceInfo2.getDeviceBrand())
-                        .add("imei", DensityUtil.encode(DeviceUtils2.getDeviceId2(AppApplication.getAppContext())))
-                        .add("imei1", DensityUtil.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 0)))
-                        .add("imei2", DensityUtil.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 1)))
-                        .add("mac", DensityUtil.encode(Prefs.getOr("KEY_MAC_ADDRESS", "")))
+                        .add("os_version", DeviceUtils3.getOsVersion())
+                        .add("device_brand", DeviceUtils3.getBrand())
+                        .add("imei", DensityUtils.encode(DeviceUtils2.getDeviceId2(AppApplication.getAppContext())))
+                        .add("imei1", DensityUtils.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 0)))
+                        .add("imei2", DensityUtils.encode(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 1)))
+                        .add("mac", DensityUtils.encode(Prefs.getOr("KEY_MAC_ADDRESS", "")))
                         .add("uuid", DeviceUtils2.getDeviceId2(AppApplication.getAppContext()))
                         .add("ip", Prefs.getOr("KEY_IP_ADDRESS", ""))
-                        .add("app_version", DeviceInfo2.getVersionName(AppApplication.getAppContext()))
-                        .add("version", "" + DeviceInfo2.getVersionCode(AppApplication.getAppContext()))
+                        .add("app_version", DeviceUtils3.getVersionName(AppApplication.getAppContext()))
+                        .add("version", "" + DeviceUtils3.getVersionCode(AppApplication.getAppContext()))
                         .build();
         Request request = new Request.Builder()
                 .url(HostConfig.getHostUrl() + "Users/withdraw")
@@ -558,8 +555,8 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
         if ("1".equals(userInfo.getIsTx()) || userInfo.isOldUser() || rulesList.isEmpty()) {
             if (rulesList.size() >= 2) {
                 rulesList.get(0).setSelect(false);
-                rulesList.get(0).setSelect(true);
-                selectedRule = rulesList.get(0);
+                rulesList.get(1).setSelect(true);
+                selectedRule = rulesList.get(1);
                 updateExplainText();
                 ruleAdapter.notifyDataSetChanged();
             }
@@ -586,22 +583,22 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
     }
 
     public final void showGoldDialog(String type, String taskId, String pkgName) {
-        if (isFinishing() || isDestroyed() || !ActivityStateChecker.canShowGoldDialog()) {
+        if (isFinishing() || isDestroyed() || !TimeGate.canShowGoldDialog()) {
             return;
         }
         if (goldDialog == null) {
-            goldDialog = GoldDialog.newInstance();
+            goldDialog = GoldDialogFragment.newInstance();
             goldDialog.showDialogWithValue(getSupportFragmentManager(), TAG, type, action, GoldEvent.POSITION_HOME, taskId, pkgName, RefreshHomeEvent.POSITION_HOME_OTHER);
         } else if (!goldDialog.isShowing()) {
             goldDialog.showDialogWithValue(getSupportFragmentManager(), TAG, type, action, GoldEvent.POSITION_HOME, taskId, pkgName, RefreshHomeEvent.POSITION_HOME_OTHER);
         }
-        goldDialog.setDialogCallback(new GoldDialogCallback(this));
+        goldDialog.setDismissCallback(success -> new WithdrawCallback(this).onDismiss());
     }
 
     public boolean isStateSaved;
 
     public final void showRewardDialog(int gold) {
-        if (isFinishing() || isDestroyed() || !ActivityStateChecker.canShowRewardDialog()) {
+        if (isFinishing() || isDestroyed() || !TimeGate.canShowRewardDialog()) {
             return;
         }
         if (tipDialog == null) {
@@ -610,15 +607,15 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
         } else if (!tipDialog.isShowing()) {
             tipDialog.showDialog(getSupportFragmentManager(), TAG, gold, RefreshHomeEvent.POSITION_HOME_OTHER);
         }
-        tipDialog.setDialogCallback(new RewardDialogCallback(this));
+        tipDialog.setDismissCallback(success -> new WithdrawCallback(this).onDismiss());
     }
 
-    public GoldDialog goldDialog;
+    public GoldDialogFragment goldDialog;
     public String taskId;
     public String type;
     public String action;
     public String pkgName;
-    public AdLoader presenter;
+    public H5TaskPresenter presenter;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoldEventEvent(GoldEvent goldEvent) {
@@ -635,7 +632,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
             pendingGoldShow = true; // 记录弹窗请求
         } else if ("ad".equals(goldEvent.getType()) && pendingToken != null && !TextUtils.isEmpty(pendingToken)) {
             if (presenter != null) {
-                presenter.fetchGold(pendingToken);
+                presenter.loadAd(pendingToken);
             }
 
         } else {
@@ -672,7 +669,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
         if (txAdLayout != null && adLayout != null) {
             txAdLayout.setVisibility(View.VISIBLE);
             adLayout.setVisibility(View.GONE);
-            nativeExpressAD = new NativeExpressAD(this, createBannerSize(), AdConfig.getGdtAppId(), AdConfig.getGdtNativeExpressPosId(), new WithDrawAdListener3(this));
+            nativeExpressAD = new NativeExpressAD(this, createBannerSize(), AdCodeIdUtils.getGdtAppId(), AdCodeIdUtils.getGdtNativeExpressPosId(), new WithDrawAdListener3(this));
             if (nativeExpressAD == null) {
                 return;
             }
@@ -735,9 +732,9 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
     }
 
     public final void loadBannerAd() {
-        adNative = AdManager.getAdManager().createAdNative(this);
-        AdManager.getAdManager().requestPermissionIfNecessary(this);
-        String mCodeId = AdConfig.getTtWithdrawBannerCodeId();
+        adNative = AdSdkManager.getAdManager().createAdNative(this);
+        AdSdkManager.getAdManager().requestPermissionIfNecessary(this);
+        String mCodeId = AdCodeIdUtils.getTtWithdrawBannerCodeId();
         if (expressContainer != null) {
             expressContainer.removeAllViews();
         }
@@ -759,7 +756,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
     public boolean isAdLoaded;
 
     public final void loadFeedAd() {
-        adCodeId = AdConfig.getSplashAdCodeId();
+        adCodeId = AdCodeIdUtils.getSplashAdCodeId();
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adCodeId)
                 .setSupportDeepLink(true)
@@ -767,8 +764,8 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
                 .setExpressViewAcceptedSize(340, 0)
                 .setAdCount(1)
                 .build();
-        if (AdConfig.hasExpressAds()) {
-            this.renderAdList(AdConfig.bannerExpressAds);
+        if (AdCodeIdUtils.hasBannerExpressAds()) {
+            this.renderAdList(AdCodeIdUtils.bannerExpressAds);
         }
         adNative.loadNativeExpressAd(adSlot, new WithDrawAdListener(this));
     }
@@ -782,6 +779,8 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
         public int itemType = 0;
 
         public List<TTNativeExpressAd> ads;
+
+        public static Map getDownloadListeners(MixedAdListAdapter adapter) { return adapter.downloadListeners; }
 
         public MixedAdListAdapter(Context context, List<TTNativeExpressAd> ads) {
             super();
@@ -997,11 +996,38 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
             try {
                 if ("com.updata.personal".equals(intent.getAction())) {
                     String extra = intent.getStringExtra("wechat_code");
-                    requestWxAccessToken(extra);
+                    // The same action is also sent without a code (after a withdraw or a phone bind).
+                    if (extra != null) requestWxAccessToken(extra);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
+
+    public static String getTag(WithDrawActivity a) { return a.TAG; }
+    public static UserInfo getUserInfo(WithDrawActivity a) { return a.userInfo; }
+    public static void setUserInfo(WithDrawActivity a, UserInfo info) { a.userInfo = info; }
+    public static PrefsKeyValueStore getPageHelper(WithDrawActivity a) { return a.pageHelper; }
+    public static void callShowWithdrawInfo(WithDrawActivity a) { a.showWithdrawInfo(); }
+    public static void callRequestUserInfo(WithDrawActivity a) { a.requestUserInfo(); }
+    public static void callRegisterWxApi(WithDrawActivity a) { a.registerWxApi(); }
+    public static IWXAPI getWxApi(WithDrawActivity a) { return a.wxApi; }
+    public static BannerAdInfo getBannerAdInfo(WithDrawActivity a) { return a.bannerAdInfo; }
+    public static void setPendingToken(WithDrawActivity a, String token) { a.pendingToken = token; }
+    public static void callInitListAd(WithDrawActivity a) { a.initListAd(); }
+    public static void renderAdList(WithDrawActivity a, List<TTNativeExpressAd> ads) { a.renderAdList(ads); }
+    public static String describeNativeAd(WithDrawActivity a, NativeExpressADView view) { return a.buildAdDescription(view); }
+    public static String describeVideoPlayer(WithDrawActivity a, AdData.VideoPlayer player) { return a.formatVideoPlayer(player); }
+    public static FrameLayout getAdContainer(WithDrawActivity a) { return a.expressContainer; }
+    public static MixedAdListAdapter getAdapter(WithDrawActivity a) { return a.adapter; }
+    public static NativeExpressMediaListener getMediaListener(WithDrawActivity a) { return a.mediaListener; }
+    public static NativeExpressADView getNativeExpressAdView(WithDrawActivity a) { return a.nativeExpressAdView; }
+    public static void setNativeExpressAdView(WithDrawActivity a, NativeExpressADView view) { a.nativeExpressAdView = view; }
+    public static long getStartTime(WithDrawActivity a) { return a.lastTime; }
+    public static FrameLayout getTxAdLayout(WithDrawActivity a) { return a.txAdLayout; }
+    public static boolean isAdLoaded(WithDrawActivity a) { return a.isAdLoaded; }
+    public static void setAdLoaded(WithDrawActivity a, boolean loaded) { a.isAdLoaded = loaded; }
+    public static boolean isNativeShown(WithDrawActivity a) { return a.isNativeShown; }
+    public static void setNativeShown(WithDrawActivity a, boolean shown) { a.isNativeShown = shown; }
 }

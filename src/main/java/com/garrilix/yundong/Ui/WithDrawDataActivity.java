@@ -18,7 +18,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import unnamed.ApiUrls;
+import unnamed.HostConfig;
 import com.gyf.immersionbar.ImmersionBar;
 import unnamed.LoadingDialog;
 import unnamed.PrefsKeyValueStore;
@@ -94,10 +94,20 @@ public final void setupStatusBar() {
                 .add("uid", uid)
                 .add("page", ""+(isRefresh ? 1 :currentPage))
                 .build();
-        Request request = new Request.Builder().url(ApiUrls.getHostUrl() + "Users/withdrawList").post(formBody).build();
+        Request request = new Request.Builder().url(HostConfig.getHostUrl() + "Users/withdrawList").post(formBody).build();
         Call call = okHttpClient.newCall(request);
         // The request is asynchronous. WithdrawLoader receives the isRefresh flag along with the
         // response.
         call.enqueue(new WithdrawLoader(this,isRefresh));
     }
+
+    public static LoadingDialog getLoadingDialog(WithDrawDataActivity a) { return a.loadingDialog; }
+    public static Context getContext(WithDrawDataActivity a) { return a.context; }
+    public static String getSid(WithDrawDataActivity a) { return a.sid; }
+    public static List<CzjlInfo> getRecords(WithDrawDataActivity a) { return a.records; }
+    public static WithdrawRecordAdapter getAdapter(WithDrawDataActivity a) { return a.adapter; }
+    public static void setAdapter(WithDrawDataActivity a, WithdrawRecordAdapter adapter) { a.adapter = adapter; }
+    public static ScollListView getListView(WithDrawDataActivity a) { return a.listView; }
+    public static int getPageSize(WithDrawDataActivity a) { return a.pageSize; }
+    public static void incrementCurrentPage(WithDrawDataActivity a) { a.currentPage++; }
 }

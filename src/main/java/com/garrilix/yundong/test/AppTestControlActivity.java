@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.garrilix.yundong.R;
 import com.garrilix.yundong.base.BaseFragmentActivity;
 
-import unnamed.ApiUrls;
+import unnamed.HostConfig;
 import unnamed.Prefs;
 import unnamed.PrefsKeyValueStore;
 import unnamed.ToastUtils;
@@ -36,7 +36,7 @@ public class AppTestControlActivity extends BaseFragmentActivity implements View
       case R.id.change_host:
         // The flag is true for the formal host. The label shows the environment being switched to,
         // which is the opposite of the stored state.
-        boolean beforeState = Prefs.getOr(ApiUrls.HOST_CONFIG_KEY, formalEnv);
+        boolean beforeState = Prefs.getOr(HostConfig.hostConfigKey, formalEnv);
         if(beforeState){
           currentHostView.setText("测试环境");
           ToastUtils.showText("切换到测试环境，即将重启App");
@@ -50,7 +50,7 @@ public class AppTestControlActivity extends BaseFragmentActivity implements View
         // Relaunch waits 1000 ms, so the flag below is written and this screen finished before it
         // runs.
         ThreadUtil.postDelayed(new LaunchWelcomeTask(this), 1000);
-        Prefs.put(ApiUrls.HOST_CONFIG_KEY, !beforeState);
+        Prefs.put(HostConfig.hostConfigKey, !beforeState);
         finish();
         break;
     }
@@ -67,7 +67,7 @@ public class AppTestControlActivity extends BaseFragmentActivity implements View
     currentHostView = findViewById(R.id.current_host);
     changeHostButton.setOnClickListener(this);
     // When no value is stored, the formal environment is assumed.
-    formalEnv = Prefs.getOr(ApiUrls.HOST_CONFIG_KEY, true);
+    formalEnv = Prefs.getOr(HostConfig.hostConfigKey, true);
     if(formalEnv){
       currentHostView.setText("正式环境");
 
@@ -100,4 +100,6 @@ public class AppTestControlActivity extends BaseFragmentActivity implements View
     bar.statusBarDarkFont(true, 0.2f);
     bar.init();
   }
+
+  public static Context contextOf(AppTestControlActivity a) { return a.context; }
 }

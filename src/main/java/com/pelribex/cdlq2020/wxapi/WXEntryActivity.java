@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.garrilix.yundong.Bean.LoginEvent;
 import com.garrilix.yundong.Ui.WelcomeActivity;
-import com.pelribex.cdlq2020.R;
+import com.garrilix.yundong.R;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
