@@ -19,7 +19,7 @@ public class AdInteractionListener implements TTNativeExpressAd.ExpressAdInterac
         //广告被点击
         if(!SignActivity.isCanSign(activity)){
             SignActivity.setCanSign(activity, true);
-            SignActivity.reportEvent(activity, AdConfig.getSplashAdCodeId(), "穿山甲", "信息流广告", "2");
+            SignActivity.reportEvent(activity, AdCodeIdUtils.getSplashAdCodeId(), "穿山甲", "信息流广告", "2");
         }
     }
 
@@ -31,7 +31,7 @@ public class AdInteractionListener implements TTNativeExpressAd.ExpressAdInterac
 
         if(!SignActivity.isAdBinding(activity)){
             SignActivity.setAdBinding(activity, true);
-            SignActivity.reportEvent(activity, AdConfig.getSplashAdCodeId(), "穿山甲", "信息流广告", "1");
+            SignActivity.reportEvent(activity, AdCodeIdUtils.getSplashAdCodeId(), "穿山甲", "信息流广告", "1");
         }
 
     }

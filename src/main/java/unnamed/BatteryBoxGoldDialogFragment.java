@@ -66,7 +66,7 @@ public class BatteryBoxGoldDialogFragment extends RewardAdDialogFragment impleme
                     return;
                 } else if (RewardRateUtils.randomXshbType() == 181 && !this.isVisible) {
                     reportMisclick();
-                    ThreadUtil.runDelayed(new ClearStateTask(this), TimeGate.defaultDelay);
+                    ThreadUtil.runDelayed(new ClearStateTask(this), TimeGate.FAST_CLICK_DELAY_MILLIS);
                     return;
                 } else {
                     // Only this branch clears isShowing before closing.

@@ -66,7 +66,7 @@ public class BatteryChangeFragment extends VisibilityFragment
      * type, taskId and pkgName.
      */
     public boolean pendingPlay;
-    public InteractionAdLoader rewardVideo;
+    public RewardVideoPresenter rewardVideo;
     public int requestId;
     public GiftTipsDialog adDialog;
     public H5TaskPresenter adHelper;
@@ -105,7 +105,7 @@ public class BatteryChangeFragment extends VisibilityFragment
         if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded() || isDetached()) {
             return;
         }
-        if (!TimeGate.canShowRewardDialog()) {
+        if (!TimeGate.canShowH5AdDialogF()) {
             return;
         }
         if (null == rewardVideoDialog) {
@@ -126,7 +126,7 @@ public class BatteryChangeFragment extends VisibilityFragment
                 || activity.isDestroyed() || !isAdded() || isDetached()) {
             return;
         }
-        if (!TimeGate.canShowDialog()) {
+        if (!TimeGate.canShowDialogTwoAndHalf()) {
             return;
         }
         if (null == adDialog) {
@@ -422,7 +422,7 @@ public class BatteryChangeFragment extends VisibilityFragment
         // reused.
         requestId = SignTypeProvider.nextSignTypeId();
         if (null == rewardVideo) {
-            rewardVideo = new InteractionAdLoader(activity, 0, "");
+            rewardVideo = new RewardVideoPresenter(activity, 0, "");
         }
         rewardVideo.setPosition(GoldEvent.POSITION_HOME_FLOW, "");
         rewardVideo.setListener(this);
@@ -434,7 +434,7 @@ public class BatteryChangeFragment extends VisibilityFragment
         if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded() || isDetached()) {
             return;
         }
-        if (!TimeGate.canShowPendingReward()) {
+        if (!TimeGate.canShowH5AdDialogG()) {
             return;
         }
         if (null == rewardVideoDialog) {
@@ -454,16 +454,16 @@ public class BatteryChangeFragment extends VisibilityFragment
         if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded()) {
             return;
         }
-        if (!TimeGate.canShowCountDown()) {
+        if (!TimeGate.canShowStepDialog()) {
             return;
         }
         if (null == countDownDialog) {
             countDownDialog = CountDownDialogFragment.newInstance();
-            countDownDialog.showDialog(getChildFragmentManager(), "CountDownFragment", residueTime, type);
-        } else if (!countDownDialog.isShowing()) {
-            countDownDialog.showDialog(getChildFragmentManager(), "CountDownFragment", residueTime, type);
+            countDownDialog.showCountDown(getChildFragmentManager(), "CountDownFragment", residueTime, type);
+        } else if (!countDownDialog.isReady()) {
+            countDownDialog.showCountDown(getChildFragmentManager(), "CountDownFragment", residueTime, type);
         }
-        countDownDialog.setListener(this);
+        countDownDialog.setCallback(this);
     }
 
     public final void showGoldDialog(String type, String taskId, String pkgName) {
@@ -472,7 +472,7 @@ public class BatteryChangeFragment extends VisibilityFragment
         if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded() || !userVisible) {
             return;
         }
-        if (!TimeGate.canShowDialog()) {
+        if (!TimeGate.canShowDialogTwoAndHalf()) {
             return;
         }
 
@@ -498,7 +498,7 @@ public class BatteryChangeFragment extends VisibilityFragment
         if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded() || !userVisible) {
             return;
         }
-        if (!TimeGate.canShowPlayAppDialog()) {
+        if (!TimeGate.canShowDialogTwoAndHalfE()) {
             return;
         }
 
@@ -574,7 +574,7 @@ public class BatteryChangeFragment extends VisibilityFragment
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        if (TimeGate.canShowFlowExchange()) {
+        if (TimeGate.canShowDialogAfterSecond()) {
             // The BatteryChangeEvent is posted before the type branch: 1 while charging, 3
             // otherwise.
             if (BatteryUtil.isCharging(activity)) {
@@ -615,17 +615,17 @@ public class BatteryChangeFragment extends VisibilityFragment
         if (activity == null || activity.isFinishing() || activity.isDestroyed() || !isAdded() || !userVisible) {
             return;
         }
-        if (!TimeGate.canShowDialog()) {
+        if (!TimeGate.canShowDialogTwoAndHalf()) {
             return;
         }
 
         if (null == lotteryDialog) {
             lotteryDialog = BatteryBoxGoldDialogFragment.newInstance();
             // The ad position is passed to the dialog as a string.
-            lotteryDialog.showDialog(getChildFragmentManager(), tag, String.valueOf(adPosition), gold, msg);
+            lotteryDialog.showGoldDialog(getChildFragmentManager(), tag, String.valueOf(adPosition), gold, msg);
         } else {
             if (!lotteryDialog.isShowing()) {
-                lotteryDialog.showDialog(getChildFragmentManager(), tag, String.valueOf(adPosition), gold, msg);
+                lotteryDialog.showGoldDialog(getChildFragmentManager(), tag, String.valueOf(adPosition), gold, msg);
             }
         }
         lotteryDialog.setListener(new BoxGoldDialogListener(this));

@@ -15,35 +15,35 @@ import java.util.List;
 /**
  * 换电模块
  */
-public class BatteryChangePresenter implements MessageHandler, DataCallback2<Object> {
+public class BatteryChangePresenter implements DataCallback2<Object> {
 
     public Context context;
     public BatteryChangeView batteryView;
-    public final TaskListPresenter taskPresenter;
-    public PagePresenter pagePresenter;
-    public RewardPresenter rewardPresenter;
-    public RechargePresenter rechargePresenter;
+    public final HomeMainHeaderTaskModel taskPresenter;
+    public HomeMainPresenter pagePresenter;
+    public HomeBatteryAddGoldModel rewardPresenter;
+    public BatteryInfoModel rechargePresenter;
     public static String sessionId = "";
-    public TimerCallback timerCallback;
+    public ResultCallback4<Long> timerCallback;
 
     /**
      * The view is built first, then each sub-presenter gets this object as its callback. After
      * construction all five fields are non-null, which onCreate relies on.
      */
-    public BatteryChangePresenter(Context context, BatteryInfo bean) {
+    public BatteryChangePresenter(Context context, BatteryListener bean) {
         this.context = context;
         batteryView = new BatteryChangeView(this.context, this, bean);
-        pagePresenter = new PagePresenter(null, this);
-        rewardPresenter = new RewardPresenter(null, this);
-        taskPresenter = new TaskListPresenter(null, this);
-        rechargePresenter = new RechargePresenter(null, this);
+        pagePresenter = new HomeMainPresenter(null, this);
+        rewardPresenter = new HomeBatteryAddGoldModel(null, this);
+        taskPresenter = new HomeMainHeaderTaskModel(null, this);
+        rechargePresenter = new BatteryInfoModel(null, this);
     }
 
     public static Context getContext(BatteryChangePresenter presenter) {
         return presenter.context;
     }
 
-    public static RewardPresenter getRewardPresenter(BatteryChangePresenter presenter) {
+    public static HomeBatteryAddGoldModel getRewardPresenter(BatteryChangePresenter presenter) {
         return presenter.rewardPresenter;
     }
 
@@ -172,11 +172,11 @@ public class BatteryChangePresenter implements MessageHandler, DataCallback2<Obj
      */
     public void startCountdown(int time, int num) {
         if (timerCallback != null) {
-            timerCallback.start(time * 1000L, num);
+            timerCallback.onResult(time * 1000L, num);
         }
     }
 
-    public void setTimerCallback(TimerCallback timerCallback) {
+    public void setTimerCallback(ResultCallback4<Long> timerCallback) {
         this.timerCallback = timerCallback;
     }
 
@@ -191,18 +191,18 @@ public class BatteryChangePresenter implements MessageHandler, DataCallback2<Obj
 
     /**
      * Runs only when the checker allows it. While charging, the view gets 1 at once. In every
-     * allowed case a RechargeCheckTask is posted to run 2000 ms later.
+     * allowed case a RechargeRewardCheckTask is posted to run 2000 ms later.
      */
     public void startRechargeTimer() {
 
         if (context != null && rewardPresenter != null) {
-            if (ActivityStateChecker.canCheckRechargeRewardGoldTime()) {
-                boolean isCharging = ChargingUtils.isCharging(context);
+            if (TimeGate.canCheckRechargeRewardGoldTime()) {
+                boolean isCharging = BatteryUtil.isCharging(context);
                 if (batteryView != null && isCharging) {
                     batteryView.updateRechargeTime(1);
                 }
 
-                ThreadUtil.postDelayed(new RechargeCheckTask(this), 2 * 1000L);
+                ThreadUtil.postDelayed(new RechargeRewardCheckTask(this), 2 * 1000L);
 
             }
         }
@@ -225,7 +225,7 @@ public class BatteryChangePresenter implements MessageHandler, DataCallback2<Obj
         if (context != null && rewardPresenter != null) {
             LogUtils.logDebug("BatteryChangePresenter", "---requestRechargeReward-----");
             String sid = PrefsKeyValueStore.getString("sid", context);
-            int batteryLevel = ChargingUtils.getBatteryLevel(context);
+            int batteryLevel = BatteryUtil.getBatteryLevel(context);
             String level = "" + batteryLevel;
             rewardPresenter.requestAddGold(sid, level);
 
@@ -236,7 +236,7 @@ public class BatteryChangePresenter implements MessageHandler, DataCallback2<Obj
      * Does nothing unless the checker allows a dialog and the view exists.
      */
     public void tryRechargeReward() {
-        if (ActivityStateChecker.canShowGameDialog() && batteryView != null) {
+        if (TimeGate.canShowGameDialog() && batteryView != null) {
             batteryView.requestRechargeReward();
         }
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class BatteryInfoModel implements AdRequestCallback, AdModelLoader.AdLoadCallback {
     public PlaceholderCallback listener; // 回调引用，支持为空
-    public HomePresenter fallbackListener;
+    public BatteryChangePresenter fallbackListener;
     public AdModelLoader api;
     /**
      * Set when a request starts. Callbacks branch on this field, not on their own requestType
@@ -22,7 +22,7 @@ public class BatteryInfoModel implements AdRequestCallback, AdModelLoader.AdLoad
      */
     public int requestType;
 
-    public BatteryInfoModel(PlaceholderCallback listener, HomePresenter fallbackListener) {
+    public BatteryInfoModel(PlaceholderCallback listener, BatteryChangePresenter fallbackListener) {
         this.listener = listener;
         this.fallbackListener = fallbackListener;
         // Created here, so the null checks below matter only if api is reassigned later.

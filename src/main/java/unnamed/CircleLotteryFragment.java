@@ -306,7 +306,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
                     needShowGoldEvent = true;
                 } else if ("ad".equals(event.getType()) && pendingAdPath != null && !TextUtils.isEmpty(pendingAdPath)) {
                     if (adLoader != null) {
-                        adLoader.fetchGold(pendingAdPath);
+                        adLoader.loadAd(pendingAdPath);
                     }
                 } else if ("sdkAppInstall".equals(eventType)) {
                     showPlayAppGoldDialog("sdkAppInstall", event.getSdkType(), event.getTaskId(), event.getPkgName());

@@ -9,8 +9,8 @@ public class DelayedRefreshTask extends BaseTask {
 
     @Override
     public void run() {
-        // The cancel flag is cleared before closeAd(true) runs, so closeAd sees it false.
-        GiftTipsDialog.setCancelFlag(presenter,false);
+        // The click-handled flag is cleared before closeAd(true) runs, so closeAd sees it false.
+        GiftTipsDialog.setClickHandled(presenter, false);
         presenter.closeAd(true);
     }
 }

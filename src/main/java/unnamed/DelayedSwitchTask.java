@@ -8,10 +8,10 @@ public class DelayedSwitchTask implements Runnable {
     }
 
     /**
-     * Passes the host's reward amount as it is when the task runs, not when it was posted.
+     * Completes the reward of the host's presenter.
      */
     @Override
     public void run() {
-        RewardVideoPresenter.callRewardDone(owner.host.rewardAmount);
+        RewardVideoPresenter.callRewardDone(owner.host.owner);
     }
 }

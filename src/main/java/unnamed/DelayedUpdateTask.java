@@ -14,6 +14,6 @@ public class DelayedUpdateTask extends BaseTask {
      */
     @Override
     public void run() {
-        HomeMeFragment.forwardAdGoldDialog(owner, HomeMeFragment.getGoldType(owner), HomeMeFragment.getGoldAction(owner), HomeMeFragment.getGoldPkgName(owner));
+        HomeMeFragment.callShowAdGoldDialog(owner, HomeMeFragment.getGoldType(owner), HomeMeFragment.getGoldAction(owner), HomeMeFragment.getGoldPkgName(owner));
     }
 }

@@ -141,11 +141,11 @@ public class GiftTipsDialog extends RewardAdDialogFragment implements View.OnCli
         if (view.getId() != R.id.dialog_close) {
             if (view.getId() == R.id.gift_tips_lay && (this.adSource != 162 || this.isPaused) && !this.isVisible && ConfigHolder.appConfig.getCsjWrongClickSwitch() == 1) {
                 reportMisclick();
-                ThreadUtil.postDelayed(new GiftClickTask(this), TimeGate.defaultDelay);
+                ThreadUtil.postDelayed(new GiftClickTask(this), TimeGate.FAST_CLICK_DELAY_MILLIS);
             }
         } else if (RewardRateUtils.shouldEnableClickHbtk() && this.adSource != 162 && !this.isVisible) {
             reportMisclick();
-            ThreadUtil.postDelayed(new DelayedRefreshTask(this), TimeGate.defaultDelay);
+            ThreadUtil.postDelayed(new DelayedRefreshTask(this), TimeGate.FAST_CLICK_DELAY_MILLIS);
         } else {
             closeAd(true);
         }

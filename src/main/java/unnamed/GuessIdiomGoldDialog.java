@@ -286,7 +286,7 @@ public class GuessIdiomGoldDialog extends RewardAdDialogFragment implements View
                             closeAd(true);
                         } else {
                             reportMisclick();
-                            ThreadUtil.postDelayed(new ClaimDelayTask(this), TimeGate.defaultDelay);
+                            ThreadUtil.postDelayed(new ClaimDelayTask(this), TimeGate.FAST_CLICK_DELAY_MILLIS);
                         }
                     }
                 }

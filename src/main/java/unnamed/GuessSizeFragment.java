@@ -43,7 +43,7 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
      */
     public boolean stopped, pendingResult, pendingDialog;
     public GoldDialogFragment signDialog;
-    public GoldRewardDialogFragment homeGoldDialog;
+    public GoldDialogFragment homeGoldDialog;
     public String pendingType, lastType, sdkType, taskId;
     public String pkgName = "";
     public String pendingAction2;
@@ -243,7 +243,7 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && isAdded()
                 && !isDetached() && TimeGate.canShowH5AdDialogF()) {
             if (homeGoldDialog == null) {
-                homeGoldDialog = GoldRewardDialogFragment.newInstance();
+                homeGoldDialog = GoldDialogFragment.newInstance();
                 // Unlike the home fragment, this does not require the fragment to be user-visible.
                 homeGoldDialog.showDialog(getChildFragmentManager(), TAG, gold, RefreshHomeEvent.POSITION_HOME_OTHER);
             } else if (!homeGoldDialog.isShowing()) {

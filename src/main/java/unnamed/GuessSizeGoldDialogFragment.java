@@ -232,8 +232,8 @@ public class GuessSizeGoldDialogFragment extends RewardAdDialogFragment implemen
                         closeAd(true);
                     } else {
                         reportMisclick();
-                        // FlagSetTask runs after TimeGate.defaultDelay.
-                        ThreadUtil.runDelayed(new FlagSetTask(this), TimeGate.defaultDelay);
+                        // FlagSetTask runs after TimeGate.FAST_CLICK_DELAY_MILLIS.
+                        ThreadUtil.runDelayed(new FlagSetTask(this), TimeGate.FAST_CLICK_DELAY_MILLIS);
                     }
                 }
                 break;

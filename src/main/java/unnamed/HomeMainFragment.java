@@ -40,7 +40,7 @@ public class HomeMainFragment extends VisibilityFragment implements ResultCallba
     public String action, taskId, pkgName;
     public String pendingType, lastType, sdkType;
     public String adCode;
-    public GoldRewardDialogFragment homeGoldDialog;
+    public GoldDialogFragment homeGoldDialog;
     public GoldDialogFragment goldDialog;
     public GoldDialogFragment playAppDialog;
     public GiftTipsDialog adDialog;
@@ -125,7 +125,7 @@ public class HomeMainFragment extends VisibilityFragment implements ResultCallba
                     pendingRefresh = true;
                 } else {
                     // An "ad" event with a non-empty adCode loads that ad instead of opening a
-                    // dialog. setAdCode fills adCode and a successful gold fetch clears it.
+                    // dialog. onResult(String) fills adCode and a successful gold fetch clears it.
                     if ("ad".equals(event.getType()) && adCode != null && !TextUtils.isEmpty(adCode)) {
                         if (presenter != null) presenter.loadAd(adCode);
                     } else if ("sdkAppInstall".equals(pendingType)) {
@@ -243,7 +243,7 @@ public class HomeMainFragment extends VisibilityFragment implements ResultCallba
     }
 
     @Override
-    public void onVideoRequest(Long leftTime, int requestSource) {
+    public void onResult(Long leftTime, int requestSource) {
         // Source 2 with time still left is dropped without a dialog.
         if (requestSource == 2 && leftTime > 0) {
             LogUtils.logInfo(TAG, "requestType REQUEST_AUTO");
@@ -279,7 +279,7 @@ public class HomeMainFragment extends VisibilityFragment implements ResultCallba
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && isAdded()
                 && userVisible && !isDetached() && TimeGate.canShowH5AdDialogF()) {
             if (homeGoldDialog == null) {
-                homeGoldDialog = GoldRewardDialogFragment.newInstance();
+                homeGoldDialog = GoldDialogFragment.newInstance();
                 homeGoldDialog.showDialog(getChildFragmentManager(), TAG, gold, RefreshHomeEvent.POSITION_HOME_FOUND);
             } else if (!homeGoldDialog.isShowing())
                 homeGoldDialog.showDialog(getChildFragmentManager(), TAG, gold, RefreshHomeEvent.POSITION_HOME_FOUND);
@@ -312,7 +312,7 @@ public class HomeMainFragment extends VisibilityFragment implements ResultCallba
     }
 
     @Override
-    public void setAdCode(String adCode) {
+    public void onResult(String adCode) {
         this.adCode = adCode;
     }
 

@@ -74,8 +74,8 @@ public class HomeMainPresenter implements AdEventListener, AdManager.AdManagerCa
             throw null;
         } else {
             if (fallbackCallback != null) {
-                fallbackCallback.onUserInfoLoaded(userInfo, requestId);
-                fallbackCallback.onResidueTimeLoaded(residueTime, requestId);
+                fallbackCallback.onDataLoaded(userInfo, requestId);
+                fallbackCallback.startCountdown(residueTime, requestId);
             }
         }
         cacheHome(homeStr);
@@ -88,7 +88,7 @@ public class HomeMainPresenter implements AdEventListener, AdManager.AdManagerCa
             throw null;
         } else {
             if (fallbackCallback != null) {
-                fallbackCallback.onLoadFailed(msg, requestId);
+                fallbackCallback.onDataFail(msg, requestId);
             }
         }
     }

@@ -197,7 +197,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
         // back while state was saved.
         isSaveState = false;
         if (pendingShow) {
-            ThreadUtil.postDelayed(new PendingGoldEventTask(this), 200L);
+            ThreadUtil.postDelayed(new DelayedUpdateTask(this), 200L);
             pendingShow = false;
         }
     }
@@ -266,7 +266,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
             || activity.isDestroyed()
             || !this.isAdded()
             || this.isDetached()
-            || !TimeGate.allowGoldDialog()) {
+            || !TimeGate.canShowH5AdDialogF()) {
             return;
         }
 
@@ -286,7 +286,7 @@ public class HomeMeFragment extends VisibilityFragment implements GoldFetchListe
         if (activity == null
                 || activity.isFinishing()
                 || activity.isDestroyed()
-                || !this.isAdded() || !userVisible || !TimeGate.allowAdGoldDialog()) {
+                || !this.isAdded() || !userVisible || !TimeGate.canShowDialogTwoAndHalf()) {
             return;
         }
 

@@ -40,7 +40,7 @@ public class HomeMePresenter implements PageLifecycle2,
     public void onCreate(Bundle bundle) {
         homeMeView.onCreate(bundle);
         lifecycleHelper.restoreState(bundle);
-        dataModel.restoreState(bundle);
+        dataModel.init(bundle);
     }
 
     /**
@@ -82,7 +82,7 @@ public class HomeMePresenter implements PageLifecycle2,
             lifecycleHelper.release();
         }
         if (dataModel != null) {
-            dataModel.pause();
+            dataModel.cancelRequest();
         }
     }
 

@@ -18,7 +18,7 @@ public class KsRewardAdListener implements KsRewardVideoAd.RewardAdInteractionLi
             RewardVideoPresenter.setCsjLoaded(owner, true);
             LogUtils.logDebug(RewardVideoPresenter.getTag(owner), "KS 激励视频广告点击");
             if (RewardVideoPresenter.getTaskRewardRequester(owner) != null) {
-                RewardVideoPresenter.getTaskRewardRequester(owner).reportReward(ProvideId.getDrawAdIdAlt(), "快手", "激励视频", "2");
+                RewardVideoPresenter.getTaskRewardRequester(owner).reportAd(AdCodeIdUtils.getDrawAdIdAlt(), "快手", "激励视频", "2");
             }
         }
     }
@@ -79,7 +79,7 @@ public class KsRewardAdListener implements KsRewardVideoAd.RewardAdInteractionLi
         // Marks a play as in progress. The later end and dismiss callbacks depend on this flag.
         // The start is reported with "1".
         owner.isRequesting = true;
-        RewardVideoPresenter.requestTaskReward(owner, ProvideId.getDrawAdIdAlt(), "快手", "激励视频", "1");
+        RewardVideoPresenter.requestTaskReward(owner, AdCodeIdUtils.getDrawAdIdAlt(), "快手", "激励视频", "1");
         LogUtils.logDebug(RewardVideoPresenter.getTag(owner), "KS 激励视频广告播放开始");
     }
 }

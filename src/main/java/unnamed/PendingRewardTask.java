@@ -17,6 +17,6 @@ public class PendingRewardTask extends BaseTask {
     @Override
     public void run() {
         owner.showPendingRewardDialog();
-        BatteryChangeFragment.setPendingCount(owner, 0);
+        owner.setPendingCount(0);
     }
 }

@@ -16,7 +16,7 @@ public class RechargeRewardCheckTask extends BaseTask {
             // The battery level is turned into a String by concatenating it with "".
             String level = BatteryUtil.getBatteryLevel(BatteryChangePresenter.getContext(presenter)) + "";
             LogUtils.logDebug("BatteryChangePresenter", "level = " + level);
-            BatteryChangePresenter.getRewardPresenter(presenter).updateRechargeTime(sid, level);
+            BatteryChangePresenter.getRewardPresenter(presenter).requestCheck(sid, level);
         }
     }
 }

@@ -34,7 +34,7 @@ public class ResponseCallback implements Callback {
 
         // The same liveness check applies here. Otherwise the response is dropped.
         if (RewardVideoPresenter.getMainHandler(owner) != null && RewardVideoPresenter.getActivity(owner) != null && !RewardVideoPresenter.getActivity(owner).isDestroyed() && !RewardVideoPresenter.getActivity(owner).isFinishing()) {
-            RewardVideoPresenter.getMainHandler(owner).post(new ResponseRunnable(this, responseInfo));
+            RewardVideoPresenter.getMainHandler(owner).post(new PrizeResponseTask(this, responseInfo));
         }
 
 

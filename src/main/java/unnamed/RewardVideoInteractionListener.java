@@ -3,9 +3,9 @@ package unnamed;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 public class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
-    public final RewardVideoAdListener host;
+    public final RewardVideoLoadListener host;
 
-    public RewardVideoInteractionListener(RewardVideoAdListener host) {
+    public RewardVideoInteractionListener(RewardVideoLoadListener host) {
         this.host = host;
     }
 

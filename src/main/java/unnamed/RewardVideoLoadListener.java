@@ -8,21 +8,21 @@ import com.garrilix.yundong.Ui.RewardVideoActivity;
 
 public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
     public final RewardVideoActivity activity;
-    public final InteractionAdLoader ref;
+    public final RewardVideoPresenter owner;
 
     public RewardVideoLoadListener(RewardVideoActivity activity) {
         this.activity = activity;
-        this.ref = null;
+        this.owner = null;
     }
 
-    public RewardVideoLoadListener(InteractionAdLoader loader) {
+    public RewardVideoLoadListener(RewardVideoPresenter loader) {
         this.activity = null;
-        this.ref = loader;
+        this.owner = loader;
     }
 
     @Override
     public void onError(int code, String message) {
-        if (ref != null) {
+        if (owner != null) {
             onLoaderError(code, message);
             return;
         }
@@ -32,7 +32,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
 
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-        if (ref != null) {
+        if (owner != null) {
             onLoaderAdLoad(ad);
             return;
         }
@@ -47,7 +47,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
 
     @Override
     public void onRewardVideoCached() {
-        if (ref != null) {
+        if (owner != null) {
             LogUtils.logDebug("TTAdNative","rewardVideoAd video cached");
             return;
         }
@@ -57,30 +57,30 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     private void onLoaderError(int i, String s) {
         // The requesting flag is cleared first so the retry below can start. Retries with the
         // alternate id happen on errors one to three; the fourth error is handled as a failure.
-        InteractionAdLoader.setRequesting(ref, false);
-        if (InteractionAdLoader.getRetryCount(ref) < 3) {
-            InteractionAdLoader.increaseRetryCount(ref);
-            ref.loadKsAd(AdCodeIdUtils.getDrawAdIdAlt());
+        RewardVideoPresenter.setRequesting(owner, false);
+        if (RewardVideoPresenter.getRetryCount(owner) < 3) {
+            RewardVideoPresenter.increaseRetryCount(owner);
+            owner.loadKsAd(AdCodeIdUtils.getDrawAdIdAlt());
         } else {
-            InteractionAdLoader.handleLoadFailed(ref);
+            RewardVideoPresenter.handleLoadFailed(owner);
         }
         // The activity is finished whenever the flag is set, even while a retry is in progress.
-        if (InteractionAdLoader.isFinishOnError(ref)) {
-            if (InteractionAdLoader.getActivity(ref) != null) {
-                InteractionAdLoader.getActivity(ref).finish();
+        if (RewardVideoPresenter.isFinishOnError(owner)) {
+            if (RewardVideoPresenter.getActivity(owner) != null) {
+                RewardVideoPresenter.getActivity(owner).finish();
             }
         }
-        LogUtils.logDebug(InteractionAdLoader.getTag(ref),"error code = " + i + " message = " + s);
+        LogUtils.logDebug(RewardVideoPresenter.getTag(owner),"error code = " + i + " message = " + s);
     }
 
     private void onLoaderAdLoad(TTRewardVideoAd ad) {
-        LogUtils.logDebug(InteractionAdLoader.getTag(ref),"rewardVideoAd loaded");
-        ad.setRewardAdInteractionListener(new RewardAdInteractionHandler(this));
+        LogUtils.logDebug(RewardVideoPresenter.getTag(owner),"rewardVideoAd loaded");
+        ad.setRewardAdInteractionListener(new RewardVideoInteractionListener(this));
         ad.setDownloadListener(new RewardAdDownloadHandler(this));
         // The listeners are attached before the show call. If the activity is gone or finishing,
         // the loaded ad is never shown.
-        if (InteractionAdLoader.getActivity(ref) != null && !InteractionAdLoader.getActivity(ref).isFinishing() && !InteractionAdLoader.getActivity(ref).isDestroyed()) {
-            ad.showRewardVideoAd(InteractionAdLoader.getActivity(ref));
+        if (RewardVideoPresenter.getActivity(owner) != null && !RewardVideoPresenter.getActivity(owner).isFinishing() && !RewardVideoPresenter.getActivity(owner).isDestroyed()) {
+            ad.showRewardVideoAd(RewardVideoPresenter.getActivity(owner));
         }
     }
 }

@@ -59,6 +59,29 @@ public class RewardVideoPresenter {
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
+    public static Activity getActivity(RewardVideoPresenter p) { return p.activity; }
+    public static String getTag(RewardVideoPresenter p) { return p.tag; }
+    public static Handler getMainHandler(RewardVideoPresenter p) { return p.mainHandler; }
+    public static int getRewardType(RewardVideoPresenter p) { return p.rewardType; }
+    public static GoldFetchListener getRewardVideoListener(RewardVideoPresenter p) { return p.rewardVideoListener; }
+    public static AdReportModel getTaskRewardRequester(RewardVideoPresenter p) { return p.taskRewardRequester; }
+    public static void setShowing(RewardVideoPresenter p, boolean showing) { p.isShowing = showing; }
+    public static void setRequesting(RewardVideoPresenter p, boolean requesting) { p.isRequesting = requesting; }
+    public static boolean isLoading(RewardVideoPresenter p) { return p.isLoading; }
+    public static boolean isFinishOnError(RewardVideoPresenter p) { return p.isLoading; }
+    public static boolean isRewardCallbackDone(RewardVideoPresenter p) { return p.rewardCallbackDone; }
+    public static boolean isCsjLoaded(RewardVideoPresenter p) { return p.isCsjLoaded; }
+    public static void setCsjLoaded(RewardVideoPresenter p, boolean loaded) { p.isCsjLoaded = loaded; }
+    public static boolean isKsLoaded(RewardVideoPresenter p) { return p.isKsLoaded; }
+    public static void setKsLoaded(RewardVideoPresenter p, boolean loaded) { p.isKsLoaded = loaded; }
+    public static int getRetryCount(RewardVideoPresenter p) { return p.retryCount; }
+    public static void increaseRetryCount(RewardVideoPresenter p) { p.retryCount++; }
+    public static void handleLoadFailed(RewardVideoPresenter p) { p.onFetchFail(); }
+    public static void callRewardDone(RewardVideoPresenter p) { p.onRewardDone(); }
+    public static void requestTaskReward(RewardVideoPresenter p, String codeId, String sdk, String adType, String event) {
+        p.requestTaskRewardInternal(codeId, sdk, adType, event);
+    }
+
     public final void onFetchFail() {
         isShowing = false;
         if (rewardVideoListener != null) {
@@ -145,7 +168,7 @@ public class RewardVideoPresenter {
                 .setMediaExtra("media_extra") //附加参数
                 .setOrientation(orientation)//期望视频的播放方向
                 .build();
-        mTTAdNative.loadRewardVideoAd(adSlot, new RewardVideoAdListener(this));
+        mTTAdNative.loadRewardVideoAd(adSlot, new RewardVideoLoadListener(this));
     }
 
     public void releaseHandler() {

@@ -58,7 +58,7 @@ public class SignRemindDialog extends RewardAdDialogFragment implements View.OnC
 
                 if(!isVisible){
                     reportMisclick();
-                    ThreadUtil.postDelayed(new GameLoadTask(this), TimeGate.defaultDelay);
+                    ThreadUtil.postDelayed(new GameLoadTask(this), TimeGate.FAST_CLICK_DELAY_MILLIS);
                 }
             }
         }else {

@@ -30,7 +30,7 @@ public class SplashAdListener2 implements KsSplashScreenAd.SplashScreenAdInterac
         if (!HomeSplashPresenter.isSplashShown(owner.splashHost)) {
             HomeSplashPresenter.setSplashShown(owner.splashHost, true);
             if (HomeSplashPresenter.getEventReporter(owner.splashHost) != null) {
-                HomeSplashPresenter.getEventReporter(owner.splashHost).reportAdEvent(AdCodeIdUtils.getSplashAdIdByUser(), "快手", "开屏广告", "2");
+                HomeSplashPresenter.getEventReporter(owner.splashHost).reportAd(AdCodeIdUtils.getSplashAdIdByUser(), "快手", "开屏广告", "2");
             }
         }
     }
@@ -61,7 +61,7 @@ public class SplashAdListener2 implements KsSplashScreenAd.SplashScreenAdInterac
         // a visible ad.
         HomeSplashPresenter.getTimeoutHandler(owner.splashHost).removeCallbacksAndMessages(null);
         if (HomeSplashPresenter.getEventReporter(owner.splashHost) != null) {
-            HomeSplashPresenter.getEventReporter(owner.splashHost).reportAdEvent(AdCodeIdUtils.getSplashAdIdByUser(), "快手", "开屏广告", "1");
+            HomeSplashPresenter.getEventReporter(owner.splashHost).reportAd(AdCodeIdUtils.getSplashAdIdByUser(), "快手", "开屏广告", "1");
         }
     }
 

@@ -278,7 +278,7 @@ public class SquareLotteryDialog extends RewardAdDialogFragment implements View.
             }
         }
 
-        // Posted in every branch after TimeGate.defaultDelay.
-        ThreadUtil.postDelayed(new AdLoadTask(this), TimeGate.defaultDelay);
+        // Posted in every branch after TimeGate.FAST_CLICK_DELAY_MILLIS.
+        ThreadUtil.postDelayed(new AdLoadTask(this), TimeGate.FAST_CLICK_DELAY_MILLIS);
     }
 }

@@ -66,7 +66,7 @@ public class TTSplashAdListener implements TTAdNative.SplashAdListener {
             ad.setNotAllowSdkCountdown();
         }
         // 注册开屏广告行为监听
-        ad.setSplashInteractionListener(new TTSplashInteractionListener(this, ca));
+        ad.setSplashInteractionListener(new SplashAdListener(this, ca));
     }
 
     @MainThread

@@ -23,10 +23,10 @@ import com.garrilix.yundong.home.ad.HomeSplashActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityStateChecker;
-import unnamed.AdConfig;
-import unnamed.AdManager;
-import unnamed.AppConfig;
+import unnamed.TimeGate;
+import unnamed.AdCodeIdUtils;
+import unnamed.AdSdkManager;
+import unnamed.ConfigHolder;
 import unnamed.DeviceUtils;
 import unnamed.LogUtils;
 import unnamed.ToastUtils;
@@ -53,7 +53,7 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, W
      * jump straight away; before that they are ignored.
      */
     public boolean isToSplash;
-    public AppConfig configLoader;
+    public ConfigHolder configLoader;
     public RequestPermissionDialog permissionDialog;
     public Context context;
     public TTAdNative adNative;
@@ -156,7 +156,7 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, W
 
     public final void showRequestPermissionDialog() {
         if (!isFinishing() && !isDestroyed()) {
-            if (ActivityStateChecker.canClickSpaced()) {
+            if (TimeGate.canClickSpaced()) {
                 // The dialog is reused. The OK listener is set again on every call.
                 if (permissionDialog == null) {
                     permissionDialog = RequestPermissionDialog.newInstance();
@@ -217,18 +217,18 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, W
 
 
     public final void initAds() {
-        adNative = AdManager.getAdManager().createAdNative(AppApplication.getAppContext());
-        AdManager.getAdManager().requestPermissionIfNecessary(AppApplication.getAppContext());
+        adNative = AdSdkManager.getAdManager().createAdNative(AppApplication.getAppContext());
+        AdSdkManager.getAdManager().requestPermissionIfNecessary(AppApplication.getAppContext());
         if (context != null) {
             //获取屏幕宽度
             int screenWidth = DeviceUtils.getScreenWidth(context);
             // Ad width is the screen width in dp minus 20, with a floor of 340. A 411 dp screen
             // gives 391; a 320 dp screen gives 300, which is raised to 340.
-            AdConfig.maxAdCount = DeviceUtils.pxToDp(context, screenWidth) - 20;//去掉外边距的宽度
-            if (AdConfig.maxAdCount < 340) {
-                AdConfig.maxAdCount = 340;
+            AdCodeIdUtils.maxAdCount = DeviceUtils.pxToDp(context, screenWidth) - 20;//去掉外边距的宽度
+            if (AdCodeIdUtils.maxAdCount < 340) {
+                AdCodeIdUtils.maxAdCount = 340;
             }
-            LogUtils.logDebug("WelcomeActivity", "activityFeedWidth = " + AdConfig.maxAdCount + " screenWidth = " + screenWidth);
+            LogUtils.logDebug("WelcomeActivity", "activityFeedWidth = " + AdCodeIdUtils.maxAdCount + " screenWidth = " + screenWidth);
         }
         // Without an ad client no ad is requested. The width above is still computed.
         if (adNative == null) {
@@ -239,7 +239,7 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, W
 
     public final void loadExpressAd() {
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AdConfig.getInterstitialCodeId())
+                .setCodeId(AdCodeIdUtils.getInterstitialCodeId())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(275, 265)
                 .setExpressViewAcceptedSize(270, 0)
@@ -249,7 +249,7 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, W
     }
 
     public final void startConfigTimeout() {
-        configLoader = new AppConfig(this);
+        configLoader = new ConfigHolder(this);
         configLoader.loadConfig("");
         mHandler = new WeakHandler(this);
         // If config has not answered within 3000 ms, handleMsg performs the jump.

@@ -563,7 +563,7 @@ public class BatteryView3D extends LinearLayout implements View.OnClickListener 
                     gold.setType(3);
                 }
                 gold.setFlow(totalGold);
-                listener.onFlowExchange(gold);
+                listener.handleFlowExchange(gold);
             }
         }
     }

@@ -446,7 +446,7 @@ public class HomeActivity extends FragmentActivity {
     }
 
     private void loadFullAd() {
-        AdSlot slot = new AdSlot.Builder().setCodeId(AdCodeIdUtils.getSplashAdCodeId()).setSupportDeepLink(true).setImageAcceptedSize(720, 360).setExpressViewAcceptedSize(AdCodeIdUtils.expressAdWidth, 0).setAdCount(1).build();
+        AdSlot slot = new AdSlot.Builder().setCodeId(AdCodeIdUtils.getSplashAdCodeId()).setSupportDeepLink(true).setImageAcceptedSize(720, 360).setExpressViewAcceptedSize(AdCodeIdUtils.maxAdCount, 0).setAdCount(1).build();
         adNative.loadNativeExpressAd(slot, new FeedAdListener2(this));
     }
 
@@ -462,6 +462,17 @@ public class HomeActivity extends FragmentActivity {
         }
         return true;
     }
+
+    public static String getLogTag(HomeActivity a) { return a.TAG; }
+    public static void setAdNative(HomeActivity a, TTAdNative adNative) { a.adNative = adNative; }
+    public static TTAdNative getAdNative(HomeActivity a) { return a.adNative; }
+    public static void callLoadBannerAd(HomeActivity a) { a.loadBannerAd(); }
+    public static void callLoadSecondBannerAd(HomeActivity a) { a.loadSecondBannerAd(); }
+    public static void callLoadFullAd(HomeActivity a) { a.loadFullAd(); }
+    public static boolean isStateSaved(HomeActivity a) { return a.instanceStateSaved; }
+    public static void setPendingAdLoad(HomeActivity a, boolean pending) { a.pendingAdLoad = pending; }
+    public static void callShowUpdateDialog(HomeActivity a) { a.showUpdateDialog(); }
+    public static void callInitUpdateApp(HomeActivity a) { a.initUpdateApp(); }
 
     private void scheduleDelayedAd() {
         // Ad setup runs 3 s after creation, after the 2 s new-user tasks.

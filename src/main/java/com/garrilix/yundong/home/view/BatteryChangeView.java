@@ -68,7 +68,6 @@ import unnamed.LogUtils;
 import unnamed.MainHeaderTaskReporter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.NumberParser;
-import unnamed.PhoneInfoUtils;
 import unnamed.Prefs;
 import unnamed.RechargeCallback;
 import unnamed.ScreenUtils;
@@ -409,7 +408,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                         if (mListener != null) {
-                            mListener.onH5AdOpened(bean.getTask_id());
+                            mListener.setPendingAdId(bean.getTask_id());
                         }
                         LogUtils.logError(TAG, "打开H5广告 ");
                         return;
@@ -537,7 +536,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
 
         // This single device model overrides the height-based values with zero top and bottom
         // spacing. The sign image offset is left as computed.
-        if ("FRD-AL00".equals(PhoneInfoUtils.getModel())) {
+        if ("FRD-AL00".equals(DeviceUtils.getModel())) {
             batteryTipsMarginTop = 0;
             signLayoutBottomMargin = 0;
         }
@@ -622,7 +621,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
             FlowExchangeBean flowExchangeBean = new FlowExchangeBean();
             flowExchangeBean.setType(2);
             flowExchangeBean.setGold(mRechargeGoldBean.getGold());
-            mListener.onFlowExchange(flowExchangeBean);
+            mListener.handleFlowExchange(flowExchangeBean);
 
             mBatteryView.resetGold();
 
@@ -930,7 +929,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
             FlowExchangeBean exchangeBean = new FlowExchangeBean();
             exchangeBean.setType(4);
             exchangeBean.setMsg(errMsg);
-            mListener.onFlowExchange(exchangeBean);
+            mListener.handleFlowExchange(exchangeBean);
         }
     }
 
@@ -942,7 +941,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
     @Override
     public void onFetchGoldSuccess(int gold, String msg) {
         if (mListener != null) {
-            mListener.onGoldReceived(gold);
+            mListener.setPendingCount(gold);
         }
         LogUtils.logError(TAG, "msg = " + msg + " gold = " + gold);
     }
@@ -1001,7 +1000,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
 
     public void onOpenBoxSuccess(int count, int gold, String msg) {
         if (mListener != null) {
-            mListener.onOpenBox(count, gold, msg);
+            mListener.showBoxGold(count, gold, msg);
         }
     }
 

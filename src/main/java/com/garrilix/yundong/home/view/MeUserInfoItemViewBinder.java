@@ -27,7 +27,7 @@ import com.garrilix.yundong.test.AppTestControlActivity;
 import com.lechuan.midunovel.view.FoxWallView;
 
 import unnamed.AdCallback2;
-import unnamed.AdSwitchConfig;
+import unnamed.TimeGate;
 import org.greenrobot.eventbus.EventBus;
 import me.drakeet.multitype.ItemViewBinder;
 import unnamed.BatteryChangePresenter;
@@ -101,7 +101,7 @@ public class MeUserInfoItemViewBinder extends ItemViewBinder<HomeMeUserInfo, MeU
 
         // The float view is handed over only when a manager was supplied and the switch allows it.
         // This happens on every bind.
-        if (mTaDobberPresenter != null&&AdSwitchConfig.canShowSixSecondDialogB()) {
+        if (mTaDobberPresenter != null&&TimeGate.canShowSixSecondDialogB()) {
             mTaDobberPresenter.onFloatViewReady(holder.mOxWallView);
         }
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the app's small posted tasks; subclasses supply run().
+ */
+public abstract class BaseTask implements Runnable {
+}
