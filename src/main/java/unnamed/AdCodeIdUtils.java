@@ -116,6 +116,16 @@ public class AdCodeIdUtils {
         return "2031423474740624";
     }
 
+    /** GDT unified interstitial (full-screen) position: the second id, between P (first) and S (fourth). */
+    public static String getNativeUnifiedIdQ() {
+        return getSecondNativeUnifiedId();
+    }
+
+    /** GDT splash position of the lock screen. */
+    public static String getGdtSplashPosId() {
+        return getThirdNativeUnifiedId();
+    }
+
     //闪屏入口广告ID
     public static String getSplashCodeId() {
         // isOldUser reads preferences on every call, so the id returned here changes as soon as
@@ -194,6 +204,11 @@ public class AdCodeIdUtils {
     //全屏视频广告ID
     public static String getFullScreenVideoCodeId() {
         return getFullScreenCodeIdByUser();
+    }
+
+    /** The TT reward video of RewardVideoActivity: the id its reports name (getFullScreenVideoCodeId). */
+    public static String getRewardVideoCodeId() {
+        return getFullScreenVideoCodeId();
     }
 
     //闪屏入口广告ID

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garrilix.yundong.R;
+import com.garrilix.yundong.Utils.NetworkUtils;
 import com.garrilix.yundong.netspeed.view.BigWindowView;
 import com.garrilix.yundong.netspeed.view.SmallWindowView;
 import com.garrilix.yundong.netspeed.view.WindowView;
@@ -167,6 +168,9 @@ public class FloatWindowManager implements NetSpeedWindowCallback {
         if (smallWindow != null && totalspeed >= 0) {
             tvSum.setText(formatSpeed(totalspeed));
         }
+        // The icon follows the active network; HomeNetSpeedView writes the same value while it is shown.
+        NetworkUtils.NetworkType type = NetworkUtils.getNetworkType();
+        networkType = type == NetworkUtils.NetworkType.NETWORK_WIFI ? 1 : type == NetworkUtils.NetworkType.NETWORK_NO ? 0 : 2;
         updateNetworkIcon();
 
     }

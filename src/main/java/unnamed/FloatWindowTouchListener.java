@@ -31,7 +31,7 @@ public class FloatWindowTouchListener implements View.OnTouchListener {
                 downY = (int) event.getRawY();
                 startX = FloatWindowManager.getLayoutParams(owner).x;
                 startY = FloatWindowManager.getLayoutParams(owner).y;
-                break;
+                return true;
             case MotionEvent.ACTION_MOVE:
                 int endX = (int) event.getRawX();
                 int endY = (int) event.getRawY();
@@ -47,10 +47,12 @@ public class FloatWindowTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
+                // The place is kept for the next window (FloatWindowManager.createLayoutParams).
+                Prefs.put("SP_X", FloatWindowManager.getLayoutParams(owner).x);
+                Prefs.put("SP_Y", FloatWindowManager.getLayoutParams(owner).y);
                 break;
         }
-        // DOWN returns false, so MOVE events keep arriving only if the view's own onTouchEvent
-        // consumes DOWN.
+        // DOWN is consumed so that the MOVE events arrive here.
         return false;
     }
 

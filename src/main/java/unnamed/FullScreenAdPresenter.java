@@ -127,6 +127,22 @@ public class FullScreenAdPresenter {
         return presenter.TAG;
     }
 
+    public static String getLogTag(FullScreenAdPresenter presenter) {
+        return presenter.TAG;
+    }
+
+    public static void callCloseAndPost(FullScreenAdPresenter presenter) {
+        presenter.closeAndPostEvent();
+    }
+
+    public static void callShowKsAd(FullScreenAdPresenter presenter) {
+        presenter.showKsFullScreenAd();
+    }
+
+    public static int nextRetryCount(FullScreenAdPresenter presenter) {
+        return presenter.retryCount++;
+    }
+
     public static boolean setClosed(FullScreenAdPresenter presenter, boolean closed) {
         presenter.mClosed = closed;
         return closed;

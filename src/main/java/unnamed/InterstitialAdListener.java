@@ -25,7 +25,7 @@ public class InterstitialAdListener implements UnifiedInterstitialADListener {
          FullScreenAdPresenter.setClosed(this.presenter, true);
          LogUtils.logError(FullScreenAdPresenter.getLogTag(this.presenter), "onADClicked");
          if (FullScreenAdPresenter.getEventReporter(this.presenter) != null) {
-            FullScreenAdPresenter.getEventReporter(this.presenter).report(AdCodeIdUtils.getNativeUnifiedIdQ(), "广点通", "全屏视频", "2");
+            FullScreenAdPresenter.getEventReporter(this.presenter).reportAd(AdCodeIdUtils.getNativeUnifiedIdQ(), "广点通", "全屏视频", "2");
          }
       }
    }

@@ -40,9 +40,9 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
         // Stored on the activity first, because the lines below read the ad back from there.
         RewardVideoActivity.setRewardVideoAd(this.activity, ad);
         // Showing is deferred by 100 ms through the activity's handler rather than done inline.
-        RewardVideoActivity.getHandler(this.activity).postDelayed(this.activity.showRunnable, 100L);
-        RewardVideoActivity.getRewardVideoAd(this.activity).setRewardAdInteractionListener(new RewardVideoActivityAdListener(this));
-        RewardVideoActivity.getRewardVideoAd(this.activity).setDownloadListener(new RewardVideoActivityDownloadListener(this));
+        RewardVideoActivity.getHandler(this.activity).postDelayed(this.activity.delayedTask, 100L);
+        RewardVideoActivity.getRewardVideoAd(this.activity).setRewardAdInteractionListener(new RewardAdCallback(this));
+        RewardVideoActivity.getRewardVideoAd(this.activity).setDownloadListener(new AppDownloadListener2(this));
     }
 
     @Override

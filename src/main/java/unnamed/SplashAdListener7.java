@@ -8,10 +8,10 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 public class SplashAdListener7 implements TTAdNative.SplashAdListener {
 
-    public final SplashAdPresenter host;
+    public final SplashAdPresenter presenter;
 
     public SplashAdListener7(SplashAdPresenter splashAdPresenter) {
-        host = splashAdPresenter;
+        presenter = splashAdPresenter;
     }
 
     /**
@@ -20,12 +20,12 @@ public class SplashAdListener7 implements TTAdNative.SplashAdListener {
     @MainThread
     @Override
     public void onError(int code, String message) {
-        LogUtils.logDebug(host.getTag(), "TT Ad error " + message);
+        LogUtils.logDebug(SplashAdPresenter.getTag(presenter), "TT Ad error " + message);
         // Loading is marked finished on every outcome, error and timeout included.
-        host.setAdLoaded(true);
-        host.reportErrorOf(message);
+        SplashAdPresenter.setAdLoaded(presenter, true);
+        presenter.onLoadError(message);
         //失败则跳过
-        host.finishActivityOf();
+        SplashAdPresenter.finishActivityOf(presenter);
     }
 
     /**
@@ -34,23 +34,23 @@ public class SplashAdListener7 implements TTAdNative.SplashAdListener {
     @MainThread
     @Override
     public void onSplashAdLoad(TTSplashAd ad) {
-        LogUtils.logDebug(host.getTag(), "TT Ad 开屏广告请求成功");
-        host.setAdLoaded(true);
+        LogUtils.logDebug(SplashAdPresenter.getTag(presenter), "TT Ad 开屏广告请求成功");
+        SplashAdPresenter.setAdLoaded(presenter, true);
         // Clears every pending message on the timeout handler, so the timeout no longer finishes
         // the activity.
-        host.getTimeoutHandler().removeCallbacksAndMessages(null);
+        SplashAdPresenter.getTimeoutHandler(presenter).removeCallbacksAndMessages(null);
         // With a null ad, the timeout is already cleared and nothing here finishes the activity.
         if (ad == null) {
             return;
         }
-        if (host.getRootLayout() != null) {
-            host.getRootLayout().setVisibility(View.VISIBLE);
+        if (SplashAdPresenter.getRootLayout(presenter) != null) {
+            SplashAdPresenter.getRootLayout(presenter).setVisibility(View.VISIBLE);
         }
         //获取SplashView
         View view = ad.getSplashView();
         //把SplashView 添加到ViewGroup中
-        host.getAdContainer().removeAllViews();
-        host.getAdContainer().addView(view);
+        presenter.adContainer.removeAllViews();
+        presenter.adContainer.addView(view);
         int clickForceStatus = ConfigHolder.appConfig.getForceClickSplash();
         // A config value of 1 turns off the SDK's own countdown.
         if (clickForceStatus == 1) {
@@ -66,8 +66,8 @@ public class SplashAdListener7 implements TTAdNative.SplashAdListener {
     @MainThread
     @Override
     public void onTimeout() {
-        host.setAdLoaded(true);
-        LogUtils.logDebug(host.getTag(), "TT Ad 开屏广告加载超时");
-        host.finishActivityOf();
+        SplashAdPresenter.setAdLoaded(presenter, true);
+        LogUtils.logDebug(SplashAdPresenter.getTag(presenter), "TT Ad 开屏广告加载超时");
+        SplashAdPresenter.finishActivityOf(presenter);
     }
 }

@@ -63,6 +63,50 @@ public class SplashAdPresenter implements SplashAdContract, WeakHandler.MessageL
         sessionId = PrefsKeyValueStore.getString("sid",this.activity);
     }
 
+    public static String getTag(SplashAdPresenter p) {
+        return p.tag;
+    }
+
+    public static TextView getSkipText(SplashAdPresenter p) {
+        return p.skipText;
+    }
+
+    public static RelativeLayout getRootLayout(SplashAdPresenter p) {
+        return p.rootLayout;
+    }
+
+    public static CircleTimerView getTimerView(SplashAdPresenter p) {
+        return p.timerView;
+    }
+
+    public static WeakHandler getTimeoutHandler(SplashAdPresenter p) {
+        return p.timeoutHandler;
+    }
+
+    public static void finishActivityOf(SplashAdPresenter p) {
+        p.finishActivity();
+    }
+
+    public static boolean isSplashFinished(SplashAdPresenter p) {
+        return p.splashFinished;
+    }
+
+    public static void setSplashFinished(SplashAdPresenter p, boolean finished) {
+        p.splashFinished = finished;
+    }
+
+    public static void setAdLoaded(SplashAdPresenter p, boolean loaded) {
+        p.adLoaded = loaded;
+    }
+
+    public static void loadCsjSplashOf(SplashAdPresenter p) {
+        p.loadCsjSplash();
+    }
+
+    public static void reportStatsOf(SplashAdPresenter p, String codeId, String sdk, String adType, String event) {
+        p.reportStats(codeId, sdk, adType, event);
+    }
+
     public void setCountdownView(CountdownView countdownView) {
         this.countdownView = countdownView;
     }

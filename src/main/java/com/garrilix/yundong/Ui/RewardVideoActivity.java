@@ -100,6 +100,42 @@ public class RewardVideoActivity extends BaseActivity {
     }
 
 
+    public static void setRewardVideoAd(RewardVideoActivity activity, TTRewardVideoAd ad) {
+        activity.rewardVideoAd = ad;
+    }
+
+    public static TTRewardVideoAd getRewardVideoAd(RewardVideoActivity activity) {
+        return activity.rewardVideoAd;
+    }
+
+    public static Handler getHandler(RewardVideoActivity activity) {
+        return activity.handler;
+    }
+
+    public static boolean isAdReady(RewardVideoActivity activity) {
+        return activity.adReady;
+    }
+
+    public static void setAdReady(RewardVideoActivity activity, boolean ready) {
+        activity.adReady = ready;
+    }
+
+    public static boolean isDirect(RewardVideoActivity activity) {
+        return activity.isDirect;
+    }
+
+    public static boolean isRewardCompleted(RewardVideoActivity activity) {
+        return activity.rewardCompleted;
+    }
+
+    public static void setRewardCompleted(RewardVideoActivity activity, boolean completed) {
+        activity.rewardCompleted = completed;
+    }
+
+    public static void reportEvent(RewardVideoActivity activity, String codeId, String sdk, String adType, String event) {
+        activity.sendReport(codeId, sdk, adType, event);
+    }
+
     public final void sendReport(String type, String codeId, String adtype, String empty) {
         if (reportHelper == null) {
             reportHelper = new AdReportModel();

@@ -10,12 +10,15 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Process;
+import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 
 import com.cmgame.x5fit.X5CmGameSdk;
 import com.garrilix.yundong.locker.service.LockerService;
 import com.garrilix.yundong.locker.service.TraceService;
+import com.garrilix.yundong.netspeed.service.FloatWindowService;
 
 import java.util.List;
 
@@ -162,6 +165,10 @@ public class AppApplication extends Application {
     public static void triggerInitLockScreen(AppApplication app) {
         app.startService(new Intent(app, TraceService.class));
         app.startService(new Intent(app, LockerService.class));
+        // The net-speed window switched on in the settings comes back after a restart.
+        if (Prefs.getOr("KEY_SHOW_NET_FLOW_WINDOW", false) && (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(app))) {
+            app.startService(new Intent(app, FloatWindowService.class));
+        }
     }
 
     public static void incrementActivityCount(AppApplication app) {

@@ -10,11 +10,15 @@ import android.os.BatteryManager;
 import android.os.IBinder;
 import android.os.SystemClock;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Listens to ACTION_BATTERY_CHANGED while it runs and times each percent the level moves. Charging: a() when
  * the first percent is still being timed, then a(hours, minutes) until full, and c() at 100%. Discharging:
  * b() first, then a(days, hours, minutes) until empty. Estimates use the mean time of the percents timed
- * since the state last changed.
+ * since the state last changed; a(service) and b(service) hold those times, and a(service, level) and
+ * b(service, level) publish the estimate for a level.
  */
 public abstract class BatteryTimeService extends Service {
 
@@ -36,9 +40,43 @@ public abstract class BatteryTimeService extends Service {
     private Boolean charging;
     private int lastLevel = -1;
     private long lastChangeAt;
-    private long timedMillis;
-    private int timedPercents;
     private boolean fullReported;
+    /** Time of each step of the level while discharging, and while charging (ms per step). */
+    private final List<Long> dischargeTimes = new ArrayList<>();
+    private final List<Long> chargeTimes = new ArrayList<>();
+
+    /** The discharge step times of the service. */
+    public static List<Long> a(BatteryTimeService service) {
+        return service.dischargeTimes;
+    }
+
+    /** The charge step times of the service. */
+    public static List<Long> b(BatteryTimeService service) {
+        return service.chargeTimes;
+    }
+
+    /** Publishes the time left on battery at this level: the mean discharge step time times the level. */
+    public static void a(BatteryTimeService service, int level) {
+        long minutes = mean(service.dischargeTimes) * level / 60000;
+        service.a((int) (minutes / 1440), (int) (minutes / 60 % 24), (int) (minutes % 60));
+    }
+
+    /** Publishes the time to full at this level: the mean charge step time times the steps left. */
+    public static void b(BatteryTimeService service, int level) {
+        long minutes = mean(service.chargeTimes) * (100 - level) / 60000;
+        service.a((int) (minutes / 60), (int) (minutes % 60));
+    }
+
+    private static long mean(List<Long> times) {
+        if (times.isEmpty()) {
+            return 0;
+        }
+        long sum = 0;
+        for (Long t : times) {
+            sum += t;
+        }
+        return sum / times.size();
+    }
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -85,24 +123,25 @@ public abstract class BatteryTimeService extends Service {
             charging = nowCharging;
             lastLevel = level;
             lastChangeAt = now;
-            timedMillis = 0;
-            timedPercents = 0;
+            dischargeTimes.clear();
+            chargeTimes.clear();
             if (nowCharging && level < 100) {
                 a();
             } else if (!nowCharging) {
                 b();
             }
         } else if (nowCharging ? level > lastLevel : level < lastLevel) {
-            timedMillis += now - lastChangeAt;
-            timedPercents += Math.abs(level - lastLevel);
+            List<Long> times = nowCharging ? chargeTimes : dischargeTimes;
+            int steps = Math.abs(level - lastLevel);
+            for (int i = 0; i < steps; i++) {
+                times.add((now - lastChangeAt) / steps);
+            }
             lastLevel = level;
             lastChangeAt = now;
-            long perPercent = timedMillis / timedPercents;
-            long minutesLeft = perPercent * (nowCharging ? 100 - level : level) / 60000;
             if (nowCharging) {
-                a((int) (minutesLeft / 60), (int) (minutesLeft % 60));
+                b(this, level);
             } else {
-                a((int) (minutesLeft / 1440), (int) (minutesLeft / 60 % 24), (int) (minutesLeft % 60));
+                a(this, level);
             }
         }
         if (nowCharging && level >= 100) {

@@ -360,12 +360,12 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
         mCountDownView.setOnCountdownEndListener(this);
         mCountDownView.a(5000L, this);
         resetViewMargin();
-        mLotteryAnimation.c(true);
+        mLotteryAnimation.loop(true);
         mLotteryAnimation.setImageAssetsFolder("addgold");
         mLotteryAnimation.setAnimation("add_gold.json");
         // When the add-gold animation ends, the shown balance is bumped locally by three times the
         // configured per-reward gold, at most as often as TimeGate allows.
-        mLotteryAnimation.a(new Animator.AnimatorListener() {
+        mLotteryAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -514,7 +514,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
             } else {
                 bean.setType(3);
             }
-            mListener.onFlowExchangeResult(bean);
+            mListener.handleFlowExchange(bean);
         }
     }
 
@@ -644,9 +644,8 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
                         mPresenter.requestExchange();
                     }
                 } else {
-                    if (mListener != null) {
-                        mListener.onRequestPermission();
-                    }
+                    // Usage access is asked for as on the start screens (the fragment has no hook for it).
+                    mContext.startActivity(new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 StatisticsManager.getInstance().trackEvent(mContext, "count_into_duihuan");
                 break;
@@ -899,7 +898,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
                         intent.putExtras(b);
                         context.startActivity(intent);
                         if (null != mListener) {
-                            mListener.onTaskOpened(taskBean.getTask_id());
+                            mListener.setPendingAdId(taskBean.getTask_id());
                         }
                         LogUtils.logError(TAG, "打开H5广告 ");
                     } else {
@@ -917,7 +916,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
                         }
                         LogUtils.logError(TAG, "打开视频 type = " + taskType);
                         // An ad type that cannot be parsed is passed as 2.
-                        DispatchActivity.launchWithPositionAndAdType(context, taskType,
+                        DispatchActivity.launchWithTaskIds(context, taskType,
                                 taskBean.getAdGold(), taskBean.getTaskid(), taskBean.getAdTaskid(), position, NumberParser.parseInt(taskBean.getAdtype(), 2));
                     }
                 }
@@ -976,7 +975,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
         if (event != null && event.isShow()) {
             if (event.getType() == ShowAdDialogEvent.TT_DIALOG) {
                 if (mListener != null) {
-                    mListener.showTtAdDialog();
+                    mListener.showAdDialog();
                 }
             }
             LogUtils.logInfo(TAG, "ShowAdDialogEvent type = " + event.getType() + " task id = " + event.getTaskId());
@@ -985,7 +984,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
 
     public void onOpenBoxSuccess(int everyWaitTime, int nextRewardGold, String message) {
         if (mListener != null) {
-            mListener.onBoxOpened(everyWaitTime, nextRewardGold, message);
+            mListener.showBoxGold(everyWaitTime, nextRewardGold, message);
         }
     }
 
@@ -1117,7 +1116,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
     public void onExchangeSuccess(FlowExchangeBean bean) {
         if (mListener != null) {
             bean.setType(2);
-            mListener.onFlowExchangeResult(bean);
+            mListener.handleFlowExchange(bean);
         }
     }
 
@@ -1126,7 +1125,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
             FlowExchangeBean bean = new FlowExchangeBean();
             bean.setType(4);
             bean.setMsg(msg);
-            mListener.onFlowExchangeResult(bean);
+            mListener.handleFlowExchange(bean);
         }
     }
 
@@ -1142,7 +1141,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
     @Override
     public void onFetchGoldSuccess(int gold, String msg) {
         if (mListener != null) {
-            mListener.onGoldReceived(gold);
+            mListener.setPendingCount(gold);
         }
         LogUtils.logError(TAG, "msg = " + msg + " gold = " + gold);
 

@@ -216,10 +216,10 @@ public class LockerActivity extends FragmentActivity {
                             }
                             switch (sub.getType()) {
                                 case "1":
-                                    WeightedSceneChooser.subtype1Ratio = (double) NumberParser.parseInt(sub.getRatio()) / 100.0;
+                                    WeightedSceneChooser.firstWeight = (double) NumberParser.parseInt(sub.getRatio()) / 100.0;
                                     break;
                                 case "2":
-                                    WeightedSceneChooser.subtype2Ratio = (double) NumberParser.parseInt(sub.getRatio()) / 100.0;
+                                    WeightedSceneChooser.secondWeight = (double) NumberParser.parseInt(sub.getRatio()) / 100.0;
                                     break;
                                 default:
                                     break;
@@ -241,10 +241,10 @@ public class LockerActivity extends FragmentActivity {
                             }
                             switch (sub.getType()) {
                                 case "1":
-                                    AdRatios.subtype1Ratio = (double) NumberParser.parseInt(sub.getRatio()) / 100.0;
+                                    AdRatios.ratioA = (double) NumberParser.parseInt(sub.getRatio()) / 100.0;
                                     break;
                                 case "2":
-                                    AdRatios.subtype2Ratio = (double) NumberParser.parseInt(sub.getRatio()) / 100.0;
+                                    AdRatios.ratioB = (double) NumberParser.parseInt(sub.getRatio()) / 100.0;
                                     break;
                                 default:
                                     break;

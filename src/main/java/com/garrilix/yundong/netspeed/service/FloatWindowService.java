@@ -12,7 +12,7 @@ import java.util.TimerTask;
 import unnamed.FloatWindowManager;
 import unnamed.FloatWindowTask;
 import unnamed.NetSpeedWindowCallback;
-import unnamed.RefreshTrafficTask;
+import unnamed.TrafficRefreshTask;
 import unnamed.ThreadUtil;
 
 /**
@@ -55,12 +55,12 @@ public class FloatWindowService extends Service implements NetSpeedWindowCallbac
 
     @Override
     public void run() {
-      // Creates the window when none exists, otherwise refreshes it; both are handed off the timer
-      // thread.
+      // Creates the window when none exists, otherwise refreshes it; both are posted to the main
+      // thread, where the window manager needs them.
       if (!FloatWindowManager.getInstance().hasWindow()) {
-        ThreadUtil.execute(new FloatWindowTask(this));
+        ThreadUtil.post(new FloatWindowTask(this));
       } else {
-        ThreadUtil.execute(new RefreshTrafficTask(this));
+        ThreadUtil.post(new TrafficRefreshTask(this));
       }
     }
   }
