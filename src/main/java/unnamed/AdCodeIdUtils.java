@@ -84,6 +84,10 @@ public class AdCodeIdUtils {
 
     public static int partnerCode = 356461;
 
+    /** The Tuia float ad: its slot id and the user id sent with it (placeholders, as the ids above). */
+    public static int appVersionCode = 0;
+    public static String shortAppId = "";
+
     public static String getAppId() {
         return "YOUR_APP_ID";
     }

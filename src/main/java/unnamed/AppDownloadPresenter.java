@@ -164,7 +164,7 @@ public class AppDownloadPresenter {
 
 
     public final DownloadListener4WithSpeed createListener(String md5) {
-        return new AppDownloadListener(this);
+        return new AppDownloadTaskListener(this, md5);
     }
     public void handleRequest(String params, String dialogValue, int position) {
         if (!isInvalid() && !TextUtils.isEmpty(params)) {

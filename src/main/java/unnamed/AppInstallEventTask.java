@@ -15,8 +15,8 @@ public class AppInstallEventTask extends BaseTask {
     public void run() {
         // Builds an "appInstall" GoldEvent from the owner's position and package name before
         // handing it to EventBus.
-        GoldEvent event = new GoldEvent(true, "appInstall", AppDownloadPresenter.getPosition(task.owner), "");
-        event.setPkgName(AppDownloadPresenter.getPkgName(task.owner));
+        GoldEvent event = new GoldEvent(true, "appInstall", task.owner.position, "");
+        event.setPkgName(task.owner.packageName);
 
         EventBus.getDefault().post(event);
     }

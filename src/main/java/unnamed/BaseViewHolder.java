@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 
@@ -32,7 +34,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder{
     @Deprecated
     public View rootView;
 
-    public AdapterListener adapterListener;
+    public BaseQuickAdapter adapterListener;
 
     public BaseViewHolder(View itemView) {
         super(itemView);
@@ -62,7 +64,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder{
      * @param adapterListener An adapter listener
      * @return The BaseViewHolder for chaining.
      */
-    public BaseViewHolder setAdapterListener(AdapterListener adapterListener) {
+    public BaseViewHolder setAdapterListener(BaseQuickAdapter adapterListener) {
         this.adapterListener = adapterListener;
         return this;
     }

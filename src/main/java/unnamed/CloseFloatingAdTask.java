@@ -13,8 +13,8 @@ public class CloseFloatingAdTask implements Runnable {
     @Override
     public void run() {
         Log.e("推啊漂浮广告", "关闭漂浮");
-        FloatAdManager.getFloatView(floatingAd).setVisibility(View.GONE);
-        FloatAdManager.getFloatView(floatingAd).destroy();
+        FloatAdManager.getFoxWallView(floatingAd).setVisibility(View.GONE);
+        FloatAdManager.getFoxWallView(floatingAd).destroy();
     }
 
 }

@@ -9,10 +9,10 @@ public class ConsumerOnTrue implements ThrowingConsumer<Boolean> {
 
     @Override
     public void accept(Boolean value) throws Exception {
-        // Only true calls handleResult; false does nothing. Unboxing a null value throws
+        // Only true calls callHandleDownloadClick; false does nothing. Unboxing a null value throws
         // NullPointerException.
         if (value) {
-            GameDetailFragment.handleResult(fragment);
+            GameDetailFragment.callHandleDownloadClick(fragment);
         }
     }
 }

@@ -12,8 +12,8 @@ public class DelayedActionTask implements Runnable {
     @Override
     public void run() {
         if (SearchFragment.getSearchResultFragment(owner) != null) {
-            SearchFragment.getSearchResultFragment(owner).performSearch(value);
-            SearchFragment.getSearchResultFragment(owner).resetSearch();
+            SearchFragment.getSearchResultFragment(owner).updateData(value);
+            SearchFragment.getSearchResultFragment(owner).onRefresh();
         }
     }
 }

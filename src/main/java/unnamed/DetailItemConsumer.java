@@ -15,7 +15,7 @@ public class DetailItemConsumer implements ThrowingConsumer<Boolean> {
     @Override
     public void accept(Boolean bool) throws Exception {
         if (bool) {
-            GameDetailItemView.triggerClick(this.view);
+            this.view.handleClick();
         }
     }
 }

@@ -10,7 +10,7 @@ public class DialogDismissListener3 implements DownloadDialog.DownloadListener{
 
     @Override
     public void onDownloadClick() {
-        AppDownloadPresenter.handleClick(owner);
+        owner.onClick();
     }
 
     /**
@@ -18,13 +18,13 @@ public class DialogDismissListener3 implements DownloadDialog.DownloadListener{
      */
     @Override
     public void onCloseClick() {
-        if (AppDownloadPresenter.getDialog(owner) != null) {
-            AppDownloadPresenter.getDialog(owner).dismiss();
-            AppDownloadPresenter.setDialog(owner, null);
+        if (owner.dialog != null) {
+            owner.dialog.dismiss();
+            owner.dialog = null;
         }
-        if (AppDownloadPresenter.getTask(owner) != null) {
-            AppDownloadPresenter.getTask(owner).cancel();
-            AppDownloadPresenter.setTask(owner, null);
+        if (owner.task != null) {
+            owner.task.cancel();
+            owner.task = null;
         }
 
     }
@@ -33,13 +33,13 @@ public class DialogDismissListener3 implements DownloadDialog.DownloadListener{
     public void onInstallClick() {
         // Same cleanup as close, so the dialog is gone and the task cancelled before the install
         // event.
-        if (AppDownloadPresenter.getDialog(owner) != null) {
-            AppDownloadPresenter.getDialog(owner).dismiss();
-            AppDownloadPresenter.setDialog(owner, null);
+        if (owner.dialog != null) {
+            owner.dialog.dismiss();
+            owner.dialog = null;
         }
-        if (AppDownloadPresenter.getTask(owner) != null) {
-            AppDownloadPresenter.getTask(owner).cancel();
-            AppDownloadPresenter.setTask(owner, null);
+        if (owner.task != null) {
+            owner.task.cancel();
+            owner.task = null;
         }
         // The install event is posted 1000 ms later.
         ThreadUtil.postDelayed(new AppInstallEventTask(this), 1000);

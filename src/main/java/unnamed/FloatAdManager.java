@@ -19,7 +19,7 @@ public class FloatAdManager {
     public static boolean isFoxWallAdDisplayed = false;
 
     public Activity activity;
-    public StatsReporter tkReporter;
+    public AdReportModel tkReporter;
 
     public FloatAdManager(Activity activity) {
         this.activity = activity;
@@ -104,7 +104,7 @@ public class FloatAdManager {
     public final void sendReport(String sdkName, String event, String code, String category) {
         // The reporter is created on the first report and reused after that.
         if (tkReporter == null) {
-            tkReporter = new StatsReporter();
+            tkReporter = new AdReportModel();
         }
         tkReporter.reportAd(sdkName, event, code, category);
     }

@@ -19,7 +19,7 @@ public class FoxAdListener implements FoxListener {
         Log.e("推啊漂浮广告", "onReceiveAd");
         // The callback may arrive off the main thread. runOnUiThread runs the work at once if
         // already on it, otherwise it posts it.
-        owner.getActivity().runOnUiThread(new ReceiveAdRunnable(this));
+        FloatAdManager.getActivity(owner).runOnUiThread(new ReceiveAdRunnable(this));
     }
 
     /**

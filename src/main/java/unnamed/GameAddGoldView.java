@@ -64,6 +64,70 @@ public class GameAddGoldView implements BannerAdListener2, StatusCallback {
         this.goldCallback = callback;
     }
 
+    /**
+     * Static accessors let the listener and task classes reach this view's state.
+     */
+    public static TextView getGoldText(GameAddGoldView view) {
+        return view.goldText;
+    }
+
+    public static ImageView getRedPacketImage(GameAddGoldView view) {
+        return view.redPacketImage;
+    }
+
+    public static LottieAnimationView getAnimationView(GameAddGoldView view) {
+        return view.animationView;
+    }
+
+    public static CustomCircleProgressBar getProgressBar(GameAddGoldView view) {
+        return view.progressBar;
+    }
+
+    public static int getGold(GameAddGoldView view) {
+        return view.gold;
+    }
+
+    public static void applyOrientation(GameAddGoldView view, int orientation) {
+        view.rotateToOrientation(orientation);
+    }
+
+    public static boolean isSliding(GameAddGoldView view) {
+        return view.isDocking;
+    }
+
+    public static void setSliding(GameAddGoldView view, boolean sliding) {
+        view.isDocking = sliding;
+    }
+
+    public static WindowManager.LayoutParams getWindowParams(GameAddGoldView view) {
+        return view.windowParams;
+    }
+
+    public static int getSlideStep(GameAddGoldView view) {
+        return view.edgeOffset;
+    }
+
+    /** The right-most x at which the whole view stays on screen. */
+    public static int getMaxX(GameAddGoldView view) {
+        return view.screenWidth - (view.rootView == null ? 0 : view.rootView.getMeasuredWidth());
+    }
+
+    public static boolean isViewAdded(GameAddGoldView view) {
+        return view.rootView != null && view.isAttachedToWindow();
+    }
+
+    public static WindowManager getWindowManager(GameAddGoldView view) {
+        return view.windowManager;
+    }
+
+    public static View getFloatView(GameAddGoldView view) {
+        return view.rootView;
+    }
+
+    public static void callDockToEdge(GameAddGoldView view, int xPosition) {
+        view.dockToEdge(xPosition);
+    }
+
     // Slides the floating view towards the nearer screen edge on a background thread
     private void dockToEdge(int xPosition) {
         // Left half docks with -80, right half with 80; e.g. width 1080, x 500 gives -80.
@@ -105,12 +169,12 @@ public class GameAddGoldView implements BannerAdListener2, StatusCallback {
         }
         LogUtils.logError("GameAddGoldView", "playAnimation mGold = " + gold);
         animationView.setVisibility(View.VISIBLE);
-        animationView.c(true);
-        animationView.b(false);
+        animationView.loop(true);
+        animationView.useHardwareAcceleration(false);
         animationView.setImageAssetsFolder("gamereward");
         animationView.setAnimation("game_reward.json");
-        animationView.a(new RewardAnimatorListener(this));
-        animationView.f();
+        animationView.addAnimatorListener(new RewardAnimatorListener(this));
+        animationView.playAnimation();
         // The Lottie animation has already started; only the text pulse is skipped when goldText
         // is missing.
         if (goldText == null) {

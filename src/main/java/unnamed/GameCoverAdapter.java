@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.garrilix.yundong.R;
 import com.garrilix.yundong.game.center.view.GameDetailCoverItemView;
 
-public class GameCoverAdapter extends BaseRecyclerAdapter<String, AdapterViewHolder> {
+public class GameCoverAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public Context context;
     public int itemWidth;
 
@@ -18,24 +20,24 @@ public class GameCoverAdapter extends BaseRecyclerAdapter<String, AdapterViewHol
     }
 
     @Override
-    public void onViewDetachedFromWindow(AdapterViewHolder holder) {
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
     }
 
     @Override
-    public void onViewRecycled(AdapterViewHolder holder) {
+    public void onViewRecycled(BaseViewHolder holder) {
         super.onViewRecycled(holder);
     }
 
     @Override
-    public AdapterViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Every view type gets the same cover item view.
         GameDetailCoverItemView gameDetailCoverItemView = new GameDetailCoverItemView(this.context);
         return new GameCoverViewHolder(gameDetailCoverItemView);
     }
 
     @Override
-    public void bindItem(AdapterViewHolder helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
         // Holders of any other type are left unbound.
         if (helper instanceof GameCoverViewHolder) {
             GameCoverViewHolder temp = (GameCoverViewHolder) helper;

@@ -15,7 +15,7 @@ public class GameItemAcceptor implements ThrowingConsumer<Boolean> {
         // A null Boolean throws NullPointerException on unboxing, and false leaves the view
         // unchanged.
         if (aBoolean) {
-            GameAppItemView.updateView(itemView);
+            itemView.onDownloadClick();
         }
     }
 }

@@ -43,7 +43,7 @@ public class GameListPresenter implements AdEventListener,GameCenterModel.GameLi
     }
 
     @Override
-    public void onLoadFail(boolean success, int resultCode, String msg) {
+    public void onFailure(boolean success, int resultCode, String msg) {
         if (callback != null) {
             callback.onGamesLoadFailed(msg, pageIndex);
         }
@@ -61,7 +61,7 @@ public class GameListPresenter implements AdEventListener,GameCenterModel.GameLi
 
 
     @Override
-    public void onLoadSuccess(GameDataList gameListBean, int resultCode, String msg) {
+    public void onSuccess(GameDataList gameListBean, int resultCode, String msg) {
         if (callback != null) {
             // On success gameListBean is dereferenced without a check, so the loader must never
             // pass null.

@@ -81,11 +81,11 @@ public class GameListPresenter3 implements PageLifecycle2, Consumer<GameAppData>
     /**
      * source is ignored here; the list goes straight to the view.
      */
-    public void setGames(List<GameAppData> gameDataList, int source) {
+    public void onGameListLoaded(List<GameAppData> gameDataList, int source) {
         gamesView.setGames(gameDataList);
     }
 
-    public void setKeyword(String keyword, int source) {
+    public void onGameListError(String keyword, int source) {
         gamesView.setKeyword(keyword);
     }
 }

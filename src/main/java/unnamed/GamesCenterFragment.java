@@ -60,7 +60,7 @@ public class GamesCenterFragment extends BaseFragment implements View.OnClickLis
         signInPresenter = new ReportTaskModel(this, "16");
 
         //签到内容
-        signedToday = CheckInDateUtils.isCheckedIn(1);
+        signedToday = CheckInDateUtils.isDailyTaskToday(1);
         signInView = rootView.findViewById(R.id.games_center_sign_in);
         //状态角标
         signInView.setOnClickListener(this);

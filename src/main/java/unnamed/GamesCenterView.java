@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrilix.yundong.Bean.GameAppData;
 import com.garrilix.yundong.Bean.GameCenterData;
 import com.garrilix.yundong.R;
@@ -35,7 +36,7 @@ import java.util.List;
  * category shortcuts. Data is requested through the callback, and results come back through
  * onDataLoaded, onGameListLoaded and onLoadError.
  */
-public class GamesCenterView implements BannerAdListener2, LoadMoreAdapter.OnLoadMoreListener, PullRefreshLayout.OnRefreshListener, View.OnClickListener,
+public class GamesCenterView implements BannerAdListener2, BaseQuickAdapter.RequestLoadMoreListener, PullRefreshLayout.OnRefreshListener, View.OnClickListener,
         OnBannerListener {
     public static final String TAG = "wA";
 

@@ -54,13 +54,13 @@ public class GamesPresenter implements AdEventListener, GameCenterModel.GameList
 
 
     @Override
-    public void onDataLoaded(GameDataList data, int what, String msg) {
+    public void onSuccess(GameDataList data, int what, String msg) {
         if (view != null)
             view.onGameListLoaded(data.getList(), page);
     }
 
     @Override
-    public void onDataError(boolean rfb, int what, String msg) {
+    public void onFailure(boolean rfb, int what, String msg) {
         if (view != null)
             view.onGameListError(msg, page);
     }

@@ -26,7 +26,7 @@ public class HotWordsPresenter implements PageLifecycle2, Consumer<SearchHotWord
      * The view is set up before the model restores its state from the same bundle.
      */
     public void onCreate(Bundle state) {
-        hotWordsView.onCreate(state);
+        hotWordsView.init(state);
         hotWordsModel.restoreState(state);
     }
 
@@ -40,7 +40,7 @@ public class HotWordsPresenter implements PageLifecycle2, Consumer<SearchHotWord
         }
 
         if (hotWordsModel != null) {
-            hotWordsModel.stopLoading();
+            hotWordsModel.startLoading();
         }
     }
 

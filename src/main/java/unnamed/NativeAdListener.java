@@ -27,6 +27,6 @@ public class NativeAdListener implements TTAdNative.NativeExpressAdListener {
             LogUtils.logWarn(SignInAdPresenter.getTag(adHelper), "TTFeed on FeedAdLoaded: ad is null! ");
             return;
         }
-        SignInAdPresenter.renderExpressAds(adHelper, ads);
+        SignInAdPresenter.renderExpressAdList(adHelper, ads);
     }
 }

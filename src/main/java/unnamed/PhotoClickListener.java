@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-public class PhotoClickListener implements RecyclerItemAdapter.OnItemClickListener {
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public class PhotoClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final GameDetailView owner;
 
     public PhotoClickListener(GameDetailView owner) {
@@ -10,12 +12,12 @@ public class PhotoClickListener implements RecyclerItemAdapter.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(RecyclerItemAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (GameDetailView.getCallback(owner) != null) {
             // Clicks are ignored when there is no callback or the photo list is null or empty;
             // position is passed through unchecked.
             if (GameDetailView.getGameData(owner).getPhotos() != null && !GameDetailView.getGameData(owner).getPhotos().isEmpty())
-                GameDetailView.getCallback(owner).onPhotoClick(GameDetailView.getGameData(owner).getPhotos(), position);
+                GameDetailView.getCallback(owner).onSelected(GameDetailView.getGameData(owner).getPhotos(), position);
         }
     }
 }

@@ -24,7 +24,7 @@ public class QdResponseCallback3 implements Callback<QdResponse> {
             return;
         }
         // Network failures report status -1 with false, as no server body was parsed.
-        requestListener.onError(false, -1, AppApplication.getAppContext().getString(R.string.network_error));
+        requestListener.onFailure(false, -1, AppApplication.getAppContext().getString(R.string.network_error));
     }
 
     @Override
@@ -41,11 +41,11 @@ public class QdResponseCallback3 implements Callback<QdResponse> {
             } else {
                 // A parsed body that reports failure passes true with the server's own status and
                 // message.
-                requestListener.onError(true, body.getStatus(), body.getMsg());
+                requestListener.onFailure(true, body.getStatus(), body.getMsg());
                 return;
             }
         }
         // HTTP errors and empty bodies end here with the HTTP code and reason.
-        requestListener.onError(false, response.code(), response.message());
+        requestListener.onFailure(false, response.code(), response.message());
     }
 }

@@ -12,6 +12,6 @@ public class RefreshTask2 extends BaseTask {
 
     @Override
     public void run() {
-        HomeCMGameFragment.sendGameRewardOf(helper);
+        HomeCMGameFragment.callSendGameReward(helper);
     }
 }

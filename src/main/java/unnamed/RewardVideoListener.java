@@ -15,18 +15,18 @@ public class RewardVideoListener implements TTRewardVideoAd.RewardAdInteractionL
         callback.owner.adLoading = true;
         // The click flag is reset on each show, so the bar click is reported at most once per
         // showing.
-        RewardVideoAdLoader.setVideoShown(callback.owner, false);
-        LogUtils.logError(RewardVideoAdLoader.getTag(callback.owner), " RewardVideoAd onAdShow");
-        RewardVideoAdLoader.reportEvent(callback.owner, AdCodeIdUtils.getFullScreenVideoCodeId(), "穿山甲", "激励视频", "1");
+        SignInAdPresenter.setVideoShown(callback.owner, false);
+        LogUtils.logError(SignInAdPresenter.getTag(callback.owner), " RewardVideoAd onAdShow");
+        SignInAdPresenter.sendReport(callback.owner, AdCodeIdUtils.getFullScreenVideoCodeId(), "穿山甲", "激励视频", "1");
     }
 
     @Override
     public void onAdVideoBarClick() {
 
-        if (!RewardVideoAdLoader.isVideoShown(callback.owner)) {
-            RewardVideoAdLoader.setVideoShown(callback.owner, true);
+        if (!SignInAdPresenter.isVideoShown(callback.owner)) {
+            SignInAdPresenter.setVideoShown(callback.owner, true);
             LogUtils.logDebug("TTAdNative", "rewardVideoAd bar click");
-            RewardVideoAdLoader.reportEvent(callback.owner, AdCodeIdUtils.getFullScreenVideoCodeId(), "穿山甲", "激励视频", "2");
+            SignInAdPresenter.sendReport(callback.owner, AdCodeIdUtils.getFullScreenVideoCodeId(), "穿山甲", "激励视频", "2");
         }
 
     }
@@ -34,7 +34,7 @@ public class RewardVideoListener implements TTRewardVideoAd.RewardAdInteractionL
     @Override
     public void onAdClose() {
         callback.owner.adLoading = false;
-        LogUtils.logDebug(RewardVideoAdLoader.getTag(callback.owner), "rewardVideoAd close");
+        LogUtils.logDebug(SignInAdPresenter.getTag(callback.owner), "rewardVideoAd close");
 
 
     }
@@ -42,39 +42,39 @@ public class RewardVideoListener implements TTRewardVideoAd.RewardAdInteractionL
     @Override
     public void onVideoComplete() {
         callback.owner.adLoading = false;
-        LogUtils.logDebug(RewardVideoAdLoader.getTag(callback.owner), "rewardVideoAd complete");
+        LogUtils.logDebug(SignInAdPresenter.getTag(callback.owner), "rewardVideoAd complete");
 
         // The report helper is created lazily and then reused for later completions.
-        if (RewardVideoAdLoader.getAdHelper(callback.owner) == null) {
+        if (SignInAdPresenter.getAdHelper(callback.owner) == null) {
 
-            RewardVideoAdLoader.setAdHelper(callback.owner, new ReportDoubleGoldModel(RewardVideoAdLoader.getListener(callback.owner)));
-            LogUtils.logDebug(RewardVideoAdLoader.getTag(callback.owner), "rewardVideoAd new DoubleGoldModel mListener " + RewardVideoAdLoader.getListener(callback.owner));
+            SignInAdPresenter.setAdHelper(callback.owner, new ReportDoubleGoldModel(SignInAdPresenter.getListener(callback.owner)));
+            LogUtils.logDebug(SignInAdPresenter.getTag(callback.owner), "rewardVideoAd new DoubleGoldModel mListener " + SignInAdPresenter.getListener(callback.owner));
         }
 
         // The double-gold report is sent on completion, not in onRewardVerify, which only logs.
-        RewardVideoAdLoader.getAdHelper(callback.owner).report(RewardVideoAdLoader.getExtraData(callback.owner));
+        SignInAdPresenter.getAdHelper(callback.owner).report(SignInAdPresenter.getExtraData(callback.owner));
 
-        StatisticsManager.getInstance().onEvent(RewardVideoAdLoader.getActivity(callback.owner), "count_double_gold");
+        StatisticsManager.getInstance().onEvent(SignInAdPresenter.getActivity(callback.owner), "count_double_gold");
 
     }
 
     @Override
     public void onVideoError() {
         callback.owner.adLoading = false;
-        LogUtils.logDebug(RewardVideoAdLoader.getTag(callback.owner), "rewardVideoAd error");
+        LogUtils.logDebug(SignInAdPresenter.getTag(callback.owner), "rewardVideoAd error");
 
     }
 
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-        LogUtils.logDebug(RewardVideoAdLoader.getTag(callback.owner), "verify:" + rewardVerify + " amount:" + rewardAmount +
+        LogUtils.logDebug(SignInAdPresenter.getTag(callback.owner), "verify:" + rewardVerify + " amount:" + rewardAmount +
                 " name:" + rewardName);
 
     }
 
     @Override
     public void onSkippedVideo() {
-        LogUtils.logDebug(RewardVideoAdLoader.getTag(callback.owner), "rewardVideoAd has onSkippedVideo");
+        LogUtils.logDebug(SignInAdPresenter.getTag(callback.owner), "rewardVideoAd has onSkippedVideo");
 
     }
 }

@@ -224,6 +224,11 @@ public class SearchHomeView implements BannerAdListener2, View.OnClickListener {
         hotWordsContainer.setVisibility(View.VISIBLE);
     }
 
+    /** A tap arriving after the page is gone reaches no search. */
+    public void destroyViews() {
+        listener = null;
+    }
+
     public void saveHistoryWords() {
         cacheSearchWords(historyWords);
     }

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.garrilix.yundong.Bean.GameAppData;
 import com.garrilix.yundong.R;
 import com.garrilix.yundong.game.center.view.SearchAppResultItemView;
 
-public class SearchResultAdapter extends BaseRecyclerAdapter<GameAppData, BaseViewHolder> {
+public class SearchResultAdapter extends BaseQuickAdapter<GameAppData, BaseViewHolder> {
 
     public Context context;
 
@@ -28,13 +30,13 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<GameAppData, BaseVi
     }
 
     @Override
-    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         SearchAppResultItemView mSearchAppResultItemView = new SearchAppResultItemView(context);
         return new SearchAppResultViewHolder(mSearchAppResultItemView);
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, GameAppData item) {
+    public void convert(BaseViewHolder holder, GameAppData item) {
         if (holder instanceof SearchAppResultViewHolder) {
             ((SearchAppResultViewHolder) holder).getItemView().bindData(item, holder.getAdapterPosition());
         }

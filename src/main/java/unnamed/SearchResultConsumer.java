@@ -13,7 +13,7 @@ public class SearchResultConsumer implements ThrowingConsumer<Boolean> {
     public void accept(Boolean aBoolean) throws Exception {
         // Only true triggers the click. A null Boolean throws NullPointerException on unboxing.
         if (aBoolean) {
-            SearchAppResultItemView.triggerClick(view);
+            view.handleClick();
         }
     }
 }

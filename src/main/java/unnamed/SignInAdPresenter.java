@@ -29,7 +29,7 @@ public class SignInAdPresenter implements PageLifecycle2 {
     private TTAdNative expressAdNative;
     private TTAdNative rewardAdNative;
     private TTRewardVideoAd rewardVideoAd;
-    private boolean adLoading = false;
+    boolean adLoading = false;
     private boolean adReady = false;
 
     private GoldReportCallback listener;

@@ -68,10 +68,10 @@ public class SignInDialog extends Dialog implements View.OnClickListener, GoldRe
     public final void initViews() {
         goldText = findViewById(R.id.get_coin_text);
         animationView = findViewById(R.id.animation_view);
-        animationView.c(true);
+        animationView.loop(true);
         animationView.setImageAssetsFolder("qiandao");
         animationView.setAnimation("qian_dao.json");
-        animationView.f();
+        animationView.playAnimation();
         adContainer = (FrameLayout) findViewById(R.id.qd_ad_lay);
         goldText.setText("+" + goldAmount);
         closeButton = (ImageView) findViewById(R.id.close_btn);
@@ -89,7 +89,7 @@ public class SignInDialog extends Dialog implements View.OnClickListener, GoldRe
 
     public final void cancelAnimation() {
         if (animationView != null) {
-            animationView.a();
+            animationView.cancelAnimation();
         }
     }
 
@@ -153,7 +153,7 @@ public class SignInDialog extends Dialog implements View.OnClickListener, GoldRe
             doubleButton.setBackgroundResource(R.drawable.biz_pop_btn_know);
         }
         if (animationView != null) {
-            animationView.f();
+            animationView.playAnimation();
         }
         // Saving the amount and today's date records the sign-in for positions 1 to 3. Any other
         // position saves nothing.

@@ -55,6 +55,41 @@ public class SplashAdLoader implements PageLifecycle2, WeakHandler.MessageListen
         handler.sendEmptyMessageDelayed(1000, 3600);
     }
 
+    /**
+     * Static accessors let the ad callback classes reach this loader's state.
+     */
+    public static String getTag(SplashAdLoader loader) {
+        return loader.tag;
+    }
+
+    public static void goHome(SplashAdLoader loader) {
+        loader.skipIfReady();
+    }
+
+    public static RelativeLayout getSkipLayout(SplashAdLoader loader) {
+        return loader.skipLayout;
+    }
+
+    public static TextView getSkipView(SplashAdLoader loader) {
+        return loader.skipView;
+    }
+
+    public static FrameLayout getAdContainer(SplashAdLoader loader) {
+        return loader.adContainer;
+    }
+
+    public static WeakHandler getHandler(SplashAdLoader loader) {
+        return loader.handler;
+    }
+
+    public static void setAdFinished(SplashAdLoader loader, boolean finished) {
+        loader.adFinished = finished;
+    }
+
+    public static void showToastFor(SplashAdLoader loader, String message) {
+        loader.showToast(message);
+    }
+
     public void markPaused() {
         paused = true;
     }
@@ -142,7 +177,7 @@ public class SplashAdLoader implements PageLifecycle2, WeakHandler.MessageListen
 
 
     public final void loadQqAd() {
-        qqSplashAd = new SplashAD(activity, skipView, AdCodeIdUtils.getCodeIdO(), AdCodeIdUtils.getNativeUnifiedIdU(), new SplashAdCallback(this), 3600);
+        qqSplashAd = new SplashAD(activity, skipView, AdCodeIdUtils.getNativeUnifiedAppId(), AdCodeIdUtils.getFirstNativeUnifiedId(), new SplashAdCallback(this), 3600);
         qqSplashAd.fetchAndShowIn(adContainer);
     }
 

@@ -12,7 +12,10 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<K> {
     /** View type of the row that holds the header views. */
@@ -21,6 +24,22 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
     private final int layoutResId;
     private final List<T> items = new ArrayList<T>();
     private LinearLayout headerLayout;
+    private OnItemClickListener clickListener;
+    private RequestLoadMoreListener loadMoreListener;
+    private LoadMoreView loadMoreView;
+    private RecyclerView recyclerView;
+    private boolean loadingMore;
+    private boolean loadMoreEnded;
+
+    /** A tap on an item row; position counts items, not the header row. */
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    /** Asked for the next page when the last item row is bound. */
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
 
     public BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
@@ -55,7 +74,36 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
     }
 
     public void attachTo(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
         recyclerView.setAdapter(this);
+    }
+
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        attachTo(recyclerView);
+    }
+
+    public void setClickListener(OnItemClickListener listener) {
+        clickListener = listener;
+    }
+
+    public void setLoadMoreView(LoadMoreView view) {
+        loadMoreView = view;
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        loadMoreListener = listener;
+        this.recyclerView = recyclerView;
+    }
+
+    /** The page asked for has arrived; the next last-row bind may ask again. */
+    public void loadMoreComplete() {
+        loadingMore = false;
+    }
+
+    /** No more pages: load-more stops until new data is set. */
+    public void loadMoreEnd() {
+        loadingMore = false;
+        loadMoreEnded = true;
     }
 
     /** Adds a view to the header row, the first row of the list. */
@@ -83,6 +131,28 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
         if (data != null) {
             items.addAll(data);
         }
+    }
+
+    public List<T> getData() {
+        return items;
+    }
+
+    /** Replaces the items and shows them; load-more starts over. */
+    public void setNewData(List<T> data) {
+        setItems(data);
+        loadingMore = false;
+        loadMoreEnded = false;
+        notifyDataSetChanged();
+    }
+
+    public void setData(List<T> data) {
+        setNewData(data);
+    }
+
+    public void addData(Collection<? extends T> data) {
+        int start = getItemCount();
+        items.addAll(data);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void clearItems() {
@@ -116,14 +186,43 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
             }
             return createBaseViewHolder(headerLayout);
         }
-        return onCreateDefViewHolder(parent, viewType);
+        final K holder = onCreateDefViewHolder(parent, viewType);
+        if (clickListener == null) {
+            return holder;
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = holder.getAdapterPosition() - getHeaderCount();
+                if (clickListener != null && position >= 0) {
+                    clickListener.onItemClick(BaseQuickAdapter.this, v, position);
+                }
+            }
+        });
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(K holder, int position) {
         if (getItemViewType(position) != HEADER_VIEW) {
             convert(holder, items.get(position - getHeaderCount()));
+            if (position == getItemCount() - 1) {
+                requestLoadMore();
+            }
         }
+    }
+
+    private void requestLoadMore() {
+        if (loadMoreListener == null || loadingMore || loadMoreEnded || recyclerView == null) {
+            return;
+        }
+        loadingMore = true;
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                loadMoreListener.onLoadMoreRequested();
+            }
+        });
     }
 
     /** In a grid the header row spans all columns. */

@@ -74,6 +74,17 @@ public class PullRefreshLayout extends ViewGroup {
         }
     }
 
+    /** Shows the spinner and refreshes at once, as if the list had been pulled. */
+    public void autoRefresh() {
+        if (refreshing) {
+            return;
+        }
+        setRefreshing(true, false);
+        if (refreshListener != null) {
+            refreshListener.onRefresh();
+        }
+    }
+
     private void setRefreshing(boolean refreshing, boolean notify) {
         this.refreshing = refreshing;
         notifyEnabled = notify;

@@ -16,7 +16,7 @@ import com.garrilix.yundong.R;
 
 import unnamed.DeviceUtils;
 import unnamed.GameAddGoldView;
-import unnamed.GameRewardListener;
+import unnamed.StatusCallback;
 import unnamed.LogUtils;
 import unnamed.ProgressAnimatorListener;
 import unnamed.ProgressAnimatorStateListener;
@@ -45,7 +45,7 @@ public class CustomCircleProgressBar extends View {
     public volatile boolean isAnimation = false;
 
     public ValueAnimator progressAnimator;
-    public GameRewardListener gameRewardListener;
+    public StatusCallback gameRewardListener;
 
     public CustomCircleProgressBar(Context context) {
         this(context, null);
@@ -90,7 +90,7 @@ public class CustomCircleProgressBar extends View {
         return progress;
     }
 
-    public static GameRewardListener getRewardListener(CustomCircleProgressBar bar) {
+    public static StatusCallback getRewardListener(CustomCircleProgressBar bar) {
         return bar.gameRewardListener;
     }
 
@@ -191,7 +191,7 @@ public class CustomCircleProgressBar extends View {
         setMeasuredDimension(width, height);
     }
 
-    public void setGameRewardListener(GameRewardListener gameRewardListener) {
+    public void setGameRewardListener(StatusCallback gameRewardListener) {
         this.gameRewardListener = gameRewardListener;
     }
 

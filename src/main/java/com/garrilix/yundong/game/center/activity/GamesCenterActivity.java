@@ -27,7 +27,7 @@ public class GamesCenterActivity extends BaseFragmentActivity {
         if (fragment == null) {
             fragment = new GamesCenterFragment();
         }
-        loadFragment(fragment, R.id.content);
+        addFragment(fragment, R.id.content);
     }
 
     // A second back press within two seconds is needed to leave

@@ -27,6 +27,6 @@ public class GamesCenterCateActivity extends BaseFragmentActivity {
         // The launching intent's extras become the fragment's arguments unchanged, and may be null
         // when the intent carries none.
         cateFragment.setArguments(bundle);
-        loadFragment(cateFragment, R.id.content);
+        addFragment(cateFragment, R.id.content);
     }
 }

@@ -22,7 +22,7 @@ public class GamesCenterSearchActivity extends BaseFragmentActivity {
         if (searchFragment == null) {
             searchFragment = new SearchFragment();
         }
-        loadFragment(searchFragment, R.id.content);
+        addFragment(searchFragment, R.id.content);
     }
 
     // Back is handled by the search fragment

@@ -54,7 +54,7 @@ public class GamesCenterSplashActivity extends BaseFragmentActivity {
 		// From API 23 the loader checks runtime permissions first and loading waits for
 		// onRequestPermissionsResult; older versions load at once.
 		if (Build.VERSION.SDK_INT >= 23) {
-			splashAd.checkPermissions();
+			splashAd.requestPermissions();
 		} else {
 			splashAd.loadAd();
 		}

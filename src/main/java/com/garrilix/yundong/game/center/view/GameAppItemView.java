@@ -64,7 +64,7 @@ public class GameAppItemView extends CustomLinearLayout implements View.OnClickL
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         tipsText = findViewById(R.id.game_app_tips);
         nameText = findViewById(R.id.game_app_name);
         iconView = findViewById(R.id.game_app_icon);

@@ -26,7 +26,7 @@ public class GameDetailCoverItemView extends CustomLinearLayout {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         coverView = findViewById(R.id.game_app_cover);
         itemLayout = findViewById(R.id.game_cover_item);
     }

@@ -264,7 +264,7 @@ public class GameDetailItemView extends CustomLinearLayout implements View.OnCli
         if (context == null || appData == null) {
             return;
         }
-        ApkUpdateUtil.installApk(AppApplication.getAppContext(), filename, appData.getPackageName(),appData.getId());
+        ApkUpdateUtil.openApkFile(AppApplication.getAppContext(), filename, appData.getPackageName(),appData.getId());
     }
 
     @Override

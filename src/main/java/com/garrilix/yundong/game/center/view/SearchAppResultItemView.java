@@ -270,7 +270,7 @@ public class SearchAppResultItemView extends CustomLinearLayout implements View.
         if (context == null || appData == null) {
             return;
         }
-        ApkUpdateUtil.installApk(AppApplication.getAppContext(), filename, appData.getPackageName(),appData.getId());
+        ApkUpdateUtil.openApkFile(AppApplication.getAppContext(), filename, appData.getPackageName(),appData.getId());
     }
 
     @Override

@@ -1,0 +1,66 @@
+// Stand-in for the cmgame H5 mini-game SDK's static facade (not served by any registry), under the name the app's code gives it; it sits with the app's classes as it takes the app's StringCallback.
+package unnamed;
+
+/**
+ * Holds the app's game callbacks. The stand-in SDK knows no games of its own (the app never
+ * initialises the SDK), so hasGame answers false and startGame opens nothing.
+ */
+public class AdConfigHolder {
+    public static GameExitListener gameExitCallback;
+    public static GameAccountListener gameAccountCallback;
+    public static GameAdListener gameAdCallback;
+    public static GamePlayListener gamePlayCallback;
+    public static StringCallback stringCallback;
+    public static TouchableView touchableView;
+
+    public static void setGameExitCallback(GameExitListener callback) {
+        gameExitCallback = callback;
+    }
+
+    public static void removeGameExitCallback() {
+        gameExitCallback = null;
+    }
+
+    public static void setGameAccountCallback(GameAccountListener callback) {
+        gameAccountCallback = callback;
+    }
+
+    public static void removeGameAccountCallback() {
+        gameAccountCallback = null;
+    }
+
+    public static void setGameAdCallback(GameAdListener callback) {
+        gameAdCallback = callback;
+    }
+
+    public static void removeGameAdCallback() {
+        gameAdCallback = null;
+    }
+
+    public static void setGamePlayCallback(GamePlayListener callback) {
+        gamePlayCallback = callback;
+    }
+
+    public static void removeGamePlayCallback() {
+        gamePlayCallback = null;
+    }
+
+    public static void setStringCallback(StringCallback callback) {
+        stringCallback = callback;
+    }
+
+    public static void setTouchableView(TouchableView view) {
+        touchableView = view;
+    }
+
+    public static boolean hasGame(String gameId) {
+        return false;
+    }
+
+    public static void startGame(String gameId) {
+    }
+
+    /** The SDK's remote config; the stand-in has none to load. */
+    public static void load() {
+    }
+}
