@@ -14,7 +14,22 @@ public class AppConfig2 {
     public static double rateTX;
     public static int maxTX;
 
+    /** Splash clicks forced per day; none unless a config sets it. */
+    public static int forceClickSplashLimit;
+
     public static final Random random = new Random();
+
+    /** The same pick in the splash presenters' numbering: 1 = TT (Pangle), 2 = Tencent (GDT), 3 = Kuaishou. */
+    public static int getAdSdkType() {
+        switch (getAdType()) {
+            case 1:
+                return 3;
+            case 3:
+                return 2;
+            default:
+                return 1;
+        }
+    }
 
     /** Picks the SDK of the next splash by the configured shares; TT when none is configured. */
     public static int getAdType() {

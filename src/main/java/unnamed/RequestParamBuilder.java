@@ -54,7 +54,7 @@ public class RequestParamBuilder {
         }
         list.add("version", DeviceUtils3.getVersionCode(AppApplication.getAppContext()));
         list.add("pmodel", DeviceUtils3.getModel());
-        String networkType = new NetworkInfo2(AppApplication.getAppContext()).getNetworkType();
+        String networkType = NetworkUtils4.getNetworkName(AppApplication.getAppContext());
         if (!TextUtils.isEmpty(networkType)) {
             list.add("network_type", networkType);
         }

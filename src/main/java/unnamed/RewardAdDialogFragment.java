@@ -316,4 +316,8 @@ public abstract class RewardAdDialogFragment extends DialogFragment implements G
         super.onDestroyView();
         rootView = null;
     }
+
+    public static void setReportingFlag(RewardAdDialogFragment f, boolean value) {
+        f.reportingFlag = value;
+    }
 }

@@ -256,4 +256,12 @@ public class SignRemindDialog extends RewardAdDialogFragment implements View.OnC
 
         dismissAllowingStateLoss();
     }
+
+    public static void setFlag(SignRemindDialog dialog, boolean value) {
+        RewardAdDialogFragment.setReportingFlag(dialog, value);
+    }
+
+    public static void closeDialogOf(SignRemindDialog dialog) {
+        dialog.closeDialog();
+    }
 }

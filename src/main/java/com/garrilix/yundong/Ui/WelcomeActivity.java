@@ -266,4 +266,8 @@ public class WelcomeActivity extends FragmentActivity implements LoadCallback, W
             }
         }
     }
+
+    public static String getLogTag(WelcomeActivity activity) {
+        return activity.TAG;
+    }
 }
