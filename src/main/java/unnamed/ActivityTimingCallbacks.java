@@ -63,10 +63,10 @@ public final class ActivityTimingCallbacks implements Application.ActivityLifecy
         final ReportManager manager=ReportManager.getInstance();
         LogUtils.log("======== onResume name:"+activity.getLocalClassName());
         // Stored on every resume; onPause reads it back as resume_time.
-        manager.createTime = System.currentTimeMillis();
+        manager.created = System.currentTimeMillis();
         // Resuming within 30000 ms (30 s) of the last pause keeps the current session id; a longer
         // gap issues a new one.
-        if(manager.createTime-manager.lastSaveTime>30000){
+        if(manager.created-manager.lastSaveTime>30000){
             manager.sessionId= QueryUtils.generateSessionId();
             LogUtils.log("setSessionid:"+ manager.sessionId);
         }
@@ -82,7 +82,7 @@ public final class ActivityTimingCallbacks implements Application.ActivityLifecy
         if(ReportSdk.isEnabled()){
             ContentValues contentValues=new ContentValues();
             // One record per resume-pause pair, holding both timestamps and the activity name.
-            contentValues.put("resume_time", manager.createTime);
+            contentValues.put("resume_time", manager.created);
             contentValues.put("pause_time", manager.lastSaveTime);
             contentValues.put("activity_name", name);
             final DbRecord dbRecord=new DbRecord();
@@ -93,6 +93,6 @@ public final class ActivityTimingCallbacks implements Application.ActivityLifecy
         }
         LogUtils.log("onPause 事件尝试检查缓存数据:"+name);
         // The cache check runs on every pause, whether or not reporting is enabled.
-        manager.checkCachedData(new EmptyCallback(manager));
+        manager.reportCachedData(new EmptyCallback(manager));
     }
 }

@@ -8,7 +8,7 @@ public final class AutoReportAction implements AutoReportListener {
     }
 
     @Override
-    public final void onReportFinished() {
+    public final void onComplete() {
         LogUtils.info("完成自动上报");
         // Clears the manager's started flag once automatic reporting has finished.
         ReportManager.setStarted(this.reporter.reportManager, false);

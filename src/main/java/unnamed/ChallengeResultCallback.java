@@ -27,7 +27,7 @@ public class ChallengeResultCallback implements HttpCallback {
       for (ChallengeBean.GamesBean bean : challengeBean.getGames()) {
         TaskManager.getSceneIds().add(bean.getPage_id());
       }
-      TaskManager.refreshTaskStat(manager);
+      TaskManager.callFetchTaskStat(manager);
     }
   }
 

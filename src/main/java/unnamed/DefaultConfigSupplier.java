@@ -11,6 +11,6 @@ public final class DefaultConfigSupplier extends Singleton {
     }
 
     public EventRecorder createConfig() {
-        return new EventRecorder(null);
+        return new EventRecorder();
     }
 }

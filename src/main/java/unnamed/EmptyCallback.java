@@ -12,5 +12,5 @@ public final class EmptyCallback implements AutoReportListener {
     }
 
     @Override
-    public final void onDone() {}
+    public final void onComplete() {}
 }

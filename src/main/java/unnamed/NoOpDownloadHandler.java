@@ -14,7 +14,7 @@ public final class NoOpDownloadHandler implements AdRequester {
     @Override
     public void request(@Nullable Context context,
                         @NonNull DownloadTask downloadTask,
-                        @Nullable DownloadInfo downloadInfo,
+                        @Nullable ConfigReader downloadInfo,
                         @Nullable DownloadError downloadError) {
         // Do nothing, it's a no-op handler
     }
@@ -26,7 +26,7 @@ public final class NoOpDownloadHandler implements AdRequester {
     @Override
     public void request(@Nullable Context context,
                         @NonNull DownloadTask downloadTask,
-                        @Nullable DownloadInfo downloadInfo,
+                        @Nullable ConfigReader downloadInfo,
                         @Nullable DownloadError downloadError,
                         String errCode) {
         // Do nothing, it's a no-op handler

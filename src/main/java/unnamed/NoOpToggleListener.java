@@ -5,6 +5,14 @@ package unnamed;
  */
 public class NoOpToggleListener implements ReportCallback {
     @Override
+    public void onEnable(boolean enabled) {
+    }
+
+    @Override
+    public void onReport(String first, String second, String third) {
+    }
+
+    @Override
     public void onSwitch(boolean enable) {
 
     }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.report.client.core.config.mode.ReportMode;
+import com.report.sdk.core.data.state.ReportState;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,6 +44,7 @@ public class ReportManager {
     public boolean datLoaded;
     public Runnable batchRunner = new BatchRunnable(this);
     public ReportMode reportMode = ReportMode.OPEN;
+    public ReportState reportState = ReportState.OPEN;
     public BroadcastReceiver networkReceiver = new NetworkStateReceiver(this);
 
     public ReportManager() {
@@ -106,7 +108,7 @@ public class ReportManager {
      */
     public final void cacheBatchData(String tableName, byte[] data) {
         if (reportMode == ReportMode.CLOSED) {
-            ReportLog.debug("上报被关闭");
+            LogUtils.log("上报被关闭");
             return;
         }
         InfocFileUtils.saveData(context, "batch", tableName, data);
@@ -129,11 +131,11 @@ public class ReportManager {
      */
     public final void reportUrgentData(String tableName, byte[] data) {
         if (reportMode == ReportMode.CLOSED) {
-            ReportLog.debug("上报被关闭");
+            LogUtils.log("上报被关闭");
             return;
         }
         if (data == null) {
-            ReportLog.warn(tableName + " 埋点序列化为空，请检查传入数据和kfmt.dat中埋点对应字段是否一致");
+            LogUtils.warn(tableName + " 埋点序列化为空，请检查传入数据和kfmt.dat中埋点对应字段是否一致");
             return;
         }
         if (NetworkUtils3.isNetworkConnected(context) && reportMode != ReportMode.SAVE_ONLY) {
@@ -162,12 +164,12 @@ public class ReportManager {
      */
     public final void reportCachedData(final AutoReportListener listener) {
         if (context == null) {
-            ReportLog.warn("reportCacheData error , context is null ");
+            LogUtils.warn("reportCacheData error , context is null ");
             listener.onComplete();
             return;
         }
         if (!reportEnabled || reportMode == ReportMode.CLOSED) {
-            ReportLog.debug("不符合缓存上报条件，不是服务进程，或者上报开关被关闭");
+            LogUtils.log("不符合缓存上报条件，不是服务进程，或者上报开关被关闭");
             listener.onComplete();
             return;
         }
@@ -186,20 +188,20 @@ public class ReportManager {
                 DbRecord kInfocDbData = new DbRecord();
                 kInfocDbData.kind = 3;
                 enqueue(kInfocDbData);
-                ReportLog.debug("产生服务活跃数据");
+                LogUtils.log("产生服务活跃数据");
             }
             lastActiveCheck = currentTimeMillis;
         }
         // Urgent cache upload runs at most once per 600000 ms (10 minutes), only in OPEN mode and
         // while connected. lastUrgentCheck moves only when an upload starts.
         if (reportMode == ReportMode.OPEN && currentTimeMillis - lastUrgentCheck > 600000 && NetworkUtils3.isNetworkConnected(context)) {
-            ReportLog.debug("符合缓存上报条件");
+            LogUtils.log("符合缓存上报条件");
             lastUrgentCheck = currentTimeMillis;
             FileCache fileCache = FileCache.getInstance();
             fileCache.uploadCache(InfocFileUtils.getDataDir(context, "urgent"), new CacheReportListener(this, fileCache, listener));
             return;
         }
-        ReportLog.debug("不符合缓存上报条件，网络状态不用或者距离上次检查不到10分钟");
+        LogUtils.log("不符合缓存上报条件，网络状态不用或者距离上次检查不到10分钟");
         listener.onComplete();
     }
 
@@ -218,7 +220,7 @@ public class ReportManager {
                     try {
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
-                        ReportLog.exception(e);
+                        LogUtils.exception(e);
                         i = 0;
                     }
                     if (i <= 0) {
@@ -229,7 +231,7 @@ public class ReportManager {
             }
             if (manager.context != null) {
                 manager.cacheMap = new DatDictionaryLoader(manager.context, manager.datStream).entries;
-                ReportLog.debug("加载.dat文件");
+                LogUtils.log("加载.dat文件");
                 // The stream is closed and cleared after the load, so it is never read a second
                 // time.
                 if (manager.datStream != null) {
@@ -245,10 +247,10 @@ public class ReportManager {
                 dataParser.loadCommonData();
                 manager.datLoaded = true;
             } else {
-                ReportLog.error("KInfocClient loadDat error, context is null");
+                LogUtils.error("KInfocClient loadDat error, context is null");
             }
         }
-        ReportLog.debug("消费了：" + status.table);
+        LogUtils.log("消费了：" + status.table);
         String str = status.table;
         ContentValues contentValues = status.values;
         if (contentValues == null) {
@@ -265,7 +267,7 @@ public class ReportManager {
         // Kind 0 falls through to default: both drop the record, and only kind 0 is logged.
         switch (status.kind) {
             case 0:
-                ReportLog.warn("数据类型错误");
+                LogUtils.warn("数据类型错误");
             default:
                 return;
             case 1:
@@ -294,7 +296,7 @@ public class ReportManager {
                 }
                 // With the SDK disabled, kind 3 stops here before anything is sent.
                 if (!ReportSdk.isEnabled()) {
-                    ReportLog.debug("分析功能被关闭，不自动上报服务活跃");
+                    LogUtils.log("分析功能被关闭，不自动上报服务活跃");
                     return;
                 }
                 if (!TextUtils.isEmpty(manager.sceneTableName)) {
@@ -313,17 +315,17 @@ public class ReportManager {
             case 5:
                 byte[] eventData = parser.serializeEvent(str, contentValues);
                 if (manager.reportMode == ReportMode.CLOSED) {
-                    ReportLog.debug("上报被关闭");
+                    LogUtils.log("上报被关闭");
                     return;
                 }
                 try {
                     byte[] iv;
                     byte[] performFinal;
-                    CryptoHelper cryptoHelper = ((CryptoHelper.Holder) null).getInstance();
+                    CryptoHelper cryptoHelper = CryptoHelper.InstanceHolder.getInstance();
                     if (cryptoHelper.initError != null) {
                         throw cryptoHelper.initError;
                     }
-                    WrappedKey encryptedKey = cryptoHelper.provider.getEncryptedKey();
+                    SessionKey encryptedKey = cryptoHelper.provider.getEncryptedKey();
                     SecretKey secretKey = encryptedKey.secretKey;
                     byte[] keyBytes = encryptedKey.keyBytes;
                     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -348,7 +350,7 @@ public class ReportManager {
                     // 65536.
                     byte[] packet = new byte[payloadLength + 8];
                     packet[0] = 1;
-                    CipherFormat.getVersion();
+                    CryptoKeyProvider2.getVersion();
                     packet[1] = 1;
                     packet[2] = (byte) (keyBytes.length & 0xff);
                     packet[3] = (byte) (keyBytes.length >> 8 & 0xff);
@@ -362,8 +364,8 @@ public class ReportManager {
                     bytes = packet;
 
                 } catch (Exception e) {
-                    ReportLog.error("reportEncryptData:加密数据失败，tableName：" + str + "errorMsg:" + e.getMessage());
-                    ReportLog.exception(e);
+                    LogUtils.error("reportEncryptData:加密数据失败，tableName：" + str + "errorMsg:" + e.getMessage());
+                    LogUtils.exception(e);
                 }
                 if (bytes != null) {
                     // Same routing as reportUrgentData, but offline data is saved under "encrypt".

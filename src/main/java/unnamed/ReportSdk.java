@@ -49,7 +49,7 @@ public class ReportSdk {
 
         DataParseHandler parseHandler = DataParseHandler.getInstance();
         parseHandler.publicName = publicName;
-        parseHandler.commonParameters = commonParameters;
+        parseHandler.commonValues = commonParameters;
         parseHandler.protocolVersion = protocolVersion;
         // initialized is set only after the three parse fields, so code that checks it sees them
         // already filled.
@@ -59,7 +59,7 @@ public class ReportSdk {
         reportManager.context = application.getBaseContext();
         InfocPrefs.init(application.getBaseContext());
         // 监听网络和语言变化，触发自动上报
-        if (reportManager.context != null && reportManager.handler == null && reportManager.autoPostEnabled) {
+        if (reportManager.context != null && reportManager.handler == null && reportManager.reportEnabled) {
             // handler is assigned before registering. If registering throws, it stays set and
             // later init calls will not retry.
             reportManager.handler = new Handler(reportManager.context.getMainLooper());
@@ -69,10 +69,10 @@ public class ReportSdk {
                 connectivityFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 // The same receiver is registered once per filter, so it gets both connectivity
                 // and locale broadcasts.
-                reportManager.context.registerReceiver(reportManager.systemReceiver, connectivityFilter);
+                reportManager.context.registerReceiver(reportManager.networkReceiver, connectivityFilter);
                 IntentFilter localeFilter = new IntentFilter();
                 localeFilter.addAction("android.intent.action.LOCALE_CHANGED");
-                reportManager.context.registerReceiver(reportManager.systemReceiver, localeFilter);
+                reportManager.context.registerReceiver(reportManager.networkReceiver, localeFilter);
             } catch (Exception e) {
                 LogUtils.exception(e);
             }
@@ -118,13 +118,13 @@ public class ReportSdk {
         DbRecord record = new DbRecord();
         // 定义数据类型 1 普通上报数据 4重要上报数据
         if (critical) {
-            record.type = 4;
+            record.kind = 4;
         } else {
-            record.type = 1;
+            record.kind = 1;
         }
 
-        record.value = parameter;
-        record.tableName = eventName;
+        record.values = parameter;
+        record.table = eventName;
 
         // The event name is used as the record's table name.
         reportManager.enqueue(record);
@@ -182,7 +182,7 @@ public class ReportSdk {
      */
     public static void setDatInputStream(InputStream stream) {
         LogUtils.log("setDatFileInputStream被调用");
-        ReportManager.getInstance().datInputStream = stream;
+        ReportManager.getInstance().datStream = stream;
     }
 
     public static PacketData getListener() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultCallbackAdapter implements Consumer {
+public final class ResultCallbackAdapter implements AsyncEventQueue.Consumer {
   private final ReportManager host;
 
   ResultCallbackAdapter(ReportManager host) {

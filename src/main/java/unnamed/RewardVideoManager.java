@@ -26,6 +26,22 @@ public class RewardVideoManager {
         this.mActivity = activity;
     }
 
+    public static RewardCallback getCallback(RewardVideoManager manager) {
+        return manager.callback;
+    }
+
+    public static String getCodeId(RewardVideoManager manager) {
+        return manager.codeId;
+    }
+
+    public static void reloadAdFor(RewardVideoManager manager) {
+        manager.reloadAd();
+    }
+
+    public static void reportErrorOf(RewardVideoManager manager, byte code) {
+        manager.reportRewardError(code);
+    }
+
     private void reloadAd() {
         loadAd(appId, codeId, userId, extra);
     }

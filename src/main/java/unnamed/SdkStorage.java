@@ -25,7 +25,7 @@ public class SdkStorage implements DataStore {
 
     @Override
     public String getUid() {
-        return AppContextHolder.getUid();
+        return String.valueOf(AppContextHolder.getUid());
     }
 
     /**

@@ -33,7 +33,7 @@ public class UrlUtils {
         }
         url = appendEncodedParam(url, "cn", AppContextHolder.getChannel());
         url = appendEncodedParam(url, "uid", Long.toString(AppContextHolder.getUid()));
-        url = appendEncodedParam(url, "xaid", DeviceUtils.getXaid(context));
+        url = appendEncodedParam(url, "xaid", DeviceUtils.getAndroidId(context));
         url = appendEncodedParam(url, "brand", DeviceUtils.getBrand());
         url = appendEncodedParam(url, "model", DeviceUtils.getModel());
         url = appendEncodedParam(url, "api_level", Integer.toString(DeviceUtils.getSdkVersion()));

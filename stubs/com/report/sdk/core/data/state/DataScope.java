@@ -2,5 +2,6 @@
 package com.report.sdk.core.data.state;
 
 public enum DataScope {
-    All
+    All,
+    ONLY_WIFI
 }

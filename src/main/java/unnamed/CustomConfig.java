@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Custom settings of a download request of the downloader.
+ */
+public interface CustomConfig {
+}

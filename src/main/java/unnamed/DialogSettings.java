@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The dialog settings a download request returns from getDialogSettings.
+ */
+public interface DialogSettings {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The downloader's manager, which owns the listener dispatch and completion tasks.
+ */
+public class DownloadManager {
+}
