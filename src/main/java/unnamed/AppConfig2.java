@@ -46,8 +46,4 @@ public class AppConfig2 {
         }
         return 3;
     }
-
-    public static int getAdSdkType() {
-        return getAdType();
-    }
 }

@@ -41,7 +41,7 @@ public class SplashAdListener implements TTSplashAd.AdInteractionListener {
         // The forced-click countdown of 6 runs only when the config value is 1, this splash's
         // index is below splashClickLimit, and clicks are enabled. It is skipped if there is no
         // timer view.
-        if (ConfigHolder.appConfig.getForceClickSplash() == 1 && index < AppConfig2.splashClickLimit && HomeSplashPresenter.isClickEnabled(splashHolder.splashHost)) {
+        if (ConfigHolder.appConfig.getForceClickSplash() == 1 && index < AppConfig2.forceClickSplashLimit && HomeSplashPresenter.isClickEnabled(splashHolder.splashHost)) {
             if (HomeSplashPresenter.getTimerView(splashHolder.splashHost) != null) {
                 HomeSplashPresenter.getTimerView(splashHolder.splashHost).setVisibility(View.VISIBLE);
                 HomeSplashPresenter.getTimerView(splashHolder.splashHost).setTimeLength(6);

@@ -56,7 +56,7 @@ public class SplashAdListener2 implements KsSplashScreenAd.SplashScreenAdInterac
             HomeSplashPresenter.getSkipContainer(owner.splashHost).setVisibility(View.VISIBLE);
         }
         HomeSplashPresenter.setAdClicked(owner.splashHost, true);
-        LogUtils.logDebug(HomeSplashPresenter.getLogTag(owner.splashHost), "ks Ad 开屏广告显示开始 clickTimes = " + clickCount + " maxClickTX = " + AppConfig2.maxClickTx);
+        LogUtils.logDebug(HomeSplashPresenter.getLogTag(owner.splashHost), "ks Ad 开屏广告显示开始 clickTimes = " + clickCount + " maxClickTX = " + AppConfig2.forceClickSplashLimit);
         // Once the ad shows, pending timeout messages are dropped, so the timeout can't fire over
         // a visible ad.
         HomeSplashPresenter.getTimeoutHandler(owner.splashHost).removeCallbacksAndMessages(null);
