@@ -731,4 +731,69 @@ public class AdCodeIdUtils {
             Prefs.put("KEY_KS_REWARD_VIDEO", rewardIds.get(0));
         }
     }
+
+    /** Width, in dp, asked of express ads (0 height = automatic). */
+    public static float expressViewWidth = 350f;
+    public static float mExpressViewAcceptedWidth = expressViewWidth;
+    /** Draw count the lottery box icons show when box progress is forced on; off unless set. */
+    public static int boxProgress;
+
+    public static boolean isBoxProgressEnabled() {
+        return boxProgress > 0;
+    }
+
+    public static String getTxAppId() {
+        return getNativeUnifiedAppId();
+    }
+
+    public static String getGdtAppId() {
+        return getNativeUnifiedAppId();
+    }
+
+    public static String getCodeIdO() {
+        return getNativeUnifiedAppId();
+    }
+
+    public static String getTxPosId() {
+        return getFirstNativeUnifiedId();
+    }
+
+    public static String getTxNativePosId() {
+        return getSecondNativeUnifiedId();
+    }
+
+    public static String getGdtNativeExpressPosId() {
+        return getThirdNativeUnifiedId();
+    }
+
+    public static String getNativeUnifiedIdS() {
+        return getFourthNativeUnifiedId();
+    }
+
+    public static String getNativeUnifiedIdT() {
+        return getFifthNativeUnifiedId();
+    }
+
+    public static String getNativeUnifiedIdP() {
+        return getFirstNativeUnifiedId();
+    }
+
+    public static String getGdtRewardVideoId() {
+        return getNativeUnifiedIdS();
+    }
+
+    public static String getExpressCodeId() {
+        return getFeedCodeId();
+    }
+
+    /** Set while express ads are loaded ahead for later pages: they are kept instead of shown. */
+    public static boolean preloading;
+
+    public static boolean hasExpressAdsE() {
+        return preloading;
+    }
+
+    public static boolean hasCachedExpressAds() {
+        return hasFeedExpressAds();
+    }
 }

@@ -11,6 +11,6 @@ public class AdLoadTask extends BaseTask {
     @Override
     public void run() {
         // Dismisses the lottery dialog, passing false as the flag.
-        SquareLotteryDialog.dismissDialog(adLoader, false);
+        SquareLotteryDialog.closeDialog(adLoader, false);
     }
 }

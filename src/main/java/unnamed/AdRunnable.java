@@ -10,6 +10,6 @@ public class AdRunnable extends BaseTask {
     @Override
     public void run() {
         // Event type and action are read when the task runs, not when it is created.
-        controller.showGold(controller.getEventType(), controller.getEventAction());
+        SquareLotteryFragment.openGoldDialog(controller, SquareLotteryFragment.getEventType(controller), SquareLotteryFragment.getEventAction(controller));
     }
 }

@@ -23,7 +23,7 @@ public class AnimationEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Only the end is handled. With no callback set, nothing happens.
         if (GuessSizeView.getCallback(owner) != null) {
-            GuessSizeView.getCallback(owner).onAnimationDone(GuessSizeView.getGoData(owner));
+            GuessSizeView.getCallback(owner).onGuessSizeData(GuessSizeView.getGoData(owner));
         }
     }
 

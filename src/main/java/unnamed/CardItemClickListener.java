@@ -30,7 +30,7 @@ public class CardItemClickListener implements CommonAdapter.OnItemClickListener 
             // At 5 and 5 the toast shows.
             LuckyFlopView.setPendingView(owner, view);
             if (LuckyFlopView.getPresenter(owner) != null) {
-                LuckyFlopView.getPresenter(owner).onCardClicked(view);
+                LuckyFlopView.getPresenter(owner).onViewClick(view);
             }
         } else {
             ToastUtils.show("今日翻牌次数已用完，请明天再来！");
@@ -39,7 +39,7 @@ public class CardItemClickListener implements CommonAdapter.OnItemClickListener 
         // Runs whether or not a draw took place.
         LuckyFlopView.invokeResetState(owner);
         if (LuckyFlopView.getFoxWallController(owner) != null && LuckyFlopView.getFoxWallView(owner) != null) {
-            LuckyFlopView.getFoxWallController(owner).attach(LuckyFlopView.getFoxWallView(owner));
+            LuckyFlopView.getFoxWallController(owner).onFloatViewReady(LuckyFlopView.getFoxWallView(owner));
         }
     }
 }

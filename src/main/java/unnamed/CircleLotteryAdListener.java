@@ -23,8 +23,8 @@ public class CircleLotteryAdListener implements TTAdNative.NativeExpressAdListen
     public void onError(int code, String message) {
         LogUtils.logError("CircleLotteryView", "code = " + code + " onError = " + message);
 
-        if (!CircleLotteryView.isFullScreenShowing(circleLotteryView)) {
-            CircleLotteryView.setFullScreenShowing(circleLotteryView, true);
+        if (!CircleLotteryView.accessIsLoaded(circleLotteryView)) {
+            CircleLotteryView.setIsLoaded(circleLotteryView, true);
         }
     }
 
@@ -36,10 +36,10 @@ public class CircleLotteryAdListener implements TTAdNative.NativeExpressAdListen
             return;
         }
         // While preloading, ads go to the AdConfig cache instead of being rendered.
-        if (!AdConfig.isPreloading()) {
-            CircleLotteryView.renderAds(circleLotteryView, list);
+        if (!AdCodeIdUtils.hasExpressAdsE()) {
+            CircleLotteryView.accessRenderExpressAds(circleLotteryView, list);
         } else {
-            AdConfig.cacheExpressAds(list);
+            AdCodeIdUtils.setBannerExpressAds(list);
         }
     }
 

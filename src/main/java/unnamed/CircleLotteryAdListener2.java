@@ -17,24 +17,24 @@ public class CircleLotteryAdListener2 implements TTNativeExpressAd.ExpressAdInte
     @Override
     public void onAdClicked(View view, int type) {
         // onAdShow clears the drawing flag, so only the first click per show is reported.
-        if (!CircleLotteryView.isDrawing(this.view)) {
-            CircleLotteryView.setDrawing(this.view, true);
+        if (!CircleLotteryView.accessAdPending(this.view)) {
+            CircleLotteryView.setAdPending(this.view, true);
             LogUtils.logError("CircleLotteryView", "广告被点击");
 
-            CircleLotteryView.reportStats(this.view, AdCodeIdUtils.getSplashCodeId(), "穿山甲", "信息流广告", "2");
+            CircleLotteryView.accessReportEvent(this.view, AdCodeIdUtils.getSplashCodeId(), "穿山甲", "信息流广告", "2");
         }
     }
 
     @Override
     public void onAdShow(View view, int type) {
         LogUtils.logError("CircleLotteryView", "广告展示");
-        CircleLotteryView.setDrawing(this.view, false);
+        CircleLotteryView.setAdPending(this.view, false);
 
         // Exposure is reported only while expressPending is false. Nothing here sets it back to
         // false.
-        if (!CircleLotteryView.isExpressPending(this.view)) {
-            CircleLotteryView.setExpressPending(this.view, true);
-            CircleLotteryView.reportStats(this.view, AdCodeIdUtils.getSplashCodeId(), "穿山甲", "信息流广告", "1");
+        if (!CircleLotteryView.accessAdShown(this.view)) {
+            CircleLotteryView.setAdShown(this.view, true);
+            CircleLotteryView.accessReportEvent(this.view, AdCodeIdUtils.getSplashCodeId(), "穿山甲", "信息流广告", "1");
         }
     }
 
@@ -51,9 +51,9 @@ public class CircleLotteryAdListener2 implements TTNativeExpressAd.ExpressAdInte
         LogUtils.logError("CircleLotteryView", "渲染成功 width = " + width + " height = " + height);
         // The adapter may be absent. When present, it is refreshed so the list picks up the
         // rendered ad view.
-        if (CircleLotteryView.getAdapter(this.view) == null) {
+        if (CircleLotteryView.accessAdapter(this.view) == null) {
             return;
         }
-        CircleLotteryView.getAdapter(this.view).notifyDataSetChanged();
+        CircleLotteryView.accessAdapter(this.view).notifyDataSetChanged();
     }
 }

@@ -18,18 +18,18 @@ public class CircleLotteryAnimListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Nothing happens unless the checker allows it.
-        if (ActivityStateChecker.canShowDialogAfterSecond()) {
+        if (TimeGate.canClickFast()) {
 
             // The animation layout is hidden first, even when no video follows.
-            if (CircleLotteryView.getAnimationLayout(view) != null) {
-                CircleLotteryView.getAnimationLayout(view).setVisibility(View.GONE);
+            if (CircleLotteryView.accessAnimationLayout(view) != null) {
+                CircleLotteryView.accessAnimationLayout(view).setVisibility(View.GONE);
             }
             // A video is triggered only when there is a last result and the context is an
             // Activity.
-            if (CircleLotteryView.getContext(view) != null && CircleLotteryView.getLastResult(view) != null) {
-                LogUtils.logError("CircleLotteryView", "onAnimationEnd  type = " + CircleLotteryView.getLastResult(view).getAvt());
-                if (CircleLotteryView.getContext(view) instanceof Activity) {
-                    CircleLotteryView.triggerShowVideo(view);
+            if (CircleLotteryView.accessContext(view) != null && CircleLotteryView.accessLastResult(view) != null) {
+                LogUtils.logError("CircleLotteryView", "onAnimationEnd  type = " + CircleLotteryView.accessLastResult(view).getAvt());
+                if (CircleLotteryView.accessContext(view) instanceof Activity) {
+                    CircleLotteryView.accessShowVideoAd(view);
                 }
             }
         }

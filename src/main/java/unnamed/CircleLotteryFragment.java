@@ -188,7 +188,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
                 showPlayAppGoldDialog("sdkAppInstall", sdkType, taskId, pkgName);
                 type = "";
             } else {
-                ThreadUtil.postDelayed(new ResumeGoldEventRunnable(this), 200L);
+                ThreadUtil.postDelayed(new ViewRefreshTask(this), 200L);
             }
             needShowGoldEvent = false;
         }
@@ -306,7 +306,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
                     needShowGoldEvent = true;
                 } else if ("ad".equals(event.getType()) && pendingAdPath != null && !TextUtils.isEmpty(pendingAdPath)) {
                     if (adLoader != null) {
-                        adLoader.fetchGold(pendingAdPath);
+                        adLoader.loadAd(pendingAdPath);
                     }
                 } else if ("sdkAppInstall".equals(eventType)) {
                     showPlayAppGoldDialog("sdkAppInstall", event.getSdkType(), event.getTaskId(), event.getPkgName());
@@ -377,7 +377,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
                 resultDialog.showDialog(getChildFragmentManager(), TAG, circleLotteryResultData, fromHome);
             }
         }
-        resultDialog.setDismissCallback(new CircleLotteryDialogListener(this));
+        resultDialog.setListener(new CircleLotteryDialogListener(this));
     }
 
 
@@ -399,7 +399,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
                 lotteryDialog.showDialog(getChildFragmentManager(), TAG, 1);
             }
         }
-        lotteryDialog.setDismissCallback(new LotteryDismissListener(this));
+        lotteryDialog.setListener(new LotteryDismissListener(this));
     }
 
 
@@ -469,7 +469,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
                     goldDialog.showDialog(getChildFragmentManager(), TAG, num, RefreshHomeEvent.POSITION_HOME_OTHER);
                 }
             }
-            goldDialog.setDismissCallback(new GoldDialogListener2(this));
+            goldDialog.setListener(new GoldDialogListener2(this));
         }
     }
 
@@ -478,7 +478,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
      * saving.
      */
     public final void showPlayAppGoldDialog(String eventType, String sdk, String taskId, String pkgName) {
-        LogUtils.logError("CircleLotteryFragment", "showPlayAppGoldDialog isVisible = " + this.mVisible);
+        LogUtils.logError("CircleLotteryFragment", "showPlayAppGoldDialog isVisible = " + this.userVisible);
         if (mStateSaving) return;
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && isAdded() && TimeGate.canShowDialogTwoAndHalfE()) {
             if (appGoldDialog == null) {
@@ -489,7 +489,7 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
                     appGoldDialog.showDialogWithExtra(getChildFragmentManager(), TAG, eventType, sdk, action, GoldEvent.POSITION_LOTTERY, taskId, pkgName, RefreshHomeEvent.POSITION_HOME_MAIN);
                 }
             }
-            appGoldDialog.setDismissCallback(new CountdownFinishListener(this));
+            appGoldDialog.setDismissCallback(success -> new CountdownFinishListener(this).onDismiss());
         }
     }
 

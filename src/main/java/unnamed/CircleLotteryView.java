@@ -299,11 +299,11 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
         if (this.animationLayout == null || this.lottieView == null)
             return;
         animationLayout.setVisibility(View.VISIBLE);
-        lottieView.c(true);
+        lottieView.enableMergePathsForKitKatAndAbove(true);
         lottieView.setImageAssetsFolder("giftlottery");
         lottieView.setAnimation("gift_lottery.json");
-        lottieView.a(new CircleLotteryAnimListener(this));
-        lottieView.f();
+        lottieView.addAnimatorListener(new CircleLotteryAnimListener(this));
+        lottieView.playAnimation();
     }
 
     public final void updateView() {
@@ -452,7 +452,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
             this.ads = ads;
         }
 
-        public static Map accessDownloadListeners(CircleAdapter adapter) {
+        public static Map<AdHolder, TTAppDownloadListener> accessDownloadListeners(CircleAdapter adapter) {
             return adapter.downloadListeners;
         }
 
@@ -741,7 +741,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
         }
         // lottieView is nulled so that a later playGiftAnimation returns early.
         if (lottieView != null) {
-            lottieView.a();
+            lottieView.cancelAnimation();
             lottieView = null;
         }
         if (foxWallHelper != null) {
@@ -820,7 +820,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
      * listener. Any other combination calls nothing.
      */
     @Override
-    public void rotateEvent(int position, String drawType) {
+    public void onResult(int position, String drawType) {
         if (lastResult != null && listener != null) {
             if ("1".equals(lastResult.getType())) {
                 if (lastResult.getGrt() == 1) {

@@ -21,7 +21,7 @@ public class CircleVideoListener implements NativeExpressMediaListener {
         // Init, start, pause and complete also describe the bound video player; the other events
         // log only their name.
         AdData.VideoPlayer player = nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class);
-        LogUtils.logInfo("CircleLotteryView", "TX onVideoInit: " + CircleLotteryView.describeVideo(owner, player));
+        LogUtils.logInfo("CircleLotteryView", "TX onVideoInit: " + CircleLotteryView.accessDescribeVideoPlayer(owner, player));
     }
 
     @Override
@@ -37,19 +37,19 @@ public class CircleVideoListener implements NativeExpressMediaListener {
     @Override
     public void onVideoStart(NativeExpressADView nativeExpressADView) {
         AdData.VideoPlayer player = nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class);
-        LogUtils.logInfo("CircleLotteryView", "TX onVideoStart: " + CircleLotteryView.describeVideo(owner, player));
+        LogUtils.logInfo("CircleLotteryView", "TX onVideoStart: " + CircleLotteryView.accessDescribeVideoPlayer(owner, player));
     }
 
     @Override
     public void onVideoPause(NativeExpressADView nativeExpressADView) {
         AdData.VideoPlayer player = nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class);
-        LogUtils.logInfo("CircleLotteryView", "TX onVideoPause: " + CircleLotteryView.describeVideo(owner, player));
+        LogUtils.logInfo("CircleLotteryView", "TX onVideoPause: " + CircleLotteryView.accessDescribeVideoPlayer(owner, player));
     }
 
     @Override
     public void onVideoComplete(NativeExpressADView nativeExpressADView) {
         AdData.VideoPlayer player = nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class);
-        LogUtils.logInfo("CircleLotteryView", "TX onVideoComplete: " + CircleLotteryView.describeVideo(owner, player));
+        LogUtils.logInfo("CircleLotteryView", "TX onVideoComplete: " + CircleLotteryView.accessDescribeVideoPlayer(owner, player));
     }
 
     @Override

@@ -3,14 +3,14 @@ package unnamed;
 /** 负责倒计时刷新文案。 */
 public class CountdownTask extends BaseTask {
 
-    public final AdDialog host;
+    public final GiftTipsDialog host;
 
     /**
      * 保存弹窗引用。
      *
      * @param dialog 广告弹窗
      */
-    public CountdownTask(AdDialog dialog) {
+    public CountdownTask(GiftTipsDialog dialog) {
         this.host = dialog;
     }
 
@@ -21,8 +21,8 @@ public class CountdownTask extends BaseTask {
     public void run() {
         // Shows the value before it is decremented, with "0" in front: 5 shows "05" and 10 shows
         // "010".
-        AdDialog.getCountDownText(this.host).setText("0" + AdDialog.getCountDown(this.host));
-        AdDialog.decrementCountDown(this.host);
-        AdDialog.tickCountDown(this.host);
+        GiftTipsDialog.getCountDownText(this.host).setText("0" + GiftTipsDialog.getCountDown(this.host));
+        GiftTipsDialog.decrementCountDown(this.host);
+        GiftTipsDialog.runCountDown(this.host);
     }
 }

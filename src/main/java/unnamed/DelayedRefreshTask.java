@@ -10,7 +10,7 @@ public class DelayedRefreshTask extends BaseTask {
     @Override
     public void run() {
         // The cancel flag is cleared before closeAd(true) runs, so closeAd sees it false.
-        GiftTipsDialog.setCancelFlag(presenter,false);
+        GiftTipsDialog.setClickHandled(presenter,false);
         presenter.closeAd(true);
     }
 }

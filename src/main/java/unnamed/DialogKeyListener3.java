@@ -15,7 +15,7 @@ class DialogKeyListener3 implements DialogInterface.OnKeyListener {
         // Back closes the dialog, but false is returned so the key is not consumed and default
         // handling still runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            owner.closeDialog();
+            owner.dismissAndRefresh();
             return false;
         }
         return false;

@@ -25,7 +25,7 @@ public class DownloadStatusListener2 implements TTAppDownloadListener {
      */
     public final boolean isCurrentItem() {
         // 检查当前listener是不是这个item的listener
-        TTAppDownloadListener currentListener = CircleLotteryView.CircleAdapter.getDownloadListeners(itemMap).get(itemKey);
+        TTAppDownloadListener currentListener = CircleLotteryView.CircleAdapter.accessDownloadListeners(itemMap).get(itemKey);
         return currentListener == this;
     }
 

@@ -38,7 +38,7 @@ public class ExpressAdInteractionAdapter implements TTNativeExpressAd.ExpressAdI
     @Override
     public void onRenderFail(View view, String msg, int code) {
         LogUtils.logError(GuessIdiomView.getLogTag(owner), "msg = " + msg + " code = " + code);
-        owner.loadTxAd();
+        owner.showTxAd();
     }
 
     @Override

@@ -1,17 +1,17 @@
 package unnamed;
 
 public class FlagSetTask extends BaseTask {
-    public final TaskHost target;
+    public final GuessSizeGoldDialogFragment target;
 
-    public FlagSetTask(TaskHost host) {
+    public FlagSetTask(GuessSizeGoldDialogFragment host) {
         this.target = host;
     }
 
     /**
-     * Only ever sets the flag to true; it never clears it.
+     * Closes the result dialog, a moment after a mistaken click was reported.
      */
     @Override
     public void run() {
-        TaskHost.setFlag(target, true);
+        GuessSizeGoldDialogFragment.closeDialog(target, true);
     }
 }

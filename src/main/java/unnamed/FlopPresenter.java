@@ -49,7 +49,7 @@ public class FlopPresenter implements PageLifecycle2, TypeTag<Object> {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
 
         if (presenter != null) {
             presenter.release();

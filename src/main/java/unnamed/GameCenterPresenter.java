@@ -11,7 +11,7 @@ import com.garrilix.yundong.Bean.WalkGameBean;
  * Connects a GameCenterView and a GameCenterModel; the model is constructed with this presenter,
  * and handleData and handleResult pass its output on to the view.
  */
-public class GameCenterPresenter  implements MessageHandler {
+public class GameCenterPresenter {
     public GameCenterView presenter;
     public Activity activity;
     public GameCenterModel shareHelper;

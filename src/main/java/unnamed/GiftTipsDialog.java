@@ -19,6 +19,7 @@ public class GiftTipsDialog extends RewardAdDialogFragment implements View.OnCli
     public RelativeLayout giftTipsLayout;
     public ImageView closeView;
     public int mode;
+    public boolean clickHandled;
 
     public static GiftTipsDialog newInstance() {
         GiftTipsDialog dialog = new GiftTipsDialog();
@@ -100,18 +101,18 @@ public class GiftTipsDialog extends RewardAdDialogFragment implements View.OnCli
         }
         LogUtils.logError(this.logTag, "playCoinAnimation --- playAnimation mFeedAdType = " + this.adSource);
         if (this.adSource == 162 || ConfigHolder.appConfig.getCsjWrongClickSwitch() == 0) {
-            if (this.animationView2.e()) {
-                this.animationView2.a();
+            if (this.animationView2.isAnimating()) {
+                this.animationView2.cancelAnimation();
             }
             this.animationView2.setVisibility(View.INVISIBLE);
             return;
         }
         this.animationView2.setVisibility(View.VISIBLE);
-        this.animationView2.c(true);
-        this.animationView2.b(true);
+        this.animationView2.enableMergePathsForKitKatAndAbove(true);
+        this.animationView2.loop(true);
         this.animationView2.setImageAssetsFolder("countdownbtn");
         this.animationView2.setAnimation("count_down_btn.json");
-        this.animationView2.f();
+        this.animationView2.playAnimation();
     }
 
     public final void scheduleCountDown() {
@@ -155,7 +156,7 @@ public class GiftTipsDialog extends RewardAdDialogFragment implements View.OnCli
     public void closeAd(boolean force) {
         this.closed = true;
         if (this.animationView2 != null) {
-            this.animationView2.a();
+            this.animationView2.cancelAnimation();
             this.animationView2 = null;
         }
 

@@ -3,10 +3,10 @@ package unnamed;
 import com.garrilix.yundong.Bean.GoldEvent;
 
 public class GoldEventTask extends BaseTask {
-    public final AdController owner;
+    public final SquareLotteryFragment owner;
     public final GoldEvent event;
 
-    public GoldEventTask(AdController owner, GoldEvent event) {
+    public GoldEventTask(SquareLotteryFragment owner, GoldEvent event) {
         this.owner = owner;
         this.event = event;
     }
@@ -14,6 +14,6 @@ public class GoldEventTask extends BaseTask {
     @Override
     public void run() {
         // Type and action are read from the event when the task runs, not when it is built.
-        AdController.showGold(owner, event.getType(), event.getAction());
+        SquareLotteryFragment.openGoldDialog(owner, event.getType(), event.getAction());
     }
 }

@@ -13,6 +13,6 @@ public class GoldEventTask3 extends BaseTask {
 
     @Override
     public void run() {
-        GuessSizeFragment.handleGoldEvent(this.owner, this.event.getType(), this.event.getAction(), this.event.getPkgName());
+        this.owner.showSignGoldDialog(this.event.getType(), this.event.getAction(), this.event.getPkgName());
     }
 }

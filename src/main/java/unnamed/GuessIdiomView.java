@@ -760,4 +760,101 @@ public class GuessIdiomView implements GuessIdiomViewContract, View.OnClickListe
         LogUtils.logError(logTag, "errCode = " + errCode + " errMsg = " + errMsg);
         bannerAdView.setVisibility(View.GONE);
     }
+
+    /** Accessors for the listeners and tasks of this view. */
+    public static Activity getActivity(GuessIdiomView v) {
+        return v.activity;
+    }
+
+    public static ExpressAdapter getAdapter(GuessIdiomView v) {
+        return v.adapter;
+    }
+
+    public static GuessIdiomAnswerListener getAnswerCallback(GuessIdiomView v) {
+        return v.answerCallback;
+    }
+
+    public static BannerAdInfo getBannerAdInfo(GuessIdiomView v) {
+        return v.bannerAdInfo;
+    }
+
+    public static NativeExpressADView getExpressAdView(GuessIdiomView v) {
+        return v.expressAdView;
+    }
+
+    public static void setExpressAdView(GuessIdiomView v, NativeExpressADView adView) {
+        v.expressAdView = adView;
+    }
+
+    public static String getLogTag(GuessIdiomView v) {
+        return v.logTag;
+    }
+
+    public static NativeExpressMediaListener getMediaListener(GuessIdiomView v) {
+        return v.mediaListener;
+    }
+
+    public static FrameLayout getTxAdLayout(GuessIdiomView v) {
+        return v.txAdLayout;
+    }
+
+    public static boolean isAdLoading(GuessIdiomView v) {
+        return v.adLoading;
+    }
+
+    public static void setAdLoading(GuessIdiomView v, boolean value) {
+        v.adLoading = value;
+    }
+
+    public static boolean isDrawPending(GuessIdiomView v) {
+        return v.drawPending;
+    }
+
+    public static void setDrawPending(GuessIdiomView v, boolean value) {
+        v.drawPending = value;
+    }
+
+    public static boolean isVideoPending(GuessIdiomView v) {
+        return v.videoPending;
+    }
+
+    public static void setVideoPending(GuessIdiomView v, boolean value) {
+        v.videoPending = value;
+    }
+
+    public static boolean isNativeAdLoaded(GuessIdiomView v) {
+        return v.adReady;
+    }
+
+    public static void setNativeAdLoaded(GuessIdiomView v, boolean value) {
+        v.adReady = value;
+    }
+
+    public static boolean isExpressAdLoaded(GuessIdiomView v) {
+        return v.adShown;
+    }
+
+    public static void setExpressAdLoaded(GuessIdiomView v, boolean value) {
+        v.adShown = value;
+    }
+
+    public static void reloadAdapter(GuessIdiomView v) {
+        v.initNativieExpress();
+    }
+
+    public static void showAds(GuessIdiomView v, List<TTNativeExpressAd> ads) {
+        v.showBannerAds(ads);
+    }
+
+    public static void reportEventOf(GuessIdiomView v, String apiName, String actionType, String appId, String slotId) {
+        v.reportEvent(apiName, actionType, appId, slotId);
+    }
+
+    public static String describeAdOf(GuessIdiomView v, NativeExpressADView adView) {
+        return v.describePlayerOf(adView);
+    }
+
+    public static String describePlayerOf(GuessIdiomView v, AdData.VideoPlayer player) {
+        return v.describeVideoPlayer(player);
+    }
 }

@@ -86,7 +86,7 @@ public class GuessSizeController implements PageLifecycle2,TypeTag<Object> {
      * page, go data starts the flip, box data opens the box, and anything else is dropped.
      */
     @Override
-    public void onDataResult(Object data, int type) {
+    public void onDataLoaded(Object data, int type) {
         if (presenter == null) return;
         if (data instanceof GuessSizePageBean) {
             presenter.bindPage((GuessSizePageBean) data);

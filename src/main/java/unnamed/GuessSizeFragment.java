@@ -294,7 +294,7 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
                 guessDialog.showDialog(getChildFragmentManager(), TAG, 1);
             }
             // Refreshes on every dismiss, not only on success.
-            guessDialog.setDismissCallback(new DialogDismissListener() {
+            guessDialog.setListener(new DialogDismissListener() {
                 @Override
                 public void onDismiss() {
                     ThreadUtil.postDelayed(new Runnable() {

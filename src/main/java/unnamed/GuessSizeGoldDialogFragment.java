@@ -256,7 +256,7 @@ public class GuessSizeGoldDialogFragment extends RewardAdDialogFragment implemen
             return;
         }
         isLoading = true;
-        if (RewardRateUtils.randomVideoType() == 191) {
+        if (RewardRateUtils.randomFullscreenType() == 191) {
             LogUtils.logError(logTag, "--showVideoAd--调用激励视频");
             RewardVideoParam param = new RewardVideoParam();
             param.setType(5000);
@@ -278,6 +278,11 @@ public class GuessSizeGoldDialogFragment extends RewardAdDialogFragment implemen
     public static int decreaseTimer(GuessSizeGoldDialogFragment guessSizeGoldDialogFragment) {
         // This is a post-decrement, so it returns the value from before the decrease.
         return guessSizeGoldDialogFragment.countdownSeconds--;
+    }
+
+    /** The callback hears the dialog close; the guess's gold is credited by then. */
+    public void setDismissCallback(GoldDialogFragment.OnDismissCallback callback) {
+        setListener(() -> callback.onDismiss(true));
     }
 
     public static void closeDialog(GuessSizeGoldDialogFragment guessSizeGoldDialogFragment, boolean flag) {

@@ -31,6 +31,7 @@ import com.garrilix.yundong.Bean.BoxsListBean;
 import com.garrilix.yundong.Bean.GuessSizeGoData;
 import com.garrilix.yundong.Bean.GuessSizePageBean;
 import com.garrilix.yundong.R;
+import com.garrilix.yundong.Ui.X5WebViewActivity;
 import com.garrilix.yundong.Utils.AppApplication;
 import com.garrilix.yundong.View.BannerAdView;
 import com.garrilix.yundong.home.activity.HomeActivity;
@@ -405,8 +406,8 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
         bannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, CommonWebViewActivity.class);
-                intent.putExtra("url", bannerInfo.getUrl());
+                Intent intent = new Intent(activity, X5WebViewActivity.class);
+                intent.putExtra("Url", bannerInfo.getUrl());
                 activity.startActivity(intent);
             }
         });
@@ -494,15 +495,7 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
         }
         // The result reaches the callback only when the flip animation ends, not when startFlip is
         // called.
-        flipView.setAnimationListener(new FlipCardView.AnimationEndListener() {
-            @Override
-            public void animationEnded() {
-                PageConfig c = callback;
-                if (c != null) {
-                    c.onGuessSizeData(goData);
-                }
-            }
-        });
+        flipView.setAnimationListener(new AnimationEndListener(this));
         flipView.setFlipNum(temp);
         flipView.startFlip(1);
     }
@@ -635,8 +628,8 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
         adLayout.setVisibility(View.VISIBLE);
         adContainer.setVisibility(View.GONE);
 
-        adNative = TTAdManagerHolder.get().createAdNative(AppApplication.d());
-        TTAdManagerHolder.get().requestPermissionIfNecessary(activity);
+        adNative = AdSdkManager.getAdManager().createAdNative(AppApplication.d());
+        AdSdkManager.getAdManager().requestPermissionIfNecessary(activity);
         adListView = (ListView) rootView.findViewById(R.id.my_list);
         adList = new ArrayList<>();
         adapter = new ExpressAdapter(activity, adList);
@@ -1005,4 +998,13 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
         }
     };
 
+
+    /** Accessors for the listeners and tasks of this view. */
+    public static PageConfig getCallback(GuessSizeView v) {
+        return v.callback;
+    }
+
+    public static GuessSizeGoData getGoData(GuessSizeView v) {
+        return v.goData;
+    }
 }

@@ -13,7 +13,7 @@ public class InitTask2 extends BaseTask {
      */
     @Override
     public void run() {
-        GuessIdiomGoldDialog.decrementCountdown(dialog);
-        GuessIdiomGoldDialog.runCountdown(dialog);
+        GuessIdiomGoldDialog.countdownDecrement(dialog);
+        GuessIdiomGoldDialog.continueCountdown(dialog);
     }
 }

@@ -14,6 +14,6 @@ public class ItemClickListener5 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only logs the clicked position. Item clicks have no other effect here.
-        LogUtils.logError(host.getTag(), "onItemClick position " + position);
+        LogUtils.logError(LuckyFlopView.getTag(host), "onItemClick position " + position);
     }
 }

@@ -240,7 +240,7 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
 
         }
 
-        presenter.onViewCreated();
+        presenter.requestData();
 
     }
 
@@ -270,7 +270,7 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
 
         if (lotteryAnimationView != null) {
 
-            lotteryAnimationView.a();
+            lotteryAnimationView.cancelAnimation();
 
             lotteryAnimationView = null;
 
@@ -321,12 +321,12 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
             lotteryAnimationView != null && flopInfo != null) {
 
             lotteryAnimationLayout.setVisibility(View.VISIBLE);
-            lotteryAnimationView.c(true);
+            lotteryAnimationView.enableMergePathsForKitKatAndAbove(true);
             // The asset folder and JSON file must both exist in the app's assets.
             lotteryAnimationView.setImageAssetsFolder("giftlottery");
             lotteryAnimationView.setAnimation("gift_lottery.json");
-            lotteryAnimationView.a(new AvatarAnimatorListener(this));
-            lotteryAnimationView.f();
+            lotteryAnimationView.addAnimatorListener(new AvatarAnimatorListener(this));
+            lotteryAnimationView.playAnimation();
 
         }
 
@@ -448,7 +448,7 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
             txAdLayout.setVisibility(View.VISIBLE);
 
             nativeExpressAd = new NativeExpressAD(activity, createAdSize(), AdCodeIdUtils.getTxAppId(),
-                AdCodeIdUtils.getTxNativePosId(), new TxNativeAdListener(this));
+                AdCodeIdUtils.getTxNativePosId(), new FeedAdListener5(this));
 
             if (nativeExpressAd == null) {
 
@@ -534,7 +534,7 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
     public final void showVideoAd() {
 
         // Any other ad type falls through to the full-screen video path.
-        if (VideoAdConfig.getAdType() == 191) {
+        if (RewardRateUtils.randomFullscreenType() == 191) {
 
             LogUtils.logError(tag, "--showVideoAd--\u8c03\u7528\u6fc0\u52b1\u89c6\u9891");
 
@@ -545,7 +545,7 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
 
             }
 
-            rewardVideoAd.showRewardAd(1000);
+            rewardVideoAd.showAd(1000);
 
         } else {
 
@@ -557,7 +557,7 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
 
             }
 
-            fullScreenAd.showFullScreenAd();
+            fullScreenAd.startShow();
 
         }
 
@@ -999,4 +999,125 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
 
     }
 
+
+    /** Accessors for the listeners and tasks of this view. */
+    public static Activity getActivity(LuckyFlopView v) {
+        return v.activity;
+    }
+
+    public static boolean getAdLoaded(LuckyFlopView v) {
+        return v.adLoaded;
+    }
+
+    public static void setAdLoaded(LuckyFlopView v, boolean value) {
+        v.adLoaded = value;
+    }
+
+    public static BannerAdInfo getBannerAdInfo(LuckyFlopView v) {
+        return v.bannerAdInfo;
+    }
+
+    public static LuckyFlopCallback getCallback(LuckyFlopView v) {
+        return v.callback;
+    }
+
+    public static ImageView getCardImage(LuckyFlopView v) {
+        return v.cardImage;
+    }
+
+    public static NativeExpressADView getExpressAdView(LuckyFlopView v) {
+        return v.expressAdView;
+    }
+
+    public static void setExpressAdView(LuckyFlopView v, NativeExpressADView adView) {
+        v.expressAdView = adView;
+    }
+
+    public static LuckyFlopData getFlopData(LuckyFlopView v) {
+        return v.flopData;
+    }
+
+    public static LuckyFlopInfoData getFlopInfo(LuckyFlopView v) {
+        return v.flopInfo;
+    }
+
+    public static FloatAdManager getFoxWallController(LuckyFlopView v) {
+        return v.foxWallController;
+    }
+
+    public static FoxWallView getFoxWallView(LuckyFlopView v) {
+        return v.foxWallView;
+    }
+
+    public static FrameLayout getLotteryAnimationLayout(LuckyFlopView v) {
+        return v.lotteryAnimationLayout;
+    }
+
+    public static NativeExpressMediaListener getMediaListener(LuckyFlopView v) {
+        return v.mediaListener;
+    }
+
+    public static FlopPresenter getPresenter(LuckyFlopView v) {
+        return v.presenter;
+    }
+
+    public static boolean getResultShown(LuckyFlopView v) {
+        return v.resultShown;
+    }
+
+    public static void setResultShown(LuckyFlopView v, boolean value) {
+        v.resultShown = value;
+    }
+
+    public static boolean getRewardPending(LuckyFlopView v) {
+        return v.rewardPending;
+    }
+
+    public static void setRewardPending(LuckyFlopView v, boolean value) {
+        v.rewardPending = value;
+    }
+
+    public static boolean getVideoPlaying(LuckyFlopView v) {
+        return v.videoPlaying;
+    }
+
+    public static void setVideoPlaying(LuckyFlopView v, boolean value) {
+        v.videoPlaying = value;
+    }
+
+    public static String getTag(LuckyFlopView v) {
+        return v.tag;
+    }
+
+    public static FrameLayout getTxAdLayout(LuckyFlopView v) {
+        return v.txAdLayout;
+    }
+
+    public static void setPendingView(LuckyFlopView v, View view) {
+        v.pendingView = view;
+    }
+
+    public static String invokeDescribeExpressAd(LuckyFlopView v, NativeExpressADView adView) {
+        return v.describeExpressAd(adView);
+    }
+
+    public static void invokeLoadAdList(LuckyFlopView v) {
+        v.loadAdList();
+    }
+
+    public static void invokePlayFlipAnimation(LuckyFlopView v, View cardView, int[] position, LuckyFlopInfoData data) {
+        v.playFlipAnimation(cardView, position, data);
+    }
+
+    public static void invokeReportEvent(LuckyFlopView v, String pageCode, String adCode, String positionId, String flag) {
+        v.reportEvent(pageCode, adCode, positionId, flag);
+    }
+
+    public static void invokeResetState(LuckyFlopView v) {
+        v.resetState();
+    }
+
+    public static void invokeShowVideoAd(LuckyFlopView v) {
+        v.showVideoAd();
+    }
 }

@@ -12,6 +12,6 @@ public class MdForwarder implements DialogDismissListener {
      */
     @Override
     public void onDismiss() {
-        WalkGameFragment.sendGameCommand(target, 3);
+        target.dispatchGameCommand(3);
     }
 }

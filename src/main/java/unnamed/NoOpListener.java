@@ -6,10 +6,10 @@ public class NoOpListener implements DialogDismissListener {
     /**
      * onDismiss does nothing. The controller is only stored.
      */
-    public final AdController owner;
+    public final SquareLotteryFragment owner;
 
     /** 保存广告控制器引用。 */
-    public NoOpListener(AdController controller) {
+    public NoOpListener(SquareLotteryFragment controller) {
         this.owner = controller;
     }
 

@@ -12,4 +12,8 @@ public interface PageConfig {
     void onGuessSizeData(GuessSizeGoData data);
 
     void onBoxData(BoxBean boxBean);
+
+    /** A banner ad with this task id was tapped. */
+    default void onTaskClicked(String taskId) {
+    }
 }

@@ -29,4 +29,7 @@ public interface PageLifecycle2 {
 
     default void release() {
     }
+
+    default void loadData() {
+    }
 }

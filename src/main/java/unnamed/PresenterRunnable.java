@@ -9,6 +9,6 @@ public class PresenterRunnable extends BaseTask {
 
     @Override
     public void run() {
-        presenter.itemHost.releaseHandler();
+        presenter.itemHost.requestData();
     }
 }

@@ -20,13 +20,13 @@ public class PrizeIconLoader extends BaseTask {
 
     @Override
     public void run() {
-        List<SquareSurPanPrize> list = SquareLotteryView.getPrizeList(holder);
+        List<SquareSurPanPrize> list = holder.prizeList;
 
         Bitmap bitmap;
         for (SquareSurPanPrize prize : list) {
             bitmap = null;
             try {
-                bitmap = Glide.with(SquareLotteryView.getContext(holder)).asBitmap().load(prize.getSrc()).submit().get();
+                bitmap = Glide.with(holder.context).asBitmap().load(prize.getSrc()).submit().get();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ExecutionException e) {
@@ -34,10 +34,10 @@ public class PrizeIconLoader extends BaseTask {
             }
             // A failed load stores null, which keeps icons aligned by index with the prize list.
             prize.setIcon(bitmap);
-            SquareLotteryView.getPrizeIcons(holder).add(bitmap);
+            holder.prizeIcons.add(bitmap);
         }
 
         // Message 11 is sent after every prize has been tried, even if some loads failed.
-        SquareLotteryView.getHandler(holder).sendEmptyMessage(11);
+        holder.handler.sendEmptyMessage(11);
     }
 }

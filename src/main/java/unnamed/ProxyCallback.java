@@ -9,8 +9,8 @@ public class ProxyCallback implements SubmitListener {
 
     @Override
     public void onSubmit(String type, String value, String msg) {
-        if (SquareLotteryFragment.getPresenter(this.owner) != null) {
-            SquareLotteryFragment.getPresenter(this.owner).onEvent(type, value, msg);
+        if (SquareLotteryFragment.getLotteryPresenter(this.owner) != null) {
+            SquareLotteryFragment.getLotteryPresenter(this.owner).onEvent(type, value, msg);
         }
     }
 }

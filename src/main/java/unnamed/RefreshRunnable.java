@@ -12,6 +12,6 @@ public class RefreshRunnable extends BaseTask {
      */
     @Override
     public void run() {
-        CircleLotteryFragment.openLotteryDialog(owner);
+        CircleLotteryFragment.callShowLotteryDialog(owner);
     }
 }

@@ -9,6 +9,6 @@ public class ResetFlagRunnable extends BaseTask {
 
     @Override
     public void run() {
-        CircleLotteryView.setRotating(this.owner, false);
+        CircleLotteryView.setIsDrawing(this.owner, false);
     }
 }

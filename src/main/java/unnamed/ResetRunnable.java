@@ -12,6 +12,6 @@ public  class ResetRunnable extends  BaseTask{
      */
     @Override
     public void run() {
-        this.dialog.setRunning(false);
+        this.dialog.isLoading = false;
     }
 }

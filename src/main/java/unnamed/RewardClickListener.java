@@ -20,43 +20,43 @@ public class RewardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Style 1 or ad type "app" goes through AdOpener; every other banner opens its URL in
         // X5WebViewActivity.
-        boolean isInAppWebViewStyle = CircleLotteryView.getBannerInfo(viewHolder).getStyle() == 1;
-        boolean isCpdStyle = "app".equals(CircleLotteryView.getBannerInfo(viewHolder).getAdType());
+        boolean isInAppWebViewStyle = CircleLotteryView.accessBannerAdInfo(viewHolder).getStyle() == 1;
+        boolean isCpdStyle = "app".equals(CircleLotteryView.accessBannerAdInfo(viewHolder).getAdType());
         boolean result = true;
         if (isInAppWebViewStyle || isCpdStyle) {
 
-            String url = CircleLotteryView.getBannerInfo(viewHolder).getUrl();
+            String url = CircleLotteryView.accessBannerAdInfo(viewHolder).getUrl();
             // An empty URL ends the click here, so the delayed task is not posted either.
             if (TextUtils.isEmpty(url)) {
                 return;
             }
 
-            AdOpener handler = new AdOpener((Activity) CircleLotteryView.getContext(viewHolder));
-            handler.handleRequest(url, CircleLotteryView.getBannerInfo(viewHolder).getRewardGold(),
-                    CircleLotteryView.isFromHome(viewHolder) ? GoldEvent.POSITION_HOME_TAB_LOTTERY : GoldEvent.POSITION_LOTTERY);
+            AppDownloadPresenter handler = new AppDownloadPresenter((Activity) CircleLotteryView.accessContext(viewHolder));
+            handler.handleRequest(url, CircleLotteryView.accessBannerAdInfo(viewHolder).getRewardGold(),
+                    CircleLotteryView.accessIsh(viewHolder) ? GoldEvent.POSITION_HOME_TAB_LOTTERY : GoldEvent.POSITION_LOTTERY);
 
             // When the banner carries reward gold, result becomes false and the delayed follow-up
             // is skipped.
-            result = TextUtils.isEmpty(CircleLotteryView.getBannerInfo(viewHolder).getRewardGold());
+            result = TextUtils.isEmpty(CircleLotteryView.accessBannerAdInfo(viewHolder).getRewardGold());
 
         } else {
-            Intent intent = new Intent(CircleLotteryView.getContext(viewHolder), X5WebViewActivity.class);
+            Intent intent = new Intent(CircleLotteryView.accessContext(viewHolder), X5WebViewActivity.class);
             Bundle bundle = new Bundle();
             // These extra keys are what X5WebViewActivity receives; position tells whether the
             // lottery was opened from the home tab.
-            bundle.putString("Url", CircleLotteryView.getBannerInfo(viewHolder).getUrl());
-            bundle.putString("Title", CircleLotteryView.getBannerInfo(viewHolder).getTitle());
+            bundle.putString("Url", CircleLotteryView.accessBannerAdInfo(viewHolder).getUrl());
+            bundle.putString("Title", CircleLotteryView.accessBannerAdInfo(viewHolder).getTitle());
             bundle.putString("Task", "H5AD");
-            bundle.putInt("ViewTime", CircleLotteryView.getBannerInfo(viewHolder).getViewTime());
-            bundle.putInt("position", CircleLotteryView.isFromHome(viewHolder) ? GoldEvent.POSITION_HOME_TAB_LOTTERY : GoldEvent.POSITION_LOTTERY);
-            bundle.putBoolean("HasGot", CircleLotteryView.getBannerInfo(viewHolder).isHasGot());
+            bundle.putInt("ViewTime", CircleLotteryView.accessBannerAdInfo(viewHolder).getViewTime());
+            bundle.putInt("position", CircleLotteryView.accessIsh(viewHolder) ? GoldEvent.POSITION_HOME_TAB_LOTTERY : GoldEvent.POSITION_LOTTERY);
+            bundle.putBoolean("HasGot", CircleLotteryView.accessBannerAdInfo(viewHolder).isHasGot());
             intent.putExtras(bundle);
-            CircleLotteryView.getContext(viewHolder).startActivity(intent);
+            CircleLotteryView.accessContext(viewHolder).startActivity(intent);
 
             // The listener is optional, and the task id is reported only on the web-view path.
-            if (CircleLotteryView.getLotteryListener(viewHolder) != null) {
-                CircleLotteryView.getLotteryListener(viewHolder).onTaskClick(
-                        CircleLotteryView.getBannerInfo(viewHolder).getTask_id());
+            if (CircleLotteryView.accessListener(viewHolder) != null) {
+                CircleLotteryView.accessListener(viewHolder).onLotteryError(
+                        CircleLotteryView.accessBannerAdInfo(viewHolder).getTask_id());
             }
         }
 

@@ -18,7 +18,7 @@ public class RewardVideoListener2 implements RewardVideoADListener {
     @Override
     public void onADClick() {
         if (RewardVideoController.getAdListener(this.controller) != null) {
-            RewardVideoController.getAdListener(this.controller).onAdClick();
+            RewardVideoController.getAdListener(this.controller).onAdClicked();
         }
         // The flag limits the click report to once per show. onADShow clears it again for the next
         // show.
@@ -45,7 +45,7 @@ public class RewardVideoListener2 implements RewardVideoADListener {
             RewardVideoController.getActivity(this.controller).finish();
         }
         if (RewardVideoController.getAdListener(this.controller) != null) {
-            RewardVideoController.getAdListener(this.controller).onAdClose();
+            RewardVideoController.getAdListener(this.controller).onAdClosed();
         }
         LogUtils.logDebug(RewardVideoController.getTag(this.controller), "RewardVideoGDK close");
     }
@@ -53,7 +53,7 @@ public class RewardVideoListener2 implements RewardVideoADListener {
     @Override
     public void onADExpose() {
         if (RewardVideoController.getAdListener(this.controller) != null) {
-            RewardVideoController.getAdListener(this.controller).onAdExpose();
+            RewardVideoController.getAdListener(this.controller).onAdExposed();
         }
         LogUtils.logDebug(RewardVideoController.getTag(this.controller), "RewardVideoGDK onADExpose");
     }
@@ -64,7 +64,7 @@ public class RewardVideoListener2 implements RewardVideoADListener {
         // The ad is shown as soon as it loads, before the listener hears of the load.
         RewardVideoController.getRewardVideoAD(this.controller).showAD();
         if (RewardVideoController.getAdListener(this.controller) != null) {
-            RewardVideoController.getAdListener(this.controller).onAdLoad();
+            RewardVideoController.getAdListener(this.controller).onAdLoaded();
         }
     }
 
@@ -76,7 +76,7 @@ public class RewardVideoListener2 implements RewardVideoADListener {
         this.controller.showing = true;
         LogUtils.logDebug(RewardVideoController.getTag(this.controller), "RewardVideoGDK show");
         if (RewardVideoController.getAdListener(this.controller) != null) {
-            RewardVideoController.getAdListener(this.controller).onAdShow();
+            RewardVideoController.getAdListener(this.controller).onAdShown();
         }
         RewardVideoController.reportEvent(this.controller, AdCodeIdUtils.getGdtRewardVideoId(), "广点通", "激励视频", "1");
     }
@@ -103,7 +103,7 @@ public class RewardVideoListener2 implements RewardVideoADListener {
     public void onReward() {
         LogUtils.logDebug(RewardVideoController.getTag(this.controller), "RewardVideoGDK onReward");
         if (RewardVideoController.getAdListener(this.controller) != null) {
-            RewardVideoController.getAdListener(this.controller).onReward();
+            RewardVideoController.getAdListener(this.controller).onRewarded();
         }
         // Showing stays true here, so a later close can still send result 0 after this result 2.
         if (!RewardVideoController.isResultSuppressed(this.controller) && this.controller.showing) {
@@ -129,7 +129,7 @@ public class RewardVideoListener2 implements RewardVideoADListener {
             RewardVideoController.notifyResult(this.controller, 3);
         }
         if (RewardVideoController.getAdListener(this.controller) != null) {
-            RewardVideoController.getAdListener(this.controller).onVideoComplete();
+            RewardVideoController.getAdListener(this.controller).onVideoCompleted();
         }
         LogUtils.logDebug(RewardVideoController.getTag(this.controller), "RewardVideoGDK complete");
     }

@@ -363,7 +363,7 @@ public class SquareLotteryFragment extends VisibilityFragment implements SquareL
             } else if (!goldDialog.isShowing()) {
                 goldDialog.showDialog(getChildFragmentManager(), fragmentTag, eventType, eventAction, GoldEvent.POSITION_LOTTERY, "", "");
             }
-            goldDialog.setDismissCallback(new NoOpListener(this));
+            goldDialog.setDismissCallback(success -> new NoOpListener(this).onDismiss());
         }
     }
 

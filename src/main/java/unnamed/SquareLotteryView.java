@@ -193,7 +193,7 @@ public class SquareLotteryView implements BannerAdListener2, View.OnClickListene
      */
     public void releaseResources() {
         if (lotteryAnimation != null) {
-            lotteryAnimation.a();
+            lotteryAnimation.cancelAnimation();
             lotteryAnimation = null;
         }
 
@@ -356,11 +356,11 @@ public class SquareLotteryView implements BannerAdListener2, View.OnClickListene
     public final void playGiftAnimation() {
         if (animationContainer != null && lotteryAnimation != null) {
             animationContainer.setVisibility(View.VISIBLE);
-            lotteryAnimation.c(true);
+            lotteryAnimation.enableMergePathsForKitKatAndAbove(true);
             lotteryAnimation.setImageAssetsFolder("giftlottery");
             lotteryAnimation.setAnimation("gift_lottery.json");
-            lotteryAnimation.a(new GiftAnimationListener(this));
-            lotteryAnimation.f();
+            lotteryAnimation.addAnimatorListener(new GiftAnimationListener(this));
+            lotteryAnimation.playAnimation();
         }
     }
 

@@ -13,7 +13,7 @@ public class SquarePanStartTask implements Runnable {
     public void run() {
         // resultSent is set before the listener is notified, so it already reads true inside the
         // callback.
-        SquareSurPanView.setResultSent(panView, true);
-        SquareSurPanView.getLotteryListenerOf(panView).onLotteryResult(SquareSurPanView.getCurrentIndexOf(panView));
+        panView.resultSent = true;
+        panView.lotteryListener.onLotteryResult(panView.currentIndex);
     }
 }

@@ -17,8 +17,8 @@ public class StepProgressAnimListener implements ValueAnimator.AnimatorUpdateLis
         // The animator must produce Float values, or this cast throws.
         float progress = (float) animation.getAnimatedValue();
         // The listener gets each value before the view is set to it.
-        if (StepCountProgressView.getProgressListenerOf(progressView) != null) {
-            StepCountProgressView.getProgressListenerOf(progressView).onProgressChanged(progress);
+        if (progressView.progressListener != null) {
+            progressView.progressListener.onProgressChanged(progress);
         }
         progressView.setCurrentProgress(progress);
     }

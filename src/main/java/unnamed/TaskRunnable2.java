@@ -9,7 +9,7 @@ public class TaskRunnable2 extends BaseTask {
 
     @Override
     public void run() {
-        GuessSizeGoldDialogFragment.decrementCountdown(this.owner);
-        GuessSizeGoldDialogFragment.tickCountdown(this.owner);
+        GuessSizeGoldDialogFragment.decreaseTimer(this.owner);
+        GuessSizeGoldDialogFragment.countdownStep(this.owner);
     }
 }

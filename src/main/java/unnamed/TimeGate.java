@@ -453,4 +453,18 @@ public class TimeGate {
             return false;
         }
     }
+
+    /** Delay, in ms, before a dialog's delayed follow-up (after a mistaken click) runs. */
+    public static long defaultDelay = 1000;
+    public static long lastFlopVideoTime;
+
+    /** The lucky flop's gift video: at most once a second. */
+    public static boolean allowFlopVideo() {
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - lastFlopVideoTime > 1000) {
+            lastFlopVideoTime = currentTime;
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
 /**
- * Carries only its type parameter T and declares no methods.
+ * Receives what a page model loads: data of type T, or a failure message; onRetry asks for a reload.
  */
 public interface TypeTag<T> {
-    // Empty marker.
+    void onDataLoaded(T data, int tag);
+
+    void onMessage(String msg, int tag);
+
+    default void onRetry() {
+    }
 }

@@ -11,7 +11,7 @@ public class ViewRefreshTask extends BaseTask {
     public void run() {
 
         // Event type, action and package name are read when the task runs, not when it is built.
-        CircleLotteryFragment.invokeSdkInstallDialog(owner, CircleLotteryFragment.getEventType(owner), CircleLotteryFragment.getAction(owner), CircleLotteryFragment.getPkgName(owner));
+        CircleLotteryFragment.callShowSdkInstallDialog(owner, CircleLotteryFragment.getEventType(owner), CircleLotteryFragment.getAction(owner), CircleLotteryFragment.getPkgName(owner));
 
     }
 }

@@ -62,7 +62,7 @@ public class WalkGameFragment extends VisibilityFragment implements WalkGameList
                 goldDialog.showDialog(getChildFragmentManager(), TAG, eType, act, GoldEvent.POSITION_LOTTERY, "", "");
             }
         }
-        goldDialog.setDialogListener(new GoldDialogCallback(this));
+        goldDialog.setListener(new MdForwarder(this));
     }
     @Override
     public void onPause2() {
@@ -170,7 +170,7 @@ public class WalkGameFragment extends VisibilityFragment implements WalkGameList
     public void onPause() {
         super.onPause();
         if (walkGameHelper != null) {
-            walkGameHelper.onLoadFinish();
+            walkGameHelper.onPause();
         }
     }
 
@@ -178,7 +178,7 @@ public class WalkGameFragment extends VisibilityFragment implements WalkGameList
     public void onResume() {
         super.onResume();
         if (walkGameHelper != null) {
-            walkGameHelper.onStop();
+            walkGameHelper.onResume();
         }
         // isPaused must be cleared before the deferred show runs, because showGoldDialog returns
         // early while it is set.
@@ -204,35 +204,35 @@ public class WalkGameFragment extends VisibilityFragment implements WalkGameList
     }
 
     @Override
-    public void onGameLoaded() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void onGameStart() {
+    public void onVideoCached() {
     }
 
     @Override
-    public void onGameShown() {
+    public void onAdShown() {
     }
 
     @Override
-    public void onGameHidden() {
+    public void onAdExposed() {
     }
 
     @Override
-    public void onGameRetry() {
+    public void onRewarded() {
     }
 
     @Override
-    public void onGameDismiss() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void onGameRefresh() {
+    public void onVideoCompleted() {
     }
 
     @Override
-    public void onGameExit() {
+    public void onAdClosed() {
         dispatchGameCommand(3);
     }
 
@@ -273,10 +273,10 @@ public class WalkGameFragment extends VisibilityFragment implements WalkGameList
             return;
         }
         if (rewardVideoLoader != null) {
-            rewardVideoLoader.loadRewardAd(AdConfig.getRewardVideoId(), this);
+            rewardVideoLoader.loadRewardAd(AdCodeIdUtils.getFullScreenCodeId(), this);
         } else {
             rewardVideoLoader = new SimpleRewardVideoPresenter(activity, 0);
-            rewardVideoLoader.loadRewardAd(AdConfig.getRewardVideoId(), this);
+            rewardVideoLoader.loadRewardAd(AdCodeIdUtils.getFullScreenCodeId(), this);
         }
         LogUtils.logError(TAG, "openRewardVideo  ");
     }
@@ -287,10 +287,10 @@ public class WalkGameFragment extends VisibilityFragment implements WalkGameList
             return;
         }
         if (feedAdLoader != null) {
-            feedAdLoader.loadAd(AdConfig.getWalkGameAdId(), 1000, this);
+            feedAdLoader.loadAd(AdCodeIdUtils.getNativeUnifiedIdS(), 1000, this);
         } else {
             feedAdLoader = new RewardVideoController(activity);
-            feedAdLoader.loadAd(AdConfig.getWalkGameAdId(), 1000, this);
+            feedAdLoader.loadAd(AdCodeIdUtils.getNativeUnifiedIdS(), 1000, this);
         }
     }
 
@@ -366,7 +366,7 @@ public class WalkGameFragment extends VisibilityFragment implements WalkGameList
     }
 
     @Override
-    public void onRewardError(AdError error) {
+    public void onAdError(AdError error) {
         dispatchGameCommand(0);
         openRewardVideo();
     }

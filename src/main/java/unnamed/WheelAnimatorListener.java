@@ -21,7 +21,7 @@ public class WheelAnimatorListener implements ValueAnimator.AnimatorUpdateListen
         // The listener is read on every frame, so setting or clearing it mid-spin takes effect at
         // once. Frames are dropped while it is null.
         if (WheelSurfPanView.getRotateListener(panView) != null) {
-            WheelSurfPanView.getRotateListener(panView).onRotateUpdate(valueAnimator);
+            WheelSurfPanView.getRotateListener(panView).onAnimationUpdate(valueAnimator);
         }
     }
 }

@@ -20,7 +20,7 @@ public class WheelItemClickListener implements View.OnClickListener {
         // The start tap is ignored when there is no listener or TimeGate.canShowStepDialog
         // refuses. The cast requires this listener to be set only on an ImageView.
         if (WheelSurfView.getListener(wheelView) != null && TimeGate.canShowStepDialog()) {
-            WheelSurfView.getListener(wheelView).onStartClicked((ImageView) v);
+            WheelSurfView.getListener(wheelView).onImageLoaded((ImageView) v);
         }
     }
 }

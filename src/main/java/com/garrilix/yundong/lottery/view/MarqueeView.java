@@ -151,4 +151,36 @@ public class MarqueeView extends FrameLayout {
         running = false;
     }
 
+
+    public static TextView getCurrentView(MarqueeView view) {
+        return view.currentView;
+    }
+
+    public static TextView getNextView(MarqueeView view) {
+        return view.nextView;
+    }
+
+    public static List<String> getData(MarqueeView view) {
+        return view.data;
+    }
+
+    public static int getOffset(MarqueeView view) {
+        return view.offset;
+    }
+
+    public static void setOffset(MarqueeView view, int offset) {
+        view.offset = offset;
+    }
+
+    public static void setPaused(MarqueeView view, boolean paused) {
+        view.paused = paused;
+    }
+
+    public static int getInterval(MarqueeView view) {
+        return view.interval;
+    }
+
+    public static FloatEvaluator getEvaluator(MarqueeView view) {
+        return view.evaluator;
+    }
 }
