@@ -797,6 +797,10 @@ public class AdCodeIdUtils {
         return getFirstNativeUnifiedId();
     }
 
+    public static String getGdtRewardVideoId() {
+        return getNativeUnifiedIdS();
+    }
+
     public static String getExpressCodeId() {
         return getFeedCodeId();
     }

@@ -19,6 +19,7 @@ public class GiftTipsDialog extends RewardAdDialogFragment implements View.OnCli
     public RelativeLayout giftTipsLayout;
     public ImageView closeView;
     public int mode;
+    public boolean clickHandled;
 
     public static GiftTipsDialog newInstance() {
         GiftTipsDialog dialog = new GiftTipsDialog();
