@@ -9,8 +9,8 @@ public class ClearStateTask extends BaseTask {
 
     @Override
     public void run() {
-        // Makes the dialog non-cancelable before dismissing it from outside.
-        BatteryBoxGoldDialogFragment.setCancelable(owner, false);
-        BatteryBoxGoldDialogFragment.dismissFromOutside(owner);
+        // Clears the showing flag before closing the dialog.
+        BatteryBoxGoldDialogFragment.setShowing(owner, false);
+        owner.closeDialog();
     }
 }

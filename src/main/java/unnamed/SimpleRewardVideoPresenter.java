@@ -114,4 +114,18 @@ public class SimpleRewardVideoPresenter {
             adNative = null;
         }
     }
+
+    public boolean downloadActive;
+
+    public static boolean isDownloadActive(SimpleRewardVideoPresenter presenter) {
+        return presenter.downloadActive;
+    }
+
+    public static void setDownloadActive(SimpleRewardVideoPresenter presenter, boolean active) {
+        presenter.downloadActive = active;
+    }
+
+    public static boolean isDestroyed(SimpleRewardVideoPresenter presenter) {
+        return presenter.destroyed;
+    }
 }

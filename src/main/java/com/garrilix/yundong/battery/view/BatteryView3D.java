@@ -22,8 +22,8 @@ import com.garrilix.yundong.Utils.AppApplication;
 import com.robinhood.ticker.TickerView;
 
 import unnamed.BatteryUtil;
-import unnamed.GlideHelper;
-import unnamed.GlideRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.BatteryListener;
 import unnamed.RechargeCallback;
 import unnamed.LogUtils;
@@ -397,60 +397,60 @@ public class BatteryView3D extends LinearLayout implements View.OnClickListener 
 
                         // Glide is given the application context, so the request is not tied to
                         // this Activity's lifecycle.
-                        GlideRequestBuilder<GifDrawable> request = GlideHelper.with(AppApplication.getAppContext()).asGif();
-                        request.diskCacheStrategy2(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<GifDrawable> request = Glide.with(AppApplication.getAppContext()).asGif();
+                        request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         request.load(R.mipmap.battery_20).into(animationView);
-                        GlideRequestBuilder<GifDrawable> bottomRequest = GlideHelper.with(AppApplication.getAppContext()).asGif();
-                        bottomRequest.diskCacheStrategy2(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<GifDrawable> bottomRequest = Glide.with(AppApplication.getAppContext()).asGif();
+                        bottomRequest.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         bottomRequest.load(R.mipmap.battery_dizuo_n).into(bottomView);
                         break;
                     }
                     case 30: {
-                        GlideRequestBuilder<GifDrawable> request = GlideHelper.with(AppApplication.getAppContext()).asGif();
-                        request.diskCacheStrategy2(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<GifDrawable> request = Glide.with(AppApplication.getAppContext()).asGif();
+                        request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         request.load(R.mipmap.battery_30).into(animationView);
-                        GlideRequestBuilder<GifDrawable> bottomRequest = GlideHelper.with(AppApplication.getAppContext()).asGif();
-                        bottomRequest.diskCacheStrategy2(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<GifDrawable> bottomRequest = Glide.with(AppApplication.getAppContext()).asGif();
+                        bottomRequest.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         bottomRequest.load(R.mipmap.battery_dizuo_n).into(bottomView);
                         break;
                     }
                     case 50: {
-                        GlideRequestBuilder<GifDrawable> request = GlideHelper.with(AppApplication.getAppContext()).asGif();
-                        request.diskCacheStrategy2(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<GifDrawable> request = Glide.with(AppApplication.getAppContext()).asGif();
+                        request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         request.load(R.mipmap.battery_50).into(animationView);
-                        GlideRequestBuilder<GifDrawable> bottomRequest = GlideHelper.with(AppApplication.getAppContext()).asGif();
-                        bottomRequest.diskCacheStrategy2(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<GifDrawable> bottomRequest = Glide.with(AppApplication.getAppContext()).asGif();
+                        bottomRequest.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         bottomRequest.load(R.mipmap.battery_dizuo_n).into(bottomView);
                         break;
                     }
                     case 80: {
-                        GlideRequestBuilder<GifDrawable> request = GlideHelper.with(AppApplication.getAppContext()).asGif();
-                        request.diskCacheStrategy2(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<GifDrawable> request = Glide.with(AppApplication.getAppContext()).asGif();
+                        request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         request.load(R.mipmap.battery_80).into(animationView);
-                        GlideRequestBuilder<GifDrawable> bottomRequest = GlideHelper.with(AppApplication.getAppContext()).asGif();
-                        bottomRequest.diskCacheStrategy2(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<GifDrawable> bottomRequest = Glide.with(AppApplication.getAppContext()).asGif();
+                        bottomRequest.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         bottomRequest.load(R.mipmap.battery_dizuo_n).into(bottomView);
                         break;
                     }
 
                     case 100: {
 
-                        GlideRequestBuilder<GifDrawable> request = GlideHelper.with(AppApplication.getAppContext()).asGif();
-                        request.diskCacheStrategy2(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<GifDrawable> request = Glide.with(AppApplication.getAppContext()).asGif();
+                        request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         request.load(R.mipmap.battery_100).into(animationView);
-                        GlideRequestBuilder<GifDrawable> bottomRequest = GlideHelper.with(AppApplication.getAppContext()).asGif();
-                        bottomRequest.diskCacheStrategy2(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<GifDrawable> bottomRequest = Glide.with(AppApplication.getAppContext()).asGif();
+                        bottomRequest.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         bottomRequest.load(R.mipmap.battery_dizuo_n).into(bottomView);
                         break;
                     }
 
                     case 0: {
 
-                        GlideRequestBuilder<GifDrawable> request = GlideHelper.with(AppApplication.getAppContext()).asGif();
-                        request.diskCacheStrategy2(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<GifDrawable> request = Glide.with(AppApplication.getAppContext()).asGif();
+                        request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         request.load(R.mipmap.battery_changing).into(animationView);
-                        GlideRequestBuilder<GifDrawable> bottomRequest = GlideHelper.with(AppApplication.getAppContext()).asGif();
-                        bottomRequest.diskCacheStrategy2(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<GifDrawable> bottomRequest = Glide.with(AppApplication.getAppContext()).asGif();
+                        bottomRequest.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         bottomRequest.load(R.mipmap.battery_dizuo).into(bottomView);
                         break;
                     }
