@@ -305,12 +305,13 @@ final class ModelRoutes {
 
     // ---- config, home lists, header tasks, "me" page, banners, task gold, charging gold, ad reports
 
-    /** The config of config.json with the account of uid, or a new account when uid names none. */
+    /** The config of config.json with the account of uid, or a new account with the new-user gift when uid names none. */
     static Object config(StandInServer s, Req r) throws Exception {
         Account a = s.account(r);
         boolean isNew = a == null;
         if (isNew) {
             a = s.newAccount("");
+            addGold(a, s.data("account.json").getAsJsonObject("newUserGift").get("first_gift_gold").getAsLong(), "新人礼包");
         }
         JsonObject config = s.data("config.json");
         Map<String, Object> user = map("uid", a.uid, "id", a.uid, "uname", a.uname, "pic", a.pic,
