@@ -1,11 +1,13 @@
 package unnamed;
 
-public class AsyncEventPoster implements Runnable, EventPoster {
+import org.greenrobot.eventbus.EventBus;
 
-    public final EventHub host;
+public class AsyncEventPoster implements Runnable, EventBus {
+
+    public final EventBus host;
     public final PostQueue queue;
 
-    public AsyncEventPoster(EventHub host) {
+    public AsyncEventPoster(EventBus host) {
         this.host = host;
         queue = new PostQueue();
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -9,7 +13,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
  * Base listener that routes events through DownloadTaskListener2. The callbacks below are final
  * and empty, so subclasses cannot override them.
  */
-public abstract class BaseDownloadListener extends AbstractDownloadListener implements DownloadTaskListener2.DownloadTaskCallback {
+public abstract class BaseDownloadListener extends DownloadListener4 implements DownloadTaskListener2.DownloadTaskCallback {
 
     private static class ElementFactory implements EntryPool.ItemFactory<DownloadTaskListener2.DownloadTaskInfo> {
         public ElementFactory() {
@@ -41,22 +45,22 @@ public abstract class BaseDownloadListener extends AbstractDownloadListener impl
     }
 
     @Override
-    public final void onConnected(DownloadTask2 downloadTask2, int i, long j) {
+    public final void onConnected(DownloadTask downloadTask2, int i, long j) {
     }
 
     @Override
-    public final void onInfoReady(DownloadTask2 downloadTask2, int i, DownloadBlockInfo blockInfo) {
+    public final void onInfoReady(DownloadTask downloadTask2, int i, DownloadBlockInfo blockInfo) {
     }
 
     @Override
-    public final void onProgress(DownloadTask2 downloadTask2, long j) {
+    public final void onProgress(DownloadTask downloadTask2, long j) {
     }
 
     @Override
-    public final void onBlockStart(DownloadTask2 downloadTask2, @NonNull DownloadBlock downloadBlock, boolean z, @NonNull TaskDispatcher.TaskInfo taskInfo) {
+    public final void onBlockStart(DownloadTask downloadTask2, @NonNull BreakpointInfo downloadBlock, boolean z, @NonNull TaskDispatcher.TaskInfo taskInfo) {
     }
 
     @Override
-    public final void onTaskEnd(DownloadTask2 downloadTask2, EndCause endCause, @Nullable Exception exc, @NonNull TaskDispatcher.TaskInfo taskInfo) {
+    public final void onTaskEnd(DownloadTask downloadTask2, EndCause endCause, @Nullable Exception exc, @NonNull TaskDispatcher.TaskInfo taskInfo) {
     }
 }

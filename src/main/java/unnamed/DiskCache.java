@@ -1,23 +1,27 @@
 package unnamed;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import java.io.IOException;
 
 /**
- * 按任务存取 {@link DownloadBlock} 的接口。
+ * 按任务存取 {@link BreakpointInfo} 的接口。
  */
 public interface DiskCache {
 
     /**
-     * 为任务打开一个 {@link DownloadBlock}。
+     * 为任务打开一个 {@link BreakpointInfo}。
      *
      * @param task 任务信息
-     * @return 一个 {@link DownloadBlock} 对象。
+     * @return 一个 {@link BreakpointInfo} 对象。
      * @throws IOException 打开过程中出现的任何异常。
      */
-    @NonNull DownloadBlock openEntry(@NonNull DownloadTask2 task) throws IOException;
+    @NonNull BreakpointInfo openEntry(@NonNull DownloadTask task) throws IOException;
 
     /**
      * 计算 {@link String} 指定的 key 对应的名称。
@@ -27,12 +31,12 @@ public interface DiskCache {
     @Nullable String resolveKey(String key);
 
     /**
-     * 存储任务对应的 {@link DownloadBlock}。
+     * 存储任务对应的 {@link BreakpointInfo}。
      *
      * @param task 要下载的任务信息。
      * @param file 要存储的内容。
      */
-    @Nullable DownloadBlock putEntry(@NonNull DownloadTask2 task, @NonNull DownloadBlock file);
+    @Nullable BreakpointInfo putEntry(@NonNull DownloadTask task, @NonNull BreakpointInfo file);
 
 
 
@@ -45,13 +49,13 @@ public interface DiskCache {
     /**
      * Returns a success flag and may also throw IOException while writing.
      */
-    boolean writeEntry(@NonNull DownloadBlock context) throws IOException;
+    boolean writeEntry(@NonNull BreakpointInfo context) throws IOException;
 
     /**
      * 得到当前entry的index。
      * @param task
      */
-    int indexOf(@NonNull DownloadTask2 task);
-    @Nullable DownloadBlock get(int index);
+    int indexOf(@NonNull DownloadTask task);
+    @Nullable BreakpointInfo get(int index);
     void remove(int index);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+
 import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -16,14 +20,14 @@ import java.util.Map;
  */
 public interface DownloadListener {
 
-    void taskStart(@NonNull DownloadTask2 task);
+    void taskStart(@NonNull DownloadTask task);
 
     void connectTrialStart(
-            @NonNull DownloadTask2 task,
+            @NonNull DownloadTask task,
             @NonNull Map<String, List<String>> requestHeaderFields);
 
     void connectTrialEnd(
-            @NonNull DownloadTask2 task, int responseCode,
+            @NonNull DownloadTask task, int responseCode,
             @NonNull Map<String, List<String>> responseHeaderFields);
 
     /**
@@ -31,45 +35,45 @@ public interface DownloadListener {
      * block info.
      */
     void downloadFromBeginning(
-            @NonNull DownloadTask2 task,
-            @NonNull DownloadBlock info,
+            @NonNull DownloadTask task,
+            @NonNull BreakpointInfo info,
             @NonNull ResumeFailedCause cause);
 
     void downloadFromBreakpoint(
-            @NonNull DownloadTask2 task,
-            @NonNull DownloadBlock info);
+            @NonNull DownloadTask task,
+            @NonNull BreakpointInfo info);
 
     /**
      * blockIndex is never negative; the same holds for the byte counts below.
      */
     void connectStart(
-            @NonNull DownloadTask2 task,
+            @NonNull DownloadTask task,
             @IntRange(from = 0) int blockIndex,
             @NonNull Map<String, List<String>> requestHeaderFields);
 
     void connectEnd(
-            @NonNull DownloadTask2 task,
+            @NonNull DownloadTask task,
             @IntRange(from = 0) int blockIndex,
             int responseCode,
             @NonNull Map<String, List<String>> responseHeaderFields);
 
     void fetchStart(
-            @NonNull DownloadTask2 task,
+            @NonNull DownloadTask task,
             @IntRange(from = 0) int blockIndex,
             @IntRange(from = 0) long contentLength);
 
     void fetchProgress(
-            @NonNull DownloadTask2 task,
+            @NonNull DownloadTask task,
             @IntRange(from = 0) int blockIndex,
             @IntRange(from = 0) long increaseBytes);
 
     void fetchEnd(
-            @NonNull DownloadTask2 task,
+            @NonNull DownloadTask task,
             @IntRange(from = 0) int blockIndex,
             @IntRange(from = 0) long contentLength);
 
     /**
      * realCause may be null even though cause is always given.
      */
-    void taskEnd(@NonNull DownloadTask2 task, @NonNull EndCause cause, @Nullable Exception realCause);
+    void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -26,7 +30,7 @@ public class DownloadListenerFanout implements DownloadListener {
     }
 
     @Override
-    public void connectEnd(@NonNull DownloadTask2 task, int blockIndex, int responseCode,
+    public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode,
                            @NonNull Map<String, List<String>> responseHeaderFields) {
         // Listeners are looked up by task on every callback, so one attached mid-download receives
         // only the callbacks that follow.
@@ -46,7 +50,7 @@ public class DownloadListenerFanout implements DownloadListener {
     }
 
     @Override
-    public void connectStart(@NonNull DownloadTask2 task, int blockIndex,
+    public void connectStart(@NonNull DownloadTask task, int blockIndex,
                              @NonNull Map<String, List<String>> requestHeaderFields) {
         final DownloadListener[] listeners =
                 DownloadListenerManager.getListeners(task, listenerHost.listenerMap);
@@ -60,7 +64,7 @@ public class DownloadListenerFanout implements DownloadListener {
     }
 
     @Override
-    public void connectTrialEnd(@NonNull DownloadTask2 task, int responseCode,
+    public void connectTrialEnd(@NonNull DownloadTask task, int responseCode,
                                 @NonNull Map<String, List<String>> responseHeaderFields) {
         final DownloadListener[] listeners =
                 DownloadListenerManager.getListeners(task, listenerHost.listenerMap);
@@ -74,7 +78,7 @@ public class DownloadListenerFanout implements DownloadListener {
     }
 
     @Override
-    public void connectTrialStart(@NonNull DownloadTask2 task,
+    public void connectTrialStart(@NonNull DownloadTask task,
                                   @NonNull Map<String, List<String>> requestHeaderFields) {
         final DownloadListener[] listeners =
                 DownloadListenerManager.getListeners(task, listenerHost.listenerMap);
@@ -88,7 +92,7 @@ public class DownloadListenerFanout implements DownloadListener {
     }
 
     @Override
-    public void downloadFromBeginning(@NonNull DownloadTask2 task, @NonNull DownloadBlock cause,
+    public void downloadFromBeginning(@NonNull DownloadTask task, @NonNull BreakpointInfo cause,
                                       @NonNull ResumeFailedCause resumeFailedCause) {
         final DownloadListener[] listeners =
                 DownloadListenerManager.getListeners(task, listenerHost.listenerMap);
@@ -102,8 +106,8 @@ public class DownloadListenerFanout implements DownloadListener {
     }
 
     @Override
-    public void downloadFromBreakpoint(@NonNull DownloadTask2 task,
-                                       @NonNull DownloadBlock cause) {
+    public void downloadFromBreakpoint(@NonNull DownloadTask task,
+                                       @NonNull BreakpointInfo cause) {
         final DownloadListener[] listeners =
                 DownloadListenerManager.getListeners(task, listenerHost.listenerMap);
         if (listeners == null) return;
@@ -116,7 +120,7 @@ public class DownloadListenerFanout implements DownloadListener {
     }
 
     @Override
-    public void fetchEnd(@NonNull DownloadTask2 task, int blockIndex, long contentLength) {
+    public void fetchEnd(@NonNull DownloadTask task, int blockIndex, long contentLength) {
         final DownloadListener[] listeners =
                 DownloadListenerManager.getListeners(task, listenerHost.listenerMap);
         if (listeners == null) return;
@@ -129,7 +133,7 @@ public class DownloadListenerFanout implements DownloadListener {
     }
 
     @Override
-    public void fetchProgress(@NonNull DownloadTask2 task, int blockIndex,
+    public void fetchProgress(@NonNull DownloadTask task, int blockIndex,
                               long increaseBytes) {
         final DownloadListener[] listeners =
                 DownloadListenerManager.getListeners(task, listenerHost.listenerMap);
@@ -143,7 +147,7 @@ public class DownloadListenerFanout implements DownloadListener {
     }
 
     @Override
-    public void fetchStart(@NonNull DownloadTask2 task, int blockIndex,
+    public void fetchStart(@NonNull DownloadTask task, int blockIndex,
                            long contentLength) {
         final DownloadListener[] listeners =
                 DownloadListenerManager.getListeners(task, listenerHost.listenerMap);
@@ -156,7 +160,7 @@ public class DownloadListenerFanout implements DownloadListener {
     }
 
     @Override
-    public void taskStart(@NonNull DownloadTask2 task) {
+    public void taskStart(@NonNull DownloadTask task) {
         final DownloadListener[] listeners =
                 DownloadListenerManager.getListeners(task, listenerHost.listenerMap);
         if (listeners == null) return;
@@ -169,7 +173,7 @@ public class DownloadListenerFanout implements DownloadListener {
     }
 
     @Override
-    public void taskEnd(@NonNull DownloadTask2 task, @NonNull EndCause cause,
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause,
                         @Nullable Exception realCause) {
         final DownloadListener[] listeners =
                 DownloadListenerManager.getListeners(task, listenerHost.listenerMap);

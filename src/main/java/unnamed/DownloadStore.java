@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -13,7 +17,7 @@ import java.io.IOException;
  */
 public interface DownloadStore extends DiskCache {
     @Nullable
-    DownloadBlock getBlock(int i);
+    BreakpointInfo getBlock(int i);
 
     boolean isCompleted(int i);
 
@@ -23,5 +27,5 @@ public interface DownloadStore extends DiskCache {
 
     void removeTask(int i);
 
-    void writeBlock(@NonNull DownloadBlock downloadBlock, int i, long j) throws IOException;
+    void writeBlock(@NonNull BreakpointInfo downloadBlock, int i, long j) throws IOException;
 }

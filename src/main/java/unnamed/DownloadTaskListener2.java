@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseArray;
@@ -20,7 +24,7 @@ public class DownloadTaskListener2 implements TaskDispatcher.Interceptor, EntryP
 
 
     @Override
-    public boolean interceptTaskStart(DownloadTask2 task, @NonNull DownloadBlock block, boolean isNewDownload, @NonNull TaskDispatcher.TaskInfo info) {
+    public boolean interceptTaskStart(DownloadTask task, @NonNull BreakpointInfo block, boolean isNewDownload, @NonNull TaskDispatcher.TaskInfo info) {
         // Casting info to DownloadTaskInfo relies on the pool creating entries through create().
         if (callback != null) {
             callback.onTaskConnected(task,block,isNewDownload,(DownloadTaskInfo)info);
@@ -37,7 +41,7 @@ public class DownloadTaskListener2 implements TaskDispatcher.Interceptor, EntryP
      * @return 始终返回true
      */
     @Override
-    public boolean interceptBlockProgress(@NonNull DownloadTask2 task, int index, long bytes, @NonNull TaskDispatcher.TaskInfo info) {
+    public boolean interceptBlockProgress(@NonNull DownloadTask task, int index, long bytes, @NonNull TaskDispatcher.TaskInfo info) {
         // 累计下载块进度量
         DownloadTaskInfo downloadTaskInfo = (DownloadTaskInfo) info;
         // The same byte delta is added to both the block tracker and the task tracker. The
@@ -52,7 +56,7 @@ public class DownloadTaskListener2 implements TaskDispatcher.Interceptor, EntryP
     }
 
     @Override
-    public boolean interceptBlockInfo(DownloadTask2 task, int index, TaskDispatcher.TaskInfo info) {
+    public boolean interceptBlockInfo(DownloadTask task, int index, TaskDispatcher.TaskInfo info) {
         DownloadTaskInfo downloadTaskInfo = (DownloadTaskInfo) info;
         downloadTaskInfo.getBlockTracker(index).finish();
         if (callback != null) {
@@ -63,7 +67,7 @@ public class DownloadTaskListener2 implements TaskDispatcher.Interceptor, EntryP
 
 
     @Override
-    public boolean interceptTaskEnd(DownloadTask2 task, EndCause cause, @Nullable Exception realCause, @NonNull TaskDispatcher.TaskInfo info) {
+    public boolean interceptTaskEnd(DownloadTask task, EndCause cause, @Nullable Exception realCause, @NonNull TaskDispatcher.TaskInfo info) {
         // taskTracker is null if the task ends before init. A fresh tracker is passed then, so the
         // callback never gets null.
         SpeedTracker tracker = ((DownloadTaskInfo)info).taskTracker;
@@ -86,15 +90,15 @@ public class DownloadTaskListener2 implements TaskDispatcher.Interceptor, EntryP
 
     public interface DownloadTaskCallback {
 
-        void onProgress(@NonNull DownloadTask2 task, int index, long currentBytes, @NonNull SpeedTracker blockTracker);
+        void onProgress(@NonNull DownloadTask task, int index, long currentBytes, @NonNull SpeedTracker blockTracker);
 
-        void onBlockEnd(@NonNull DownloadTask2 task, int index, DownloadRange info, @NonNull SpeedTracker tracker);
+        void onBlockEnd(@NonNull DownloadTask task, int index, DownloadRange info, @NonNull SpeedTracker tracker);
 
-        void onAllProgress(@NonNull DownloadTask2 task, long currentBytes, @NonNull SpeedTracker info);
+        void onAllProgress(@NonNull DownloadTask task, long currentBytes, @NonNull SpeedTracker info);
 
-        void onTaskConnected(@NonNull DownloadTask2 task, @NonNull DownloadBlock info, boolean infoHasReallyExisted, @NonNull DownloadTaskInfo mInfo);
+        void onTaskConnected(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean infoHasReallyExisted, @NonNull DownloadTaskInfo mInfo);
 
-        void onTaskEnd(@NonNull DownloadTask2 task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedTracker blockTracker);
+        void onTaskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedTracker blockTracker);
 
     }
 
@@ -116,7 +120,7 @@ public class DownloadTaskListener2 implements TaskDispatcher.Interceptor, EntryP
         }
 
         @Override
-        public void init(@NonNull DownloadBlock block) {
+        public void init(@NonNull BreakpointInfo block) {
             super.init(block);
             taskTracker = new SpeedTracker();
             blockTrackers = new SparseArray<>();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseArray;
@@ -36,7 +40,7 @@ public class EntryPool<T extends EntryPool.PoolItem> implements AssistModelProvi
      * @param file 当前任务对应的文件。
      * @return 对应的对象，可能为 {@code null}。
      */
-    @Nullable public T getCached(@NonNull DownloadTask2 task, @Nullable DownloadBlock file) {
+    @Nullable public T getCached(@NonNull DownloadTask task, @Nullable BreakpointInfo file) {
         final int id = task.getId();
         T item;
         synchronized (this) {
@@ -49,7 +53,7 @@ public class EntryPool<T extends EntryPool.PoolItem> implements AssistModelProvi
         return item;
     }
 
-    @NonNull public T takeEntry(@NonNull DownloadTask2 task, @Nullable DownloadBlock file) {
+    @NonNull public T takeEntry(@NonNull DownloadTask task, @Nullable BreakpointInfo file) {
         final int id = task.getId();
         T item;
         // Taking an item removes it from current or from the pool. On a miss, the new item is not
@@ -92,7 +96,7 @@ public class EntryPool<T extends EntryPool.PoolItem> implements AssistModelProvi
     /**
      * 创建对象时当前池中没有可用对象，则需要重新创建。
      */
-    @NonNull public T createEntry(@NonNull DownloadTask2 task, @Nullable DownloadBlock file) {
+    @NonNull public T createEntry(@NonNull DownloadTask task, @Nullable BreakpointInfo file) {
         T item = factory.create(task.getId());
         synchronized (this) {
             // The first item fills current. Later items go to the pool by task id and replace any
@@ -113,7 +117,7 @@ public class EntryPool<T extends EntryPool.PoolItem> implements AssistModelProvi
      * 池中存放的对象都必须满足的约束。
      */
     interface PoolItem {
-        void attachTo(@NonNull DownloadBlock file);
+        void attachTo(@NonNull BreakpointInfo file);
 
         int getId();
     }

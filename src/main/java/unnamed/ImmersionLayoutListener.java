@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Build;
@@ -26,10 +28,10 @@ public class ImmersionLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     public int navigationBarHeight;
     public int paddingLeft = 0, paddingTop = 0, paddingRight = 0, paddingBottom = 0;
     public int lastKeyboardHeight;
-    public StatusBarConfig barConfig;
+    public ImmersionBar barConfig;
     public Activity activity;
 
-    public ImmersionLayoutListener(StatusBarConfig config, Activity activity, Window window) {
+    public ImmersionLayoutListener(ImmersionBar config, Activity activity, Window window) {
         this.barConfig = config;
         this.activity = activity;
         this.window = window;
@@ -89,7 +91,7 @@ public class ImmersionLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     public void onGlobalLayout() {
         boolean hasBgColor;
         if (this.barConfig != null && this.barConfig.getBarParams() != null && this.barConfig.getBarParams().keyboardEnable) {
-            int actionbarHeight = StatusBarConfig.getActionBarHeight(this.activity);
+            int actionbarHeight = ImmersionBar.getActionBarHeight(this.activity);
             Rect r = new Rect();
             this.decorView.getWindowVisibleDisplayFrame(r);
             // Keyboard height is the view height minus the visible frame bottom, e.g. view 1920
@@ -99,7 +101,7 @@ public class ImmersionLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
             // another layout pass, is not reapplied on every pass.
             if (keyboardHeight != this.lastKeyboardHeight) {
                 this.lastKeyboardHeight = keyboardHeight;
-                boolean isFitsSystemWindows = StatusBarConfig.isContentFitted(this.window.getDecorView().findViewById(android.R.id.content));
+                boolean isFitsSystemWindows = ImmersionBar.isContentFitted(this.window.getDecorView().findViewById(android.R.id.content));
                 if (!isFitsSystemWindows) {
                     if (this.contentView != null) {
                         if (this.barConfig.getBarParams().supportActionBar) {

@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 public class ResumeTask implements Runnable {
 
     public final FetchCallback callback;
-    public final DownloadTask2 task;
-    public final DownloadBlock info;
+    public final DownloadTask task;
+    public final BreakpointInfo info;
     public final ResumeFailedCause cause;
 
-    public ResumeTask(FetchCallback fetchCallback, DownloadTask2 downloadTask, DownloadBlock downloadInfo, ResumeFailedCause resumeFailedCause) {
+    public ResumeTask(FetchCallback fetchCallback, DownloadTask downloadTask, BreakpointInfo downloadInfo, ResumeFailedCause resumeFailedCause) {
         callback=fetchCallback;
         task=downloadTask;
         info=downloadInfo;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseArray;
@@ -39,8 +43,8 @@ public class TaskDispatcher<T extends TaskDispatcher.TaskInfo> implements Assist
     /**
      * Creates the task's info and reports the start unless the interceptor consumes it.
      */
-    public void dispatchConnectStart(DownloadTask2 task,
-                                     @NonNull DownloadBlock info, boolean canResume) {
+    public void dispatchConnectStart(DownloadTask task,
+                                     @NonNull BreakpointInfo info, boolean canResume) {
         // The entry is created before the interceptor runs, so the interceptor and the callback
         // see the same info.
         T taskInfo = this.infoStore.createEntry(task, info);
@@ -60,7 +64,7 @@ public class TaskDispatcher<T extends TaskDispatcher.TaskInfo> implements Assist
     /**
      * Adds the increased bytes to the block's and the task's progress and reports both.
      */
-    public void dispatchProgress(DownloadTask2 task,
+    public void dispatchProgress(DownloadTask task,
                                  int blockIndex, long increaseBytes) {
         // Progress for a task with no cached entry is dropped, such as one that never started or
         // has already ended.
@@ -89,7 +93,7 @@ public class TaskDispatcher<T extends TaskDispatcher.TaskInfo> implements Assist
         }
     }
 
-    public void dispatchBlockEnd(DownloadTask2 task,
+    public void dispatchBlockEnd(DownloadTask task,
                                  int blockIndex) {
         // Blocks of tasks without a cached entry are not reported.
         T taskInfo = this.infoStore.getCached(task, task.getInfo());
@@ -110,7 +114,7 @@ public class TaskDispatcher<T extends TaskDispatcher.TaskInfo> implements Assist
     /**
      * Removes the task's info from the store and reports the end.
      */
-    public synchronized void dispatchTaskEnd(DownloadTask2 task,
+    public synchronized void dispatchTaskEnd(DownloadTask task,
                                              EndCause cause, @Nullable Exception realCause) {
         // The entry is removed even when the interceptor consumes the end, so later progress for
         // this task is dropped.
@@ -131,21 +135,21 @@ public class TaskDispatcher<T extends TaskDispatcher.TaskInfo> implements Assist
      */
     public interface Callback2 {
 
-        void onTaskStart(DownloadTask2 task, @NonNull DownloadBlock info,
+        void onTaskStart(DownloadTask task, @NonNull BreakpointInfo info,
                          boolean canResume,
                          @NonNull TaskInfo infoOnMem);
 
-        void onBlockProgress(DownloadTask2 task, int blockIndex,
+        void onBlockProgress(DownloadTask task, int blockIndex,
                              long blockResume);
 
         /**
          * @param process the accumulated progress of all blocks.
          */
-        void onTotalProgress(DownloadTask2 instance, long process);
+        void onTotalProgress(DownloadTask instance, long process);
 
-        void onBlockInfo(DownloadTask2 instance, int id, DownloadRange range);
+        void onBlockInfo(DownloadTask instance, int id, DownloadRange range);
 
-        void onTaskEnd(DownloadTask2 instance, EndCause cause,
+        void onTaskEnd(DownloadTask instance, EndCause cause,
                        @Nullable Exception realCause, @NonNull TaskInfo model);
     }
 
@@ -153,15 +157,15 @@ public class TaskDispatcher<T extends TaskDispatcher.TaskInfo> implements Assist
      * Each method returns true to keep the event from reaching the callback.
      */
     public interface Interceptor {
-        boolean interceptTaskStart(DownloadTask2 task,
-                                   @NonNull DownloadBlock info, boolean canResume, @NonNull TaskInfo infoOnStore);
+        boolean interceptTaskStart(DownloadTask task,
+                                   @NonNull BreakpointInfo info, boolean canResume, @NonNull TaskInfo infoOnStore);
 
-        boolean interceptBlockProgress(@NonNull DownloadTask2 task,
+        boolean interceptBlockProgress(@NonNull DownloadTask task,
                                        int id, long blockResume, @NonNull TaskInfo infoOnStore);
 
-        boolean interceptBlockInfo(DownloadTask2 instance, int blockIndex, TaskInfo infoOnStore);
+        boolean interceptBlockInfo(DownloadTask instance, int blockIndex, TaskInfo infoOnStore);
 
-        boolean interceptTaskEnd(DownloadTask2 instance, EndCause cause, @Nullable Exception realCause,
+        boolean interceptTaskEnd(DownloadTask instance, EndCause cause, @Nullable Exception realCause,
                                  @NonNull TaskInfo model);
     }
 
@@ -172,7 +176,7 @@ public class TaskDispatcher<T extends TaskDispatcher.TaskInfo> implements Assist
 
         public long progress;
         public SparseArray<Long> blockProgress;
-        public DownloadBlock info;
+        public BreakpointInfo info;
         public final int id;
 
         public TaskInfo(int id) {
@@ -184,7 +188,7 @@ public class TaskDispatcher<T extends TaskDispatcher.TaskInfo> implements Assist
          * progress instead of zero.
          */
         @Override
-        public void attachTo(@NonNull DownloadBlock info) {
+        public void attachTo(@NonNull BreakpointInfo info) {
             this.info = info;
             progress = info.getTotalProgress();
             SparseArray<Long> blockProgress = new SparseArray<Long>();
