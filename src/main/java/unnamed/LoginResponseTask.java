@@ -57,7 +57,7 @@ public class LoginResponseTask implements  Runnable{
 
         Intent intent = new Intent(LoginActivity.getContext(activityHolder.activity), HomeActivity.class);
         intent.putExtra("isNew", info.getIs_new());
-        intent.putExtra("gold", info.getGold());
+        intent.putExtra("gold", String.valueOf(info.getGold()));
         intent.putExtra("newUserGiftBean", info.getGift());
         // Checked again because the screen may have closed during parsing and storage.
         if (LoginActivity.isActivityUnavailable(activityHolder.activity)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.garrilix.yundong.Bean.ReqThirdPart;
 import com.garrilix.yundong.Ui.LoginActivity;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -22,8 +23,11 @@ public class LoginUiListener implements IUiListener {
     @Override
     public void onComplete(Object param) {
         // The result is passed on in its string form, so a null result would throw here. Cancel
-        // and error events are ignored.
-        JsonParser2.parseThirdPartLogin(param.toString());
+        // and error events are ignored. The openid is the one of the QQ login's token.
+        ReqThirdPart info = JsonParser2.parseThirdPartLogin(param.toString());
+        LoginActivity.submitLoginFor(activity, info.getNickName(), info.getUnionid(),
+                LoginActivity.mTencent.getQQToken().getOpenId(), info.getGender() + "",
+                info.getAvatar(), info.getCity(), info.getUnionid());
     }
 
     /** 取消事件无额外动作。 */

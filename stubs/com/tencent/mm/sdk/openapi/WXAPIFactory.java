@@ -7,7 +7,8 @@ public final class WXAPIFactory {
     private WXAPIFactory() {
     }
 
+    /** The older handle, handing on to the served WeChat open SDK's handle of the same app. */
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new WXApiStandIn();
+        return new WXApiStandIn(com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(context, appId, checkSignature));
     }
 }

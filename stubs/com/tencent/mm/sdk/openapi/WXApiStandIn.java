@@ -1,43 +1,49 @@
-// Stand-in for the older WeChat SDK com.tencent.mm.sdk (sign-in service, not rebuilt): reads the opensdk answer.
+// Stand-in for the older WeChat SDK com.tencent.mm.sdk (sign-in service, not rebuilt): hands on to the open SDK.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Intent;
+import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 final class WXApiStandIn implements IWXAPI {
-    // The extra names that the com.tencent.mm.opensdk stand-in writes.
-    static final String EXTRA_TYPE = "wxapi_stand_in_type";
-    static final String EXTRA_ERR_CODE = "wxapi_stand_in_err_code";
-    static final String EXTRA_CODE = "wxapi_stand_in_code";
-    static final String EXTRA_STATE = "wxapi_stand_in_state";
-    static final String TYPE_AUTH = "auth";
-    static final int ERR_OK = 0;
+    /** The extra in which WeChat names the kind of answer it puts in the intent. */
+    static final String EXTRA_COMMAND_TYPE = "_wxapi_command_type";
+
+    private final com.tencent.mm.opensdk.openapi.IWXAPI api;
+
+    WXApiStandIn(com.tencent.mm.opensdk.openapi.IWXAPI api) {
+        this.api = api;
+    }
 
     @Override
     public boolean registerApp(String appId) {
-        return true;
+        return api.registerApp(appId);
     }
 
     @Override
     public boolean isWXAppInstalled() {
-        return true;
+        return api.isWXAppInstalled();
     }
 
     @Override
     public boolean isWXAppSupportAPI() {
-        return true;
+        return api.getWXAppSupportAPI() > 0;
     }
 
+    /** Reads a sign-in answer from the intent's extras, as WeChat puts them, and gives it to the handler. */
     @Override
     public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-        if (intent == null || !TYPE_AUTH.equals(intent.getStringExtra(EXTRA_TYPE))) {
+        Bundle extras = intent == null ? null : intent.getExtras();
+        if (extras == null || extras.getInt(EXTRA_COMMAND_TYPE) != ConstantsAPI.COMMAND_SENDAUTH) {
             return false;
         }
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp answer = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp(extras);
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, ERR_OK);
-        resp.code = intent.getStringExtra(EXTRA_CODE);
-        resp.state = intent.getStringExtra(EXTRA_STATE);
+        resp.errCode = answer.errCode;
+        resp.code = answer.code;
+        resp.state = answer.state;
         handler.onResp(resp);
         return true;
     }

@@ -125,6 +125,7 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
         setContentView(v);
         initStatusBar();
         context = this;
+        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
         sid = PrefsKeyValueStore.getString("sid", context);
         initViews();
         EventBus.getDefault().register(this);
@@ -198,7 +199,6 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
     }
 
     public void fetchQqUserInfo(JSONObject response, final String openId) {
-        // This requires mTencent to be set before QQ auth completes.
         QQToken qqToken = mTencent.getQQToken();
         UserInfo info = new UserInfo(context, qqToken);
         info.getUserInfo(new LoginUiListener(this));
