@@ -1,0 +1,197 @@
+package com.garrilix.yundong;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrilix.yundong.Bean.GameAppData;
+import com.garrilix.yundong.View.DownloadProgressButton;
+import com.garrilix.yundong.View.flowlayout.TagFlowLayout;
+import com.garrilix.yundong.game.center.activity.GamesCenterCateActivity;
+import com.garrilix.yundong.game.center.activity.GamesCenterDetailActivity;
+import com.garrilix.yundong.game.center.activity.GamesCenterSearchActivity;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.liulishuo.okdownload.OkDownloadProvider;
+import com.garrilix.yundong.game.center.activity.GamesCenterActivity;
+import com.garrilix.yundong.game.center.activity.GamesCenterSplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.PrefsKeyValueStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameCentreTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.server();
+    }
+
+    static void grant() {
+        // Android creates the providers of the manifest at the app's start; okdownload's hands OkDownload the context.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.garrilix.yundong.com.liulishuo.okdownload");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static GamesCenterActivity openCentre() throws Exception {
+        grant();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent entry = new Intent().setComponent(new ComponentName(app, GamesCenterSplashActivity.class));
+        AppTestSupport.launch(entry);
+        return AppTestSupport.followTo(GamesCenterActivity.class);
+    }
+
+    /** The rows a list of the screen shows (the first BaseQuickAdapter list found with rows). */
+    static List<GameAppData> rows(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof BaseQuickAdapter) {
+            List<?> data = ((BaseQuickAdapter<?, ?>) ((RecyclerView) root).getAdapter()).getData();
+            if (!data.isEmpty() && data.get(0) instanceof GameAppData) {
+                @SuppressWarnings("unchecked") List<GameAppData> apps = (List<GameAppData>) data;
+                return apps;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                List<GameAppData> found = rows(((ViewGroup) root).getChildAt(i));
+                if (!found.isEmpty()) {
+                    return found;
+                }
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    static List<GameAppData> waitRows(final Activity screen) throws Exception {
+        AppTestSupport.waitFor("the rows of " + screen.getClass().getSimpleName(),
+                () -> !rows(screen.getWindow().getDecorView()).isEmpty());
+        return rows(screen.getWindow().getDecorView());
+    }
+
+    @Test
+    public void splashOpensCentreWithBannerCategoriesSearchAndDetail() throws Exception {
+        final GamesCenterActivity centre = openCentre();
+        List<GameAppData> apps = waitRows(centre);
+        assertEquals("步步高升", apps.get(0).getAppName());
+        Banner banner = centre.findViewById(R.id.banner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("热门", ((TextView) centre.findViewById(R.id.games_hot_icon)).getText().toString());
+
+        // a category: the hot one (cate 3, ranked) lists only its apps, the most downloaded first
+        centre.findViewById(R.id.games_hot_lay).performClick();
+        GamesCenterCateActivity cate = AppTestSupport.followTo(GamesCenterCateActivity.class);
+        List<GameAppData> hot = waitRows(cate);
+        assertTrue(hot.size() >= 2);
+        for (int i = 0; i < hot.size(); i++) {
+            assertEquals(3, hot.get(i).getCate());
+            if (i > 0) {
+                assertTrue(hot.get(i - 1).getDownloads() >= hot.get(i).getDownloads());
+            }
+        }
+
+        // search: hot words, then a keyword lists the matches and goes into the history
+        centre.findViewById(R.id.games_center_search_lay).performClick();
+        GamesCenterSearchActivity search = AppTestSupport.followTo(GamesCenterSearchActivity.class);
+        final TagFlowLayout hotWords = search.findViewById(R.id.hot_words_layout);
+        AppTestSupport.waitFor("hot words", () -> hotWords.getChildCount() == 6);
+        EditText input = search.findViewById(R.id.games_center_search_text);
+        input.setText("天气");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.runFor(800);
+        List<GameAppData> found = waitRows(search);
+        assertEquals("天气通", found.get(0).getAppName());
+
+        // a row opens the app's detail with its photos and recommendations
+        centre.findViewById(R.id.recycler_view);
+        RecyclerView list = centre.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.game_list_item).performClick();
+        GamesCenterDetailActivity detail = AppTestSupport.followTo(GamesCenterDetailActivity.class);
+        final TextView name = detail.findViewById(R.id.game_name);
+        AppTestSupport.waitFor("the detail", () -> "步步高升".equals(name.getText().toString()));
+        final RecyclerView photos = detail.findViewById(R.id.horizontal_recycler_view);
+        AppTestSupport.waitFor("the photos", () -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 3);
+        waitRows(detail);
+    }
+
+    /** Signs in at the server as the WeChat login does and keeps the uid where the login keeps it. */
+    static String login(String openid) throws Exception {
+        String host = System.getProperty("yundong.testHost");
+        okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(host + "Users/wxLogin")
+                .post(new okhttp3.FormBody.Builder().add("openid", openid).add("uname", openid).build()).build()).execute();
+        String uid = new com.google.gson.JsonParser().parse(answer.body().string()).getAsJsonObject()
+                .getAsJsonObject("result").get("uid").getAsString();
+        PrefsKeyValueStore.getInstance(RuntimeEnvironment.getApplication()).putString("sid", uid);
+        return uid;
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void dailySignInGetsGoldOnceAndVideoDoublesIt() throws Exception {
+        login("centre-sign");
+        GamesCenterActivity centre = openCentre();
+        waitRows(centre);
+        centre.findViewById(R.id.games_center_sign_in).performClick();
+        AppTestSupport.waitFor("the sign-in dialog", () -> latestDialog() != null && latestDialog().isShowing());
+        final Dialog dialog = latestDialog();
+        assertEquals("+100", ((TextView) dialog.findViewById(R.id.get_coin_text)).getText().toString());
+
+        dialog.findViewById(R.id.get_coin_double).performClick();
+        AppTestSupport.waitFor("the doubled gold",
+                () -> "+200".equals(((TextView) dialog.findViewById(R.id.get_coin_text)).getText().toString()));
+    }
+
+    /** The next activity the app started of the given action, or null. */
+    static Intent started(String action) {
+        Intent next;
+        while ((next = AppTestSupport.nextStarted()) != null) {
+            if (action.equals(next.getAction())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rowDownloadsApkWithProgressAndHandsItToInstaller() throws Exception {
+        login("centre-download");
+        GamesCenterActivity centre = openCentre();
+        waitRows(centre);
+        RecyclerView list = centre.findViewById(R.id.recycler_view);
+        final DownloadProgressButton button = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.game_app_coin_tips_btn);
+        button.performClick();
+        final Intent[] installer = new Intent[1];
+        AppTestSupport.waitFor("the installer", () -> (installer[0] = started(Intent.ACTION_VIEW)) != null);
+        assertEquals("application/vnd.android.package-archive", installer[0].getType());
+        assertEquals(3, button.state);
+        assertEquals(button.getMaxProgress(), button.progress, 0.01);
+        assertEquals(centre.getString(R.string.biz_game_download_install), button.getText().toString());
+    }
+}
