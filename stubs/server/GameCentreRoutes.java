@@ -32,6 +32,23 @@ final class GameCentreRoutes {
         r.put("app/action", q -> AccountRoutes.withAccount(s, q, a -> action(s, a, q)));
         r.put("doTask", q -> AccountRoutes.withAccount(s, q, a -> doTask(s, a, q.get("task_id"))));
         r.put("doTask/doubleGold", q -> AccountRoutes.withAccount(s, q, a -> doubleGold(s, a, q)));
+        for (Map.Entry<String, StandInServer.Route> e : new ArrayList<>(r.entrySet())) {
+            if (e.getKey().startsWith("app/") || e.getKey().startsWith("doTask")) {
+                e.setValue(typed(e.getValue()));
+            }
+        }
+    }
+
+    /** GameApi reads each answer as QdResponse of a bean: a refusal carries its text in msg alone, not as the result. */
+    static StandInServer.Route typed(StandInServer.Route route) {
+        return q -> {
+            Object answer = route.handle(q);
+            if (answer instanceof Map && ((Map<?, ?>) answer).get("result") instanceof String) {
+                @SuppressWarnings("unchecked") Map<String, Object> refused = (Map<String, Object>) answer;
+                refused.put("result", null);
+            }
+            return answer;
+        };
     }
 
     static List<JsonObject> apps(StandInServer s) throws Exception {

@@ -62,14 +62,15 @@ public class GameView extends LinearLayout {
         }
     }
 
-    private static List<GameInfo> loadGames(Context context) {
+    /** The games of the list file the app ships. */
+    public static List<GameInfo> loadGames(Context context) {
         try (InputStream in = context.getAssets().open("cmgamesdkinfo.json")) {
             CmGameSdkInfo info = new Gson().fromJson(new InputStreamReader(in, "UTF-8"), CmGameSdkInfo.class);
             if (info != null && info.getGameList() != null) {
                 return info.getGameList();
             }
         } catch (IOException | JsonParseException e) {
-            // no list shipped: the list stays empty
+            // no list file or a broken one: the list stays empty
         }
         return Collections.emptyList();
     }

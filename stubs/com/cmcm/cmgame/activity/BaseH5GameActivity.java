@@ -1,4 +1,4 @@
-// Stand-in for the cmgame H5 mini-game SDK (not served by any registry): the game page base: a title and a web view that loads nothing by itself.
+// Stand-in for the cmgame H5 mini-game SDK (not served by any registry): the game page base: a title and a web view showing the game's page.
 package com.cmcm.cmgame.activity;
 
 import android.app.Activity;
@@ -6,6 +6,11 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.cmcm.cmgame.GameView;
+import com.cmcm.cmgame.gamedata.bean.GameInfo;
+
+import unnamed.HostConfig;
 
 public class BaseH5GameActivity extends Activity {
     public static final String TAG = "gamesdk_h5game";
@@ -28,6 +33,14 @@ public class BaseH5GameActivity extends Activity {
         b = new WebView(this);
         page.addView(b, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(page);
+        String gameId = getIntent().getStringExtra(EXTRA_GAME_ID);
+        for (GameInfo game : GameView.loadGames(this)) {
+            if (game.getGameId() != null && game.getGameId().equals(gameId) && game.getGameUrl() != null) {
+                // the app's rule for fixed outside addresses: on its test host they move there
+                l = HostConfig.outsideUrl(game.getGameUrl());
+                b.loadUrl(l);
+            }
+        }
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -13,7 +16,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cmcm.cmgame.GameView;
+import com.cmcm.cmgame.activity.H5GameActivity;
 import com.garrilix.yundong.Bean.GameAppData;
+import com.garrilix.yundong.cmgame.activity.XCMGameActivity;
+import com.garrilix.yundong.View.AppDownloadService;
 import com.garrilix.yundong.View.DownloadProgressButton;
 import com.garrilix.yundong.View.flowlayout.TagFlowLayout;
 import com.garrilix.yundong.game.center.activity.GamesCenterCateActivity;
@@ -35,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrefsKeyValueStore;
 
@@ -193,5 +201,108 @@ public class GameCentreTest {
         assertEquals(3, button.state);
         assertEquals(button.getMaxProgress(), button.progress, 0.01);
         assertEquals(centre.getString(R.string.biz_game_download_install), button.getText().toString());
+    }
+
+    @Test
+    public void gameScreenListsSdkGamesAndOpensOnesPage() throws Exception {
+        grant();
+        XCMGameActivity games = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), XCMGameActivity.class));
+        AppTestSupport.runFor(500);
+        final GameView list = games.findViewById(R.id.gameView);
+        AppTestSupport.waitFor("the game list", () -> list.getChildCount() == 2);
+        assertEquals("Runner", ((TextView) list.getChildAt(1)).getText().toString());
+        list.getChildAt(1).performClick();
+        H5GameActivity page = AppTestSupport.followTo(H5GameActivity.class);
+        String url = shadowOf(page.b).getLastLoadedUrl();
+        assertEquals(System.getProperty("yundong.testHost") + "h5/runner.html", url);
+        okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        assertTrue(served.body().string().contains("<h1>Runner</h1>"));
+    }
+
+    @Test
+    public void searchWithoutMatchSaysSoAndKeepsTheWordsInHistory() throws Exception {
+        grant();
+        final GamesCenterSearchActivity search = AppTestSupport.launch(
+                new Intent(RuntimeEnvironment.getApplication(), GamesCenterSearchActivity.class));
+        final TagFlowLayout hotWords = search.findViewById(R.id.hot_words_layout);
+        AppTestSupport.waitFor("hot words", () -> hotWords.getChildCount() == 6);
+
+        // a hot word searches at once: 消消乐 is an app's name
+        tagOf(hotWords, "消消乐").performClick();
+        AppTestSupport.runFor(800);
+        assertEquals("消消乐", waitRows(search).get(0).getAppName());
+
+        final EditText input = search.findViewById(R.id.games_center_search_text);
+        input.setText("没有这个应用");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.runFor(800);
+        AppTestSupport.waitFor("the empty list", () -> findShown(search.getWindow().getDecorView(), R.id.empty_view) != null
+                && rows(search.getWindow().getDecorView()).isEmpty());
+        TextView empty = (TextView) findShown(search.getWindow().getDecorView(), R.id.empty_view);
+        assertEquals(search.getString(R.string.biz_game_list_empty), empty.getText().toString());
+
+        // back on the search home, both words are in the history
+        search.onBackPressed();
+        TagFlowLayout history = search.findViewById(R.id.history_words_layout);
+        assertEquals(2, history.getChildCount());
+    }
+
+    /** The tag showing this word. */
+    static View tagOf(TagFlowLayout tags, String word) {
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            View tag = tags.getChildAt(i);
+            TextView text = tag instanceof TextView ? (TextView) tag : (TextView) ((ViewGroup) tag).getChildAt(0);
+            if (word.equals(text.getText().toString())) {
+                return tag;
+            }
+        }
+        throw new AssertionError("no tag " + word);
+    }
+
+    /** The view with this id that is shown (the search keeps both its pages). */
+    static View findShown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void signInAlreadyDoneTodayIsRefusedByTheServer() throws Exception {
+        String uid = login("centre-refused");
+        // signed in today elsewhere (another phone): the server counts the task once a day
+        String host = System.getProperty("yundong.testHost");
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(host + "doTask")
+                .post(new okhttp3.FormBody.Builder().add("uid", uid).add("task_id", "16").build()).build()).execute().close();
+        GamesCenterActivity centre = openCentre();
+        waitRows(centre);
+        centre.findViewById(R.id.games_center_sign_in).performClick();
+        AppTestSupport.waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("今日任务已完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(latestDialog() == null || !latestDialog().isShowing());
+    }
+
+    @Test
+    public void downloadServiceClearsTheNotificationOfItsDownload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // the ad SDK's notification of download 7, whose buttons start the service
+        manager.notify(7, new Notification.Builder(app).setContentTitle("app.apk").build());
+        Intent pause = new Intent().setComponent(new ComponentName(app, AppDownloadService.class))
+                .putExtra("action", 1).putExtra("id", 7L).putExtra("internalStatusKey", 2);
+        Robolectric.buildService(AppDownloadService.class, pause).create().startCommand(0, 1);
+        assertEquals(1, shadowOf(manager).size());
+
+        Intent remove = new Intent(pause).putExtra("action", 4);
+        Robolectric.buildService(AppDownloadService.class, remove).create().startCommand(0, 2);
+        assertEquals(0, shadowOf(manager).size());
     }
 }

@@ -11,6 +11,7 @@ public class GameInfo {
     private int type;
     private List<String> typeTagList = new ArrayList<>();
     private H5Extend h5Extend;
+    private String gameUrl;
 
     public String getGameId() {
         return gameId;
@@ -34,5 +35,10 @@ public class GameInfo {
 
     public H5Extend getH5Extend() {
         return h5Extend;
+    }
+
+    /** The address of the game's page. */
+    public String getGameUrl() {
+        return gameUrl;
     }
 }
