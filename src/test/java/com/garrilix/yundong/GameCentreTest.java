@@ -122,7 +122,7 @@ public class GameCentreTest {
             }
         }
 
-        // search: hot words, then a keyword lists the matches and goes into the history
+        // search: hot words, then a keyword lists the matches
         centre.findViewById(R.id.games_center_search_lay).performClick();
         GamesCenterSearchActivity search = AppTestSupport.followTo(GamesCenterSearchActivity.class);
         final TagFlowLayout hotWords = search.findViewById(R.id.hot_words_layout);
@@ -135,7 +135,6 @@ public class GameCentreTest {
         assertEquals("天气通", found.get(0).getAppName());
 
         // a row opens the app's detail with its photos and recommendations
-        centre.findViewById(R.id.recycler_view);
         RecyclerView list = centre.findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.game_list_item).performClick();
         GamesCenterDetailActivity detail = AppTestSupport.followTo(GamesCenterDetailActivity.class);
@@ -143,7 +142,9 @@ public class GameCentreTest {
         AppTestSupport.waitFor("the detail", () -> "步步高升".equals(name.getText().toString()));
         final RecyclerView photos = detail.findViewById(R.id.horizontal_recycler_view);
         AppTestSupport.waitFor("the photos", () -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 3);
-        waitRows(detail);
+        for (GameAppData other : waitRows(detail)) {
+            assertTrue(other.getId() != 1);
+        }
     }
 
     /** Signs in at the server as the WeChat login does and keeps the uid where the login keeps it. */
