@@ -186,7 +186,7 @@ public class LockerTest {
 
         // The config's lock-screen type 1 plays the full-screen video; its end (CloseFullScreenVideoEvent) closes it.
         LockerActivity ad = AppTestSupport.followTo(LockerActivity.class);
-        AppTestSupport.runFor(1000);
+        AppTestSupport.runFor(4000);
         assertTrue(ad.isFinishing());
         locker.destroy();
     }

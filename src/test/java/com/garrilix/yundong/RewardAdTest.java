@@ -137,6 +137,12 @@ public class RewardAdTest {
             AppTestSupport.runFor(4000);
             assertTrue(java.util.Arrays.toString(r), screen.isFinishing());
         }
+        // While the GDT video shows (3 s), a tap on the screen closes it.
+        fullScreenRatios(0, 1, 0);
+        FullScreenVideoActivity screen = AppTestSupport.launch(new Intent(app, FullScreenVideoActivity.class));
+        assertFalse(screen.isFinishing());
+        screen.findViewById(R.id.root_lay).performClick();
+        assertTrue(screen.isFinishing());
         fullScreenRatios(0.6, 0.1, 0.3);
     }
 
