@@ -3,7 +3,6 @@ package com.garrilix.yundong;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.garrilix.yundong.Bean.AppConfigBean;
@@ -165,6 +164,9 @@ public class RewardAdTest {
             assertTrue(locker.isFinishing());
         } finally {
             ConfigHolder.appConfig.setLockScreen(saved);
+            unnamed.AdTypeConfig.type1Ratio = 0.2;
+            unnamed.AdTypeConfig.type2Ratio = 0.2;
+            unnamed.AdTypeConfig.type3Ratio = 0.3;
         }
     }
 
