@@ -244,6 +244,10 @@ public class BatteryChangeFragment extends VisibilityFragment
     @Override
     public void onFetchGoldFail(String errMsg) {
         LogUtils.logError("CircleLotteryFragment", "errMsg = " + errMsg);
+        // RewardVideoPresenter reports a video that failed to load here; onFetchGoldSuccess takes its fallback.
+        if ("RewardVideoErrorFull".equals(errMsg)) {
+            onFetchGoldSuccess(0, errMsg);
+        }
     }
 
     @Override
