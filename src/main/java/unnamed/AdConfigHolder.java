@@ -60,6 +60,11 @@ public class AdConfigHolder {
     public static void startGame(String gameId) {
     }
 
+    /** The stand-in SDK carries no version of its own. */
+    public static String getSdkVersion() {
+        return "";
+    }
+
     /** The SDK's remote config; the stand-in has none to load. */
     public static void load() {
     }

@@ -15,6 +15,6 @@ public class FlowExchangeRunnable extends BaseTask {
     @Override
     public void run() {
         // Defers the exchange until this task runs, using the bean captured at construction.
-        exchanger.exchange(flowBean);
+        exchanger.handleFlowExchange(flowBean);
     }
 }

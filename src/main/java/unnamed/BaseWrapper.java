@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base DefaultWrapper extends; its subclasses call nothing on it.
+ */
+public class BaseWrapper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source SizeReader measures; its callers read nothing from it.
+ */
+public class SourceSpec {
+}
