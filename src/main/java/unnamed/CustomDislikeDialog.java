@@ -31,6 +31,10 @@ public class CustomDislikeDialog extends TTDislikeDialogAbstract {
         this.words = words;
     }
 
+    public static ItemClickCallback getCallback(CustomDislikeDialog dialog) {
+        return dialog.callback;
+    }
+
     public void setCallback(ItemClickCallback callback) {
         this.callback = callback;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -77,28 +79,38 @@ public final class FileCache {
         });
     }
 
-    /** Sends every cached packet of dir, then tells listener (which may be null). */
+    /** Sends every cached packet of dir on the uploader's thread, then tells listener (which may be null). */
     public void uploadCache(final File dir, final AutoReportListener listener) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                File[] files = dir == null ? null : dir.listFiles();
-                if (files != null) {
-                    for (File file : files) {
-                        try {
-                            byte[] data = InfocFileUtils.readFile(file);
-                            if (data != null) {
-                                new UploadTask(FileCache.this, data, new CacheUploadCallback(FileCache.this, file)).run();
-                            }
-                        } catch (IOException e) {
-                            LogUtils.exception(e);
-                        }
+        executor.execute(new FileSaveTask(this, dir, listener));
+    }
+
+    /** The lock the cached packets are sent under. */
+    public static Object getLock(FileCache fileCache) {
+        return fileCache;
+    }
+
+    /** The report server's host name, from baseUrl. */
+    public static String getServerHost(FileCache fileCache) {
+        return Uri.parse(baseUrl).getHost();
+    }
+
+    /** Sends every cached packet of dir, then tells listener (which may be null). */
+    public static void saveFile(FileCache fileCache, File dir, AutoReportListener listener) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                try {
+                    byte[] data = InfocFileUtils.readFile(file);
+                    if (data != null) {
+                        new UploadTask(fileCache, data, new CacheUploadCallback(fileCache, file)).run();
                     }
-                }
-                if (listener != null) {
-                    listener.onComplete();
+                } catch (IOException e) {
+                    LogUtils.exception(e);
                 }
             }
-        });
+        }
+        if (listener != null) {
+            listener.onComplete();
+        }
     }
 }

@@ -10,11 +10,11 @@ import java.nio.charset.Charset;
  * result 1.
  */
 public final class SocketRequestTask implements Runnable {
-    public final ResultCallback callback;
+    public final UploadResultCallback callback;
     public final FileCache config;
     public final byte[] payload;
 
-    public SocketRequestTask(FileCache fc, byte[] payload, ResultCallback callback) {
+    public SocketRequestTask(FileCache fc, byte[] payload, UploadResultCallback callback) {
         this.config = fc;
         this.payload = payload;
         this.callback = callback;
