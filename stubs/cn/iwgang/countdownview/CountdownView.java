@@ -118,6 +118,23 @@ public class CountdownView extends TextView {
         setOnCountdownIntervalListener(interval, listener);
     }
 
+    /** Shows millis as the time left (an outside timer's tick). */
+    public void c(long millis) {
+        remainTime = Math.max(0, millis);
+        show(remainTime);
+    }
+
+    /** Shows zero. */
+    public void a() {
+        remainTime = 0;
+        show(0);
+    }
+
+    /** The end listener, for an outside timer that ends the count. */
+    public static OnCountdownEndListener a(CountdownView cv) {
+        return cv.endListener;
+    }
+
     private void show(long millis) {
         long seconds = (millis + 999) / 1000;
         setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));

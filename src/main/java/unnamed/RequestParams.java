@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request parameters a Mapper is given; its callers read nothing from them.
+ */
+public class RequestParams {
+}
