@@ -51,6 +51,26 @@ public class FeedAdView {
     private String gameId;
     private String gameName;
 
+    public static List<TTFeedAd> getAdList(FeedAdView view) {
+        return view.adList;
+    }
+
+    public static ViewGroup getParentLayout(FeedAdView view) {
+        return view.parentLayout;
+    }
+
+    public static String getGameId(FeedAdView view) {
+        return view.gameId;
+    }
+
+    public static String getGameName(FeedAdView view) {
+        return view.gameName;
+    }
+
+    public static void reportAdEvent(FeedAdView view, byte event) {
+        view.sendAdEvent(event);
+    }
+
     //---------------------------------------------------------------------------Public Begin
     public FeedAdView(String codeId) {
         adList = new ArrayList<>();
