@@ -104,6 +104,14 @@ public class GoldDialogFragment3 extends RewardAdDialogFragment implements View.
         EventBus.getDefault().post(new RefreshHomeEvent(true, rewardId));
     }
 
+    public static void decrementCountdown(GoldDialogFragment3 dialog) {
+        dialog.countdown--;
+    }
+
+    public static void startCountdown(GoldDialogFragment3 dialog) {
+        dialog.scheduleCountdown();
+    }
+
     // Counts down once per second, then reveals the claim button
     private void scheduleCountdown() {
         if (countdown >= 0) {
