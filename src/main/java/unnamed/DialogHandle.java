@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A built download alert dialog; its callers read nothing from it.
+ */
+public interface DialogHandle {
+}
