@@ -5,7 +5,7 @@ import android.util.Log;
 import com.cmcm.cmgame.bean.ChallengeBean;
 import com.google.gson.Gson;
 
-public class ChallengeResultCallback implements HttpCallback {
+public class ChallengeResultCallback implements HttpClient.HttpCallback {
 
   private final TaskManager manager;
 
