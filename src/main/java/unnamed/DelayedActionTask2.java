@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * When run, calls load on the given PageLoader.
+ * When run, calls load on the given page presenter.
  */
 public class DelayedActionTask2 implements Runnable {
-    public final PageLoader task;
+    public final GameListView2 task;
 
-    public DelayedActionTask2(PageLoader task) {
+    public DelayedActionTask2(GameListView2 task) {
         this.task = task;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Progress;
 
 import java.io.File;
@@ -22,7 +23,7 @@ public class FileResponseConverter implements ResponseConverter<File> {
     public String destFileDir;
     public String destFileName;
 
-    public RequestCallback<File> callback;
+    public Callback<File> callback;
 
     public FileResponseConverter(String folder, String fileName) {
         this.destFileDir = folder;
@@ -34,7 +35,7 @@ public class FileResponseConverter implements ResponseConverter<File> {
             @Override
             public void run() {
                 if (callback != null)
-                    callback.upProgress(progress);
+                    callback.onProgress(progress);
             }
         });
     }
@@ -52,10 +53,10 @@ public class FileResponseConverter implements ResponseConverter<File> {
         }
 
         File dir = new File(destFileDir);
-        FileHelper.createFolder(dir);  //创建文件夹
+        FileUtils.makeDirs(destFileDir);  //创建文件夹
         File file = new File(dir, destFileName);
         // Any existing file at the target path is removed before writing.
-        FileHelper.delete(file);  //删文件
+        FileUtils3.deleteFile(file);  //删文件
 
         InputStream is = null;
         byte[] buf = new byte[8192];
@@ -91,12 +92,12 @@ public class FileResponseConverter implements ResponseConverter<File> {
             return file;
         } finally {
             // Both streams are closed on every path, including when writing throws.
-            FileHelper.closeQuietly(is);
-            FileHelper.closeQuietly(fos);
+            FileUtils.closeQuietly(is);
+            FileUtils.closeQuietly(fos);
         }
     }
 
-    public void setCallback(RequestCallback<File> callback) {
+    public void setCallback(Callback<File> callback) {
         this.callback = callback;
     }
 

@@ -4,9 +4,9 @@ package unnamed;
  * Calls host.refresh() whenever it is run.
  */
 public class RefreshTask implements Runnable {
-    public final PageLoader host;
+    public final GameListView2 host;
 
-    public RefreshTask(PageLoader host) {
+    public RefreshTask(GameListView2 host) {
         this.host = host;
     }
 
