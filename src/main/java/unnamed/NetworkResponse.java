@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * A raw answer of the ad network's request queue: status, body bytes and headers.
+ */
+public class NetworkResponse {
+    public final int statusCode;
+    public final byte[] data;
+    public final Map<String, String> headers;
+
+    public NetworkResponse(int statusCode, byte[] data, Map<String, String> headers) {
+        this.statusCode = statusCode;
+        this.data = data;
+        this.headers = headers == null ? Collections.<String, String>emptyMap() : headers;
+    }
+}
