@@ -3,6 +3,7 @@ package unnamed;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.cmcm.cmgame.bean.LoginInfoBean;
 import com.cmcm.cmgame.bean.UserInfoBean;
@@ -69,7 +70,7 @@ public class LoginManager {
 		if (getUserInfo() != null) {
 			return getUserInfo().getUid();
 		} else {
-			long user_id_cache = PreferenceStore.getLong("key_user_id_cache", 0L);
+			long user_id_cache = SwitchStore.getLong("key_user_id_cache", 0L);
 			return user_id_cache;
 		}
 	}
@@ -82,7 +83,7 @@ public class LoginManager {
 			return getUserInfo().getToken();
 		} else {
 			// An empty default means no token is cached.
-			String biz_token_cache = PreferenceStore.getString("key_biz_token_cache","");
+			String biz_token_cache = SwitchStore.getString("key_biz_token_cache","");
 			return biz_token_cache;
 		}
 	}
@@ -95,7 +96,7 @@ public class LoginManager {
 			return getUserInfo().getRestorePayLoad();
 		} else {
 			// An empty default means no payload is cached.
-			String restore_payload_cache = PreferenceStore.getString("key_restore_payload_cache","");
+			String restore_payload_cache = SwitchStore.getString("key_restore_payload_cache","");
 			return restore_payload_cache;
 		}
 	}
@@ -272,13 +273,13 @@ public class LoginManager {
 
 			// Memory and cache are updated inside one loginLock block.
 			setUserInfo(userInfo);
-			PreferenceStore.putString("key_biz_token_cache", userInfo.getToken());
-			PreferenceStore.putLong("key_user_id_cache", userInfo.getUid());
-			PreferenceStore.putString("key_restore_payload_cache", userInfo.getRestorePayLoad());
-			PreferenceStore.putBoolean("key_account_is_login", true);
+			SwitchStore.putString("key_biz_token_cache", userInfo.getToken());
+			SwitchStore.putLong("key_user_id_cache", userInfo.getUid());
+			SwitchStore.putString("key_restore_payload_cache", userInfo.getRestorePayLoad());
+			SwitchStore.putBoolean("key_account_is_login", true);
 			UserInfoBean.Mobile mobileInfo = userInfo.getMobile();
-			PreferenceStore.putString("key_masked_mobile", (mobileInfo != null ? mobileInfo.getMaskedMobile() : ""));
-			GamePlayListener callback = AppContext.getGamePlayListener();
+			SwitchStore.putString("key_masked_mobile", (mobileInfo != null ? mobileInfo.getMaskedMobile() : ""));
+			GamePlayListener callback = AdConfigHolder.gamePlayCallback;
 			// The game listener is notified only for a non-empty payload.
 			if (!TextUtils.isEmpty(userInfo.getRestorePayLoad()) && callback != null) {
 				callback.onRestorePayloadChanged(userInfo.getRestorePayLoad());
@@ -293,7 +294,7 @@ public class LoginManager {
 		if (getUserInfo() != null) {
 			getUserInfo().setToken(token);
 		}
-		PreferenceStore.putString("key_biz_token_cache", token);
+		SwitchStore.putString("key_biz_token_cache", token);
 	}
 	/**
 	 * 保存用户id与账号Token
@@ -305,9 +306,9 @@ public class LoginManager {
 			getUserInfo().setToken(token);
 			getUserInfo().setRestorePayLoad("");
 		}
-		PreferenceStore.putLong("key_user_id_cache", uid);
-		PreferenceStore.putString("key_biz_token_cache", token);
-		PreferenceStore.putString("key_restore_payload_cache", "");
+		SwitchStore.putLong("key_user_id_cache", uid);
+		SwitchStore.putString("key_biz_token_cache", token);
+		SwitchStore.putString("key_restore_payload_cache", "");
 	}
 	/**
 	 * 保存restorePayload
@@ -316,7 +317,7 @@ public class LoginManager {
 		if (getUserInfo() != null) {
 			getUserInfo().setRestorePayLoad(restorePayLoad);
 		}
-		PreferenceStore.putString("key_restore_payload_cache", restorePayLoad);
+		SwitchStore.putString("key_restore_payload_cache", restorePayLoad);
 	}
 
 	/**
@@ -330,8 +331,8 @@ public class LoginManager {
 
 		// Refresh runs at most once per day: a stored timestamp from today skips it, and 0 means
 		// never refreshed.
-		long lastRefreshTime = PreferenceStore.getLong("key_last_refresh_token", 0L);
-		if (lastRefreshTime > 0L && AdReporter.isToday(lastRefreshTime)) {
+		long lastRefreshTime = SwitchStore.getLong("key_last_refresh_token", 0L);
+		if (lastRefreshTime > 0L && DateUtils.isToday(lastRefreshTime)) {
 			LogUtils.logInfo("gamesdk_Request", "今天刷新token已完成");
 			return;
 		}
