@@ -28,18 +28,18 @@ public class AbTestReporter {
     }
 
     public static void doReport() {
-        GameLog.info("abtrepter", "start to report");
+        LogUtils.logInfo("abtrepter", "start to report");
 
         // Skips the run if the last recorded report is within 60000 ms. The time is stored only
         // after a full pass.
         if (System.currentTimeMillis() - SwitchStore.getLong("report_ab_test_result_time", 0L) <= 60000L) {
-            GameLog.info("abtrepter", "not in timing limit");
+            LogUtils.logInfo("abtrepter", "not in timing limit");
             return;
         }
 
         ConcurrentHashMap map = AbTestStore.getInstance().getConfigMap();
         if (map == null || map.isEmpty()) {
-            GameLog.info("abtrepter", "map empty");
+            LogUtils.logInfo("abtrepter", "map empty");
             return;
         }
         // Shallow copy, so entries added to the source map later are not seen by the loop.
@@ -49,7 +49,7 @@ public class AbTestReporter {
         ConcurrentHashMap<String, List<for_>> innerMap = abMap
                 .get(3);
         if (innerMap == null || innerMap.isEmpty()) {
-            GameLog.info("abtrepter", "data empty");
+            LogUtils.logInfo("abtrepter", "data empty");
             return;
         }
 
@@ -66,8 +66,8 @@ public class AbTestReporter {
             }
 
             for (for_ item : list) {
-                if (GameTypeHelper.getType(
-                        item.do__4(), true) != com.cmcm.cmgame.if_.do_.do_.TYPE_NORMAL) {
+                if (AbTestUtils.pickTypeCached(kv.getKey(),
+                        item.do__4()) != com.cmcm.cmgame.if_.do_.do_.TYPE_NORMAL) {
                     count++;
                 }
             }
@@ -75,6 +75,6 @@ public class AbTestReporter {
 
         SwitchStore.putLong("report_ab_test_result_time", System.currentTimeMillis() );
 
-        GameLog.info("abtrepter", "finish report " + count);
+        LogUtils.logInfo("abtrepter", "finish report " + count);
     }
 }

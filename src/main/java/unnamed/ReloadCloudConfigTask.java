@@ -7,7 +7,7 @@ public final class ReloadCloudConfigTask implements ErrorReporter.RunnableTask {
    @Override
    public void run() {
       // Reloads through the manager's shared instance.
-      CloudConfigManager.getInstance().reload();
+      ConfigManager.getInstance().reload();
    }
 
    @Override
