@@ -63,6 +63,10 @@ public class FeedAdView {
         return view.gameId;
     }
 
+    public static String getCodeId(FeedAdView view) {
+        return view.codeId;
+    }
+
     public static String getGameName(FeedAdView view) {
         return view.gameName;
     }
