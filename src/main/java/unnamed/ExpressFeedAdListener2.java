@@ -17,21 +17,21 @@ public class ExpressFeedAdListener2 implements TTNativeExpressAd.ExpressAdIntera
 
     @Override
     public void onAdClicked(View view, int type) {
-        SdkLog.debug("gamesdk_ttExpressFeedAd", "onAdClicked and mCodeId: " + ExpressFeedAd.getCodeId(this.feedAd));
+        LogUtils.debug("gamesdk_ttExpressFeedAd", "onAdClicked and mCodeId: " + ExpressFeedAd.getCodeId(this.feedAd));
         ExpressFeedAd.setState(this.feedAd, (byte) 2);
         AdReporter.report(ExpressFeedAd.getPosId(this.feedAd), 14, 2);
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        SdkLog.debug("gamesdk_ttExpressFeedAd", "onAdShow and mCodeId: " + ExpressFeedAd.getCodeId(this.feedAd));
+        LogUtils.debug("gamesdk_ttExpressFeedAd", "onAdShow and mCodeId: " + ExpressFeedAd.getCodeId(this.feedAd));
         ExpressFeedAd.setState(this.feedAd, (byte) 1);
         AdReporter.report(ExpressFeedAd.getPosId(this.feedAd), 14, 1);
     }
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        SdkLog.debug("gamesdk_ttExpressFeedAd", "onRenderSuccess and mCodeId: " + ExpressFeedAd.getCodeId(this.feedAd));
+        LogUtils.debug("gamesdk_ttExpressFeedAd", "onRenderSuccess and mCodeId: " + ExpressFeedAd.getCodeId(this.feedAd));
         // Without a container the rendered view is dropped and notifyRendered is never called.
         if (ExpressFeedAd.getAdContainer(this.feedAd) != null) {
             // Clearing first keeps only one ad view in the container when rendering repeats.
