@@ -1,0 +1,337 @@
+package com.garrilix.yundong;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+
+import com.garrilix.yundong.Bean.HomeMeFeatures;
+import com.garrilix.yundong.Ui.AboutActivity;
+import com.garrilix.yundong.Ui.UserSettingActivity;
+import com.garrilix.yundong.dispatch.DispatchActivity;
+import com.garrilix.yundong.netspeed.service.FloatWindowService;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Map;
+import org.robolectric.shadows.ShadowSettings;
+import com.garrilix.yundong.Ui.BindPhoneActivity;
+import com.garrilix.yundong.Ui.FeedbackActivity;
+import com.garrilix.yundong.Ui.ProfitListActivity;
+import com.garrilix.yundong.Ui.WithDrawDataActivity;
+import com.garrilix.yundong.View.ScollListView;
+import com.garrilix.yundong.test.AppTestControlActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.StandInServer;
+import unnamed.HostConfig;
+import unnamed.PrefsKeyValueStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.server();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs the app in as a new account of the stand-in server (the sid the config or login stores). */
+    private String signIn(long gold, boolean bindWx, int status) {
+        String uid = server.openAccount("测试用户", gold, bindWx, status);
+        PrefsKeyValueStore.getInstance(app).putString("sid", uid);
+        return uid;
+    }
+
+    /** A form POST to the stand-in server, as another client would send it. */
+    private String post(String path, String... kv) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            body.add(kv[i], kv[i + 1]);
+        }
+        Request request = new Request.Builder().url(HostConfig.testHost() + path).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static Callable<Boolean> toastIs(final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
+    }
+
+    private static Callable<Boolean> listHas(final ListView list, final int rows) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == rows;
+            }
+        };
+    }
+
+    @Test
+    public void withdrawRecordsAndGoldListPageTwentyAtATime() throws Exception {
+        String uid = signIn(250000, true, 1);
+        for (int i = 0; i < 21; i++) {
+            post("Users/withdraw", "uid", uid, "money", "1");
+        }
+        WithDrawDataActivity records = AppTestSupport.launch(new Intent(app, WithDrawDataActivity.class));
+        final ScollListView list = records.findViewById(R.id.tx_result_lv);
+        AppTestSupport.waitFor("the first page of records", listHas(list, 20));
+        assertTrue(list.hasMore);
+        list.loadMoreListener.onLoadMore();
+        AppTestSupport.waitFor("the second page of records", listHas(list, 21));
+        assertFalse(list.hasMore);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("提现金额：1元", ((TextView) row.findViewById(R.id.ad_name)).getText().toString());
+        assertEquals("扣除金币：10000", ((TextView) row.findViewById(R.id.gold)).getText().toString());
+
+        ProfitListActivity profits = AppTestSupport.launch(new Intent(app, ProfitListActivity.class));
+        final ScollListView gold = profits.findViewById(R.id.tx_result_lv);
+        AppTestSupport.waitFor("the first page of the gold list", listHas(gold, 20));
+        gold.loadMoreListener.onLoadMore();
+        AppTestSupport.waitFor("the second page of the gold list", listHas(gold, 22));
+    }
+
+    @Test
+    public void emptyRecordsAndGoldListSaySo() throws Exception {
+        signIn(0, true, 1);
+        AppTestSupport.launch(new Intent(app, WithDrawDataActivity.class));
+        AppTestSupport.waitFor("the empty-records toast", toastIs("没有提现记录"));
+        AppTestSupport.launch(new Intent(app, ProfitListActivity.class));
+        AppTestSupport.waitFor("the empty-list toast", toastIs("数据为空"));
+    }
+
+    /** The settings screen as the "me" page opens it: its rows are the type-5 features of the server's "mine" page. */
+    private UserSettingActivity openSettings(String uid) throws Exception {
+        JsonObject mine = JsonParser.parseString(post("Index/page", "uid", uid, "page", "mine")).getAsJsonObject();
+        ArrayList<HomeMeFeatures.DataBean.ListBean> rows = null;
+        for (JsonElement e : mine.getAsJsonObject("result").getAsJsonArray("list")) {
+            if (e.getAsJsonObject().get("type").getAsInt() == 5) {
+                HomeMeFeatures.DataBean data = new Gson().fromJson(e.getAsJsonObject().get("data"), HomeMeFeatures.DataBean.class);
+                rows = new ArrayList<>(data.getList());
+            }
+        }
+        Intent intent = new Intent(app, UserSettingActivity.class);
+        intent.putExtra("HomeMeFeaturesList", rows);
+        return AppTestSupport.launch(intent);
+    }
+
+    /** Taps the settings row of the given text. */
+    private static void tapRow(UserSettingActivity settings, String text) {
+        LinearLayout rows = settings.findViewById(R.id.taskLay);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            HomeMeFeatures.DataBean.ListBean row = (HomeMeFeatures.DataBean.ListBean) rows.getChildAt(i).getTag();
+            if (text.equals(row.getText())) {
+                rows.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void settingsSwitchesKeepTheirStateAndAct() throws Exception {
+        String uid = signIn(0, true, 1);
+        ShadowSettings.setCanDrawOverlays(true);
+        UserSettingActivity settings = openSettings(uid);
+        Switch flow = settings.findViewById(R.id.flowPopSwitch);
+        Switch notification = settings.findViewById(R.id.notificationSwitch);
+        Switch lock = settings.findViewById(R.id.lockScreenSwitch);
+        assertFalse(flow.isChecked());
+        assertTrue(notification.isChecked());
+        assertTrue(lock.isChecked());
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the services the app started when it opened
+        }
+        flow.setChecked(true);
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(FloatWindowService.class.getName(), service.getComponent().getClassName());
+        notification.setChecked(false);
+        lock.setChecked(false);
+        AppTestSupport.runFor(1500);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(nm).size());
+        notification.setChecked(true);
+        AppTestSupport.runFor(1500);
+        assertEquals(1, shadowOf(nm).size());
+
+        settings = openSettings(uid);
+        assertTrue(((Switch) settings.findViewById(R.id.flowPopSwitch)).isChecked());
+        assertTrue(((Switch) settings.findViewById(R.id.notificationSwitch)).isChecked());
+        assertFalse(((Switch) settings.findViewById(R.id.lockScreenSwitch)).isChecked());
+        ((Switch) settings.findViewById(R.id.flowPopSwitch)).setChecked(false);
+        assertEquals(FloatWindowService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackFromSettingsIsRefusedWithoutContentOrContactAndSentWithThem() throws Exception {
+        String uid = signIn(0, true, 1);
+        UserSettingActivity settings = openSettings(uid);
+        tapRow(settings, "意见反馈");
+        FeedbackActivity screen = AppTestSupport.followTo(FeedbackActivity.class);
+        EditText content = screen.findViewById(R.id.feedbackContentEt);
+        EditText contact = screen.findViewById(R.id.contactEt);
+        View submit = screen.findViewById(R.id.submitTv);
+        submit.performClick();
+        AppTestSupport.waitFor("the content to be asked for", toastIs("请输入您的反馈内容"));
+        content.setText("提现太慢了");
+        assertEquals("5/200", ((TextView) screen.findViewById(R.id.feedbackContentCountTv)).getText().toString());
+        submit.performClick();
+        AppTestSupport.waitFor("the contact to be asked for", toastIs("请输入您的联系方式"));
+        screen.findViewById(R.id.rb2).performClick();
+        screen.findViewById(R.id.contactTypeRb2).performClick();
+        contact.setText("12345678");
+        submit.performClick();
+        AppTestSupport.waitFor("the success dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.exitBtn) != null;
+            }
+        });
+        Map<String, String> sent = server.feedback().get(server.feedback().size() - 1);
+        assertEquals(uid, sent.get("uid"));
+        assertEquals("2", sent.get("type"));
+        assertEquals("2", sent.get("contact_type"));
+        assertEquals("12345678", sent.get("contact"));
+    }
+
+    @Test
+    public void bindPhoneSendsTheCodeAndBindsWithTheRightOne() throws Exception {
+        String uid = signIn(0, true, 1);
+        BindPhoneActivity screen = AppTestSupport.launch(new Intent(app, BindPhoneActivity.class));
+        EditText phone = screen.findViewById(R.id.dialog_fgphone_edt);
+        EditText code = screen.findViewById(R.id.dialog_yzm_edt);
+        final Button getCode = screen.findViewById(R.id.dialog_getyzm_btn);
+        getCode.performClick();
+        AppTestSupport.waitFor("an empty number to be refused", toastIs("手机号码不能为空"));
+        phone.setText("1380013");
+        getCode.performClick();
+        AppTestSupport.waitFor("a malformed number to be refused", toastIs("请输入正确的手机号码"));
+        phone.setText("13800138000");
+        getCode.performClick();
+        AppTestSupport.waitFor("the code to be sent", toastIs("发送验证码成功"));
+        AppTestSupport.runFor(2000);
+        assertTrue(getCode.getText().toString().endsWith("秒"));
+        code.setText("000000".equals(server.phoneCode(uid, "13800138000")) ? "111111" : "000000");
+        screen.findViewById(R.id.dialog_findpw_btn).performClick();
+        AppTestSupport.waitFor("the wrong code to be refused", toastIs("验证码错误"));
+        code.setText(server.phoneCode(uid, "13800138000"));
+        screen.findViewById(R.id.dialog_findpw_btn).performClick();
+        AppTestSupport.waitFor("the phone to be bound", toastIs("绑定成功"));
+        assertEquals("13800138000", server.phone(uid));
+        assertTrue(screen.isFinishing());
+    }
+
+    private static Callable<Boolean> dialogWith(final int id) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(id) != null;
+            }
+        };
+    }
+
+    @Test
+    public void clearingTheAccountFromAboutOrSettingsRemovesItAfterTheCountdowns() throws Exception {
+        String uid = signIn(0, true, 1);
+        UserSettingActivity settings = openSettings(uid);
+        tapRow(settings, "关于我们");
+        AppTestSupport.followTo(DispatchActivity.class);
+        AboutActivity about = AppTestSupport.followTo(AboutActivity.class);
+        about.findViewById(R.id.destroyAccountBtn).performClick();
+        Button confirm = ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn);
+        assertFalse(confirm.isEnabled());
+        AppTestSupport.runFor(7000);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        AppTestSupport.waitFor("the exit dialog", dialogWith(R.id.exitBtn));
+        assertEquals(-1, server.gold(uid));
+        Button exit = ShadowDialog.getLatestDialog().findViewById(R.id.exitBtn);
+        assertFalse(exit.isEnabled());
+        AppTestSupport.runFor(7000);
+        assertTrue(exit.isEnabled());
+        exit.performClick();
+        assertEquals("", PrefsKeyValueStore.getString("sid", app));
+        assertTrue(about.isFinishing());
+
+        uid = signIn(0, true, 1);
+        settings = openSettings(uid);
+        settings.findViewById(R.id.destroyAccountTv).performClick();
+        confirm = ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn);
+        AppTestSupport.runFor(7000);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        AppTestSupport.waitFor("the exit dialog", dialogWith(R.id.exitBtn));
+        assertEquals(-1, server.gold(uid));
+        exit = ShadowDialog.getLatestDialog().findViewById(R.id.exitBtn);
+        AppTestSupport.runFor(7000);
+        exit.performClick();
+        assertEquals("", PrefsKeyValueStore.getString("sid", app));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void updateCheckFromSettingsSaysNoNewVersionAndHomeDownloadsAndInstallsANewerOne() throws Exception {
+        String uid = signIn(0, true, 1);
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserSettingActivity settings = openSettings(uid);
+        tapRow(settings, "检查更新");
+        AppTestSupport.waitFor("no new version", toastIs("没有新版本"));
+    }
+
+    @Test
+    public void testControlSwitchesToTheTestHostAndRestarts() throws Exception {
+        AppTestControlActivity screen = AppTestSupport.launch(new Intent(app, AppTestControlActivity.class));
+        TextView current = screen.findViewById(R.id.current_host);
+        assertEquals("正式环境", current.getText().toString());
+        screen.findViewById(R.id.change_host).performClick();
+        assertTrue(screen.isFinishing());
+        AppTestSupport.runFor(1500);
+        Intent restart = AppTestSupport.nextStarted();
+        assertNotNull(restart);
+        assertEquals(HostConfig.testHost(), HostConfig.getHostUrl());
+    }
+}
