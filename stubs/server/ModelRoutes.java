@@ -39,7 +39,7 @@ final class ModelRoutes {
         r.put(AdManager.PATH_HIGH_PROFIT, q -> on(s, q, a -> homeList(s, a, "highProfit")));
         r.put(AdManager.PATH_FOUND, q -> on(s, q, a -> homeList(s, a, "found")));
         r.put(AdManager.PATH_HEADER_TASKS, q -> on(s, q, a -> headerTasks(s, a)));
-        r.put(AdManager.PATH_PAGE, q -> on(s, q, a -> mine(s, a)));
+        r.put(AdManager.PATH_PAGE, q -> on(s, q, a -> mine(s, a, q.getInt("version", Integer.MAX_VALUE))));
         r.put(AdManager.PATH_RECHARGE_GOLD, q -> on(s, q, a -> charge(s, a, "check".equals(q.get("type")), q.getInt("electricity", 0))));
         r.put(AdManager.PATH_TASK_GOLD, q -> on(s, q, a -> taskGold(s, a, q.get("type"))));
         r.put(AdManager.PATH_GAME_REWARD, q -> on(s, q, a -> gameReward(s, a)));
@@ -381,7 +381,7 @@ final class ModelRoutes {
         return ok(map("task_list", tasks));
     }
 
-    static Object mine(StandInServer s, Account a) throws Exception {
+    static Object mine(StandInServer s, Account a, int version) throws Exception {
         long withdrawn = 0;
         for (Map<String, Object> w : a.withdrawLog) {
             withdrawn += Math.round(Double.parseDouble((String) w.get("money")) * 100);
@@ -393,6 +393,18 @@ final class ModelRoutes {
         List<Object> list = new ArrayList<>();
         list.add(map("type", 2, "data", user));
         list.addAll(items(s, a, "mine"));
+        // The update row's notice names the newer version when the client's version is older.
+        JsonObject update = s.data("update.json");
+        for (Object item : list) {
+            if (item instanceof JsonObject && ((JsonObject) item).get("type").getAsInt() == 5
+                    && version < update.get("versionCode").getAsInt()) {
+                for (JsonElement row : ((JsonObject) item).getAsJsonObject("data").getAsJsonArray("list")) {
+                    if (row.getAsJsonObject().get("url").getAsString().endsWith("task=appUpgrade")) {
+                        row.getAsJsonObject().addProperty("notice", update.get("versionname").getAsString());
+                    }
+                }
+            }
+        }
         return ok(map("list", list));
     }
 

@@ -17,6 +17,8 @@ import android.widget.Switch;
 
 import com.garrilix.yundong.Bean.HomeMeFeatures;
 import com.garrilix.yundong.Ui.AboutActivity;
+import com.garrilix.yundong.Ui.WelcomeActivity;
+import com.garrilix.yundong.Utils.AppApplication;
 import com.garrilix.yundong.Ui.UserSettingActivity;
 import com.garrilix.yundong.dispatch.DispatchActivity;
 import com.garrilix.yundong.netspeed.service.FloatWindowService;
@@ -142,8 +144,11 @@ public class AccountTest {
     }
 
     /** The settings screen as the "me" page opens it: its rows are the type-5 features of the server's "mine" page. */
-    private UserSettingActivity openSettings(String uid) throws Exception {
-        JsonObject mine = JsonParser.parseString(post("Index/page", "uid", uid, "page", "mine")).getAsJsonObject();
+    private UserSettingActivity openSettings(String uid, String... more) throws Exception {
+        String[] form = new String[4 + more.length];
+        System.arraycopy(new String[]{"uid", uid, "page", "mine"}, 0, form, 0, 4);
+        System.arraycopy(more, 0, form, 4, more.length);
+        JsonObject mine = JsonParser.parseString(post("Index/page", form)).getAsJsonObject();
         ArrayList<HomeMeFeatures.DataBean.ListBean> rows = null;
         for (JsonElement e : mine.getAsJsonObject("result").getAsJsonArray("list")) {
             if (e.getAsJsonObject().get("type").getAsInt() == 5) {
@@ -320,18 +325,68 @@ public class AccountTest {
         UserSettingActivity settings = openSettings(uid);
         tapRow(settings, "检查更新");
         AppTestSupport.waitFor("no new version", toastIs("没有新版本"));
+
+        // With a newer version on the server, the row names it and its tap asks Index/update.
+        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        settings = openSettings(uid, "version", String.valueOf(version));
+        tapRow(settings, "检查更新");
+        AppTestSupport.waitFor("the update dialog", dialogWith(R.id.dialog_update));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.dialog_description)).getText().toString().contains("修复已知问题"));
+        while (AppTestSupport.nextStarted() != null) {
+            // the screens opened before
+        }
+        dialog.findViewById(R.id.dialog_update).performClick();
+        final Intent[] install = new Intent[1];
+        AppTestSupport.waitFor("the installer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next = AppTestSupport.nextStarted();
+                if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                    install[0] = next;
+                }
+                return install[0] != null;
+            }
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void testControlSwitchesToTheTestHostAndRestarts() throws Exception {
-        AppTestControlActivity screen = AppTestSupport.launch(new Intent(app, AppTestControlActivity.class));
-        TextView current = screen.findViewById(R.id.current_host);
-        assertEquals("正式环境", current.getText().toString());
-        screen.findViewById(R.id.change_host).performClick();
-        assertTrue(screen.isFinishing());
-        AppTestSupport.runFor(1500);
-        Intent restart = AppTestSupport.nextStarted();
-        assertNotNull(restart);
-        assertEquals(HostConfig.testHost(), HostConfig.getHostUrl());
+    public void testControlSwitchesTheHostAndTheRestartedAppTalksToIt() throws Exception {
+        signIn(0, true, 1);
+        String useTestHost = System.clearProperty("yundong.useTestHost");
+        boolean debug = AppApplication.isDebug;
+        AppApplication.isDebug = true;
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try {
+            assertEquals("https://server.example/", HostConfig.getHostUrl());
+            AppTestControlActivity screen = AppTestSupport.launch(new Intent(app, AppTestControlActivity.class));
+            assertEquals("正式环境", ((TextView) screen.findViewById(R.id.current_host)).getText().toString());
+            screen.findViewById(R.id.change_host).performClick();
+            assertTrue(screen.isFinishing());
+            assertEquals("", PrefsKeyValueStore.getString("sid", app));
+            assertEquals(HostConfig.testHost(), HostConfig.getHostUrl());
+            AppTestSupport.followTo(WelcomeActivity.class);
+            AppTestSupport.waitFor("the restarted app to sign in on the test host", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    String sid = PrefsKeyValueStore.getString("sid", app);
+                    return !sid.isEmpty() && server.gold(sid) >= 0;
+                }
+            });
+
+            screen = AppTestSupport.launch(new Intent(app, AppTestControlActivity.class));
+            assertEquals("测试环境", ((TextView) screen.findViewById(R.id.current_host)).getText().toString());
+            screen.findViewById(R.id.change_host).performClick();
+            assertEquals("https://server.example/", HostConfig.getHostUrl());
+        } finally {
+            AppApplication.isDebug = debug;
+            if (useTestHost != null) {
+                System.setProperty("yundong.useTestHost", useTestHost);
+            }
+        }
     }
 }
