@@ -16,7 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import com.garrilix.yundong.Bean.HomeMeFeatures;
+import android.widget.GridView;
+
 import com.garrilix.yundong.Ui.AboutActivity;
+import com.garrilix.yundong.Ui.WithDrawActivity;
+import com.pelribex.cdlq2020.wxapi.WXEntryActivity;
 import com.garrilix.yundong.Ui.WelcomeActivity;
 import com.garrilix.yundong.Utils.AppApplication;
 import com.garrilix.yundong.Ui.UserSettingActivity;
@@ -388,5 +392,82 @@ public class AccountTest {
                 System.setProperty("yundong.useTestHost", useTestHost);
             }
         }
+    }
+    private static String latestDialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withdrawWithinTheBalanceSucceedsAndTheBalanceDrops() throws Exception {
+        String uid = signIn(25000, true, 1);
+        WithDrawActivity screen = AppTestSupport.launch(new Intent(app, WithDrawActivity.class));
+        final TextView balance = screen.findViewById(R.id.balanceContentTv);
+        AppTestSupport.waitFor("the balance", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "≈2.50元".equals(balance.getText().toString());
+            }
+        });
+        GridView rules = screen.findViewById(R.id.withdrawGv);
+        assertEquals(4, rules.getAdapter().getCount());
+        assertEquals("新用户专享，仅限提现一次",
+                ((TextView) screen.findViewById(R.id.withdrawDesTv)).getText().toString().trim());
+        screen.findViewById(R.id.withdrawBtn).performClick();
+        AppTestSupport.waitFor("the success dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.findViewById(R.id.tv_msg) != null && "提交成功".equals(latestDialogText(R.id.tv_msg));
+            }
+        });
+        assertEquals(22000, server.gold(uid));
+
+        // 20 yuan is over the balance now shown
+        rules.performItemClick(rules.getChildAt(3), 3, rules.getAdapter().getItemId(3));
+        screen.findViewById(R.id.withdrawBtn).performClick();
+        assertEquals("提交失败，余额不足", latestDialogText(R.id.tv_msg));
+        assertEquals("做任务", latestDialogText(R.id.three_bei_btn));
+        assertEquals(22000, server.gold(uid));
+    }
+
+    @Test
+    public void withdrawWithoutWechatBindsItAndALimitedAccountIsRefused() throws Exception {
+        String uid = signIn(25000, false, 1);
+        WithDrawActivity screen = AppTestSupport.launch(new Intent(app, WithDrawActivity.class));
+        final TextView balance = screen.findViewById(R.id.balanceContentTv);
+        AppTestSupport.waitFor("the balance", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return balance.getText().length() > 0;
+            }
+        });
+        screen.findViewById(R.id.withdrawBtn).performClick();
+        assertEquals("微信未绑定", latestDialogText(R.id.tv_msg));
+        while (AppTestSupport.nextStarted() != null) {
+            // the screens opened before
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.three_bei_btn).performClick();
+        AppTestSupport.followTo(WXEntryActivity.class);
+        AppTestSupport.waitFor("the binding", toastIs("绑定成功！"));
+        screen.findViewById(R.id.withdrawBtn).performClick();
+        AppTestSupport.waitFor("the withdrawal", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "提交成功".equals(latestDialogText(R.id.tv_msg));
+            }
+        });
+        assertEquals(22000, server.gold(uid));
+
+        signIn(25000, true, 0);
+        screen = AppTestSupport.launch(new Intent(app, WithDrawActivity.class));
+        final TextView balance2 = screen.findViewById(R.id.balanceContentTv);
+        AppTestSupport.waitFor("the balance", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return balance2.getText().length() > 0;
+            }
+        });
+        screen.findViewById(R.id.withdrawBtn).performClick();
+        AppTestSupport.waitFor("the refusal", toastIs("你账号异常，已被限制提现"));
     }
 }
