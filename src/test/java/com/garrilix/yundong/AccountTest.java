@@ -18,7 +18,11 @@ import android.widget.Switch;
 import com.garrilix.yundong.Bean.HomeMeFeatures;
 import android.widget.GridView;
 
+import android.content.ClipboardManager;
+
 import com.garrilix.yundong.Ui.AboutActivity;
+import com.garrilix.yundong.Ui.MentorActivity;
+import com.garrilix.yundong.Ui.MentorDataListActivity;
 import com.garrilix.yundong.Ui.WithDrawActivity;
 import com.pelribex.cdlq2020.wxapi.WXEntryActivity;
 import com.garrilix.yundong.Ui.WelcomeActivity;
@@ -469,5 +473,49 @@ public class AccountTest {
         });
         screen.findViewById(R.id.withdrawBtn).performClick();
         AppTestSupport.waitFor("the refusal", toastIs("你账号异常，已被限制提现"));
+    }
+    @Test
+    public void inviteScreenShowsFriendsBuildsTheShareLinkAndPagesTheFriendsList() throws Exception {
+        String uid = signIn(0, true, 1);
+        for (int i = 0; i < 21; i++) {
+            post("Share/invite", "uid", uid, "uname", "好友" + i);
+        }
+        Intent entry = new Intent();
+        entry.setClassName(app, MentorActivity.class.getName());
+        final MentorActivity screen = AppTestSupport.launch(entry);
+        final TextView friends = screen.findViewById(R.id.friend_num);
+        AppTestSupport.waitFor("the friend count", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "21位".equals(friends.getText().toString());
+            }
+        });
+        assertEquals("798元", ((TextView) screen.findViewById(R.id.totle_sy)).getText().toString());
+
+        screen.findViewById(R.id.lottery_pic).performClick();
+        AppTestSupport.waitFor("the share link", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.shareUrl != null;
+            }
+        });
+        assertEquals("79800元", ((TextView) screen.findViewById(R.id.totle_sy)).getText().toString());
+        screen.findViewById(R.id.eight_tip).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getText().toString();
+        assertTrue(link, link.startsWith(HostConfig.testHost() + "Share/invite?type=1&uid=" + uid));
+        // the link opened by one more friend
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(link + "&uname=new").build()).execute()) {
+            assertEquals(200, response.code());
+        }
+
+        screen.findViewById(R.id.check_btn).performClick();
+        MentorDataListActivity list = AppTestSupport.followTo(MentorDataListActivity.class);
+        final ScollListView rows = list.findViewById(R.id.tx_result_lv);
+        AppTestSupport.waitFor("the first page of friends", listHas(rows, 20));
+        assertEquals("22 位", ((TextView) list.findViewById(R.id.friend_num)).getText().toString());
+        assertEquals("83600 金币", ((TextView) list.findViewById(R.id.totle_sy)).getText().toString());
+        rows.loadMoreListener.onLoadMore();
+        AppTestSupport.waitFor("the second page of friends", listHas(rows, 22));
     }
 }
