@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.content.ClipboardManager;
 
 import com.garrilix.yundong.Ui.AboutActivity;
+import com.garrilix.yundong.Ui.FeedListActivity;
 import com.garrilix.yundong.Ui.MentorActivity;
 import com.garrilix.yundong.Ui.MentorDataListActivity;
 import com.garrilix.yundong.Ui.WithDrawActivity;
@@ -517,5 +518,18 @@ public class AccountTest {
         assertEquals("83600 金币", ((TextView) list.findViewById(R.id.totle_sy)).getText().toString());
         rows.loadMoreListener.onLoadMore();
         AppTestSupport.waitFor("the second page of friends", listHas(rows, 22));
+    }
+    @Test
+    public void newsFeedListsTheFeedAdsInTheirRowLayouts() throws Exception {
+        Intent entry = new Intent();
+        entry.setClassName(app, FeedListActivity.class.getName());
+        FeedListActivity screen = AppTestSupport.launch(entry);
+        final ListView list = screen.findViewById(R.id.my_list);
+        AppTestSupport.waitFor("the feed ad", listHas(list, 1));
+        assertEquals(3, list.getAdapter().getItemViewType(0));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Ad", ((TextView) row.findViewById(R.id.tv_listitem_ad_title)).getText().toString());
+        assertNotNull(row.findViewById(R.id.iv_listitem_image));
+        assertNotNull(row.findViewById(R.id.btn_listitem_creative));
     }
 }
