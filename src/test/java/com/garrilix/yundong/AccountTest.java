@@ -402,6 +402,17 @@ public class AccountTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
+    private static Callable<Boolean> resultDialogSays(final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                TextView msg = d == null ? null : (TextView) d.findViewById(R.id.tv_msg);
+                return msg != null && text.equals(msg.getText().toString());
+            }
+        };
+    }
+
     @Test
     public void withdrawWithinTheBalanceSucceedsAndTheBalanceDrops() throws Exception {
         String uid = signIn(25000, true, 1);
@@ -418,13 +429,7 @@ public class AccountTest {
         assertEquals("新用户专享，仅限提现一次",
                 ((TextView) screen.findViewById(R.id.withdrawDesTv)).getText().toString().trim());
         screen.findViewById(R.id.withdrawBtn).performClick();
-        AppTestSupport.waitFor("the success dialog", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && d.findViewById(R.id.tv_msg) != null && "提交成功".equals(latestDialogText(R.id.tv_msg));
-            }
-        });
+        AppTestSupport.waitFor("the success dialog", resultDialogSays("提交成功"));
         assertEquals(22000, server.gold(uid));
 
         // 20 yuan is over the balance now shown
@@ -433,6 +438,15 @@ public class AccountTest {
         assertEquals("提交失败，余额不足", latestDialogText(R.id.tv_msg));
         assertEquals("做任务", latestDialogText(R.id.three_bei_btn));
         assertEquals(22000, server.gold(uid));
+
+        screen = AppTestSupport.launch(new Intent(app, WithDrawActivity.class));
+        final TextView after = screen.findViewById(R.id.balanceContentTv);
+        AppTestSupport.waitFor("the lower balance", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "≈2.20元".equals(after.getText().toString());
+            }
+        });
     }
 
     @Test
@@ -455,12 +469,7 @@ public class AccountTest {
         AppTestSupport.followTo(WXEntryActivity.class);
         AppTestSupport.waitFor("the binding", toastIs("绑定成功！"));
         screen.findViewById(R.id.withdrawBtn).performClick();
-        AppTestSupport.waitFor("the withdrawal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "提交成功".equals(latestDialogText(R.id.tv_msg));
-            }
-        });
+        AppTestSupport.waitFor("the withdrawal", resultDialogSays("提交成功"));
         assertEquals(22000, server.gold(uid));
 
         signIn(25000, true, 0);
