@@ -26,6 +26,9 @@ import com.garrilix.yundong.Ui.MentorActivity;
 import com.garrilix.yundong.Ui.MentorDataListActivity;
 import com.garrilix.yundong.Ui.WithDrawActivity;
 import com.pelribex.cdlq2020.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import android.os.Bundle;
 import com.garrilix.yundong.Ui.WelcomeActivity;
 import com.garrilix.yundong.Utils.AppApplication;
 import com.garrilix.yundong.Ui.UserSettingActivity;
@@ -466,7 +469,18 @@ public class AccountTest {
             // the screens opened before
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.three_bei_btn).performClick();
-        AppTestSupport.followTo(WXEntryActivity.class);
+        Intent toWeChat = AppTestSupport.nextStarted();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        SendAuth.Req req = new SendAuth.Req(toWeChat.getExtras());
+        assertEquals("wechat_sdk_bind", req.state);
+        // WeChat's answer to the app's entry activity: the user allowed it.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "code-" + System.nanoTime();
+        resp.state = req.state;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        AppTestSupport.launch(new Intent(app, WXEntryActivity.class).putExtras(extras));
         AppTestSupport.waitFor("the binding", toastIs("绑定成功！"));
         screen.findViewById(R.id.withdrawBtn).performClick();
         AppTestSupport.waitFor("the withdrawal", resultDialogSays("提交成功"));
