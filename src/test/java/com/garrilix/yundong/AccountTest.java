@@ -20,7 +20,11 @@ import android.widget.GridView;
 
 import android.content.ClipboardManager;
 
+import android.support.v4.view.ViewPager;
+
 import com.garrilix.yundong.Ui.AboutActivity;
+import com.garrilix.yundong.home.activity.HomeActivity;
+import unnamed.MainPagerAdapter;
 import com.garrilix.yundong.Ui.FeedListActivity;
 import com.garrilix.yundong.Ui.MentorActivity;
 import com.garrilix.yundong.Ui.MentorDataListActivity;
@@ -40,6 +44,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import org.robolectric.shadows.ShadowSettings;
 import com.garrilix.yundong.Ui.BindPhoneActivity;
@@ -90,6 +95,25 @@ public class AccountTest {
         String uid = server.openAccount("测试用户", gold, bindWx, status);
         PrefsKeyValueStore.getInstance(app).putString("sid", uid);
         return uid;
+    }
+
+    /** Opens the app from its launcher and goes to the "me" tab, as a user would; its view once the user card shows. */
+    private View meTab() throws Exception {
+        HomeActivity home = (HomeActivity) AppTestSupport.startApp();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        pager.setCurrentItem(3);
+        final MainPagerAdapter adapter = (MainPagerAdapter) pager.getAdapter();
+        AppTestSupport.waitFor("the user card on the me tab", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View me = adapter.getItem(3).getView();
+                return me != null && me.findViewById(R.id.check_rmb) != null && me.findViewById(R.id.homeMeSetIv) != null;
+            }
+        });
+        while (AppTestSupport.nextStarted() != null) {
+            // the screens the start path opened
+        }
+        return adapter.getItem(3).getView();
     }
 
     /** A form POST to the stand-in server, as another client would send it. */
@@ -401,15 +425,26 @@ public class AccountTest {
             }
         }
     }
+    /** The latest shown dialog that holds a view of that id (the home screen shows dialogs of its own too). */
+    private static Dialog latestDialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     private static String latestDialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+        return ((TextView) latestDialogWith(id).findViewById(id)).getText().toString();
     }
 
     private static Callable<Boolean> resultDialogSays(final String text) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Dialog d = ShadowDialog.getLatestDialog();
+                Dialog d = latestDialogWith(R.id.tv_msg);
                 TextView msg = d == null ? null : (TextView) d.findViewById(R.id.tv_msg);
                 return msg != null && text.equals(msg.getText().toString());
             }
@@ -417,58 +452,28 @@ public class AccountTest {
     }
 
     @Test
-    public void withdrawWithinTheBalanceSucceedsAndTheBalanceDrops() throws Exception {
-        String uid = signIn(25000, true, 1);
-        WithDrawActivity screen = AppTestSupport.launch(new Intent(app, WithDrawActivity.class));
+    public void withdrawFromTheMeCardBindsWechatSucceedsWithinTheBalanceAndTheBalanceDrops() throws Exception {
+        View me = meTab();
+        String uid = AppApplication.getSessionId();
+        assertEquals(10000, server.gold(uid));
+        me.findViewById(R.id.check_rmb).performClick();
+        WithDrawActivity screen = AppTestSupport.followTo(WithDrawActivity.class);
         final TextView balance = screen.findViewById(R.id.balanceContentTv);
         AppTestSupport.waitFor("the balance", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "≈2.50元".equals(balance.getText().toString());
+                return "≈1.00元".equals(balance.getText().toString());
             }
         });
         GridView rules = screen.findViewById(R.id.withdrawGv);
         assertEquals(4, rules.getAdapter().getCount());
         assertEquals("新用户专享，仅限提现一次",
                 ((TextView) screen.findViewById(R.id.withdrawDesTv)).getText().toString().trim());
-        screen.findViewById(R.id.withdrawBtn).performClick();
-        AppTestSupport.waitFor("the success dialog", resultDialogSays("提交成功"));
-        assertEquals(22000, server.gold(uid));
 
-        // 20 yuan is over the balance now shown
-        rules.performItemClick(rules.getChildAt(3), 3, rules.getAdapter().getItemId(3));
-        screen.findViewById(R.id.withdrawBtn).performClick();
-        assertEquals("提交失败，余额不足", latestDialogText(R.id.tv_msg));
-        assertEquals("做任务", latestDialogText(R.id.three_bei_btn));
-        assertEquals(22000, server.gold(uid));
-
-        screen = AppTestSupport.launch(new Intent(app, WithDrawActivity.class));
-        final TextView after = screen.findViewById(R.id.balanceContentTv);
-        AppTestSupport.waitFor("the lower balance", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "≈2.20元".equals(after.getText().toString());
-            }
-        });
-    }
-
-    @Test
-    public void withdrawWithoutWechatBindsItAndALimitedAccountIsRefused() throws Exception {
-        String uid = signIn(25000, false, 1);
-        WithDrawActivity screen = AppTestSupport.launch(new Intent(app, WithDrawActivity.class));
-        final TextView balance = screen.findViewById(R.id.balanceContentTv);
-        AppTestSupport.waitFor("the balance", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return balance.getText().length() > 0;
-            }
-        });
+        // The account the app was given at its start has no WeChat yet: binding it runs through WeChat.
         screen.findViewById(R.id.withdrawBtn).performClick();
         assertEquals("微信未绑定", latestDialogText(R.id.tv_msg));
-        while (AppTestSupport.nextStarted() != null) {
-            // the screens opened before
-        }
-        ShadowDialog.getLatestDialog().findViewById(R.id.three_bei_btn).performClick();
+        latestDialogWith(R.id.three_bei_btn).findViewById(R.id.three_bei_btn).performClick();
         Intent toWeChat = AppTestSupport.nextStarted();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         SendAuth.Req req = new SendAuth.Req(toWeChat.getExtras());
@@ -482,12 +487,41 @@ public class AccountTest {
         resp.toBundle(extras);
         AppTestSupport.launch(new Intent(app, WXEntryActivity.class).putExtras(extras));
         AppTestSupport.waitFor("the binding", toastIs("绑定成功！"));
-        screen.findViewById(R.id.withdrawBtn).performClick();
-        AppTestSupport.waitFor("the withdrawal", resultDialogSays("提交成功"));
-        assertEquals(22000, server.gold(uid));
 
+        screen.findViewById(R.id.withdrawBtn).performClick();
+        AppTestSupport.waitFor("the success dialog", resultDialogSays("提交成功"));
+        assertEquals(7000, server.gold(uid));
+
+        // 20 yuan is over the balance
+        rules.performItemClick(rules.getChildAt(3), 3, rules.getAdapter().getItemId(3));
+        screen.findViewById(R.id.withdrawBtn).performClick();
+        assertEquals("提交失败，余额不足", latestDialogText(R.id.tv_msg));
+        assertEquals("做任务", latestDialogText(R.id.three_bei_btn));
+        assertEquals(7000, server.gold(uid));
+
+        screen.findViewById(R.id.withdrawRecordTv).performClick();
+        WithDrawDataActivity records = AppTestSupport.followTo(WithDrawDataActivity.class);
+        AppTestSupport.waitFor("the withdrawal in the records", listHas((ListView) records.findViewById(R.id.tx_result_lv), 1));
+
+        me.findViewById(R.id.check_rmb).performClick();
+        screen = AppTestSupport.followTo(WithDrawActivity.class);
+        final TextView after = screen.findViewById(R.id.balanceContentTv);
+        AppTestSupport.waitFor("the lower balance", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "≈0.70元".equals(after.getText().toString());
+            }
+        });
+
+        me.findViewById(R.id.check_coin).performClick();
+        ProfitListActivity gold = AppTestSupport.followTo(ProfitListActivity.class);
+        AppTestSupport.waitFor("the gift and the withdrawal in the gold list", listHas((ListView) gold.findViewById(R.id.tx_result_lv), 2));
+    }
+
+    @Test
+    public void withdrawOfALimitedAccountIsRefused() throws Exception {
         signIn(25000, true, 0);
-        screen = AppTestSupport.launch(new Intent(app, WithDrawActivity.class));
+        WithDrawActivity screen = AppTestSupport.launch(new Intent(app, WithDrawActivity.class));
         final TextView balance2 = screen.findViewById(R.id.balanceContentTv);
         AppTestSupport.waitFor("the balance", new Callable<Boolean>() {
             @Override
