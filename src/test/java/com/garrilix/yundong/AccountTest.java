@@ -197,6 +197,12 @@ public class AccountTest {
         return AppTestSupport.launch(intent);
     }
 
+    /** The settings screen from the gear of the "me" tab. */
+    private static UserSettingActivity settingsFrom(View me) throws Exception {
+        me.findViewById(R.id.homeMeSetIv).performClick();
+        return AppTestSupport.followTo(UserSettingActivity.class);
+    }
+
     /** Taps the settings row of the given text. */
     private static void tapRow(UserSettingActivity settings, String text) {
         LinearLayout rows = settings.findViewById(R.id.taskLay);
@@ -212,9 +218,9 @@ public class AccountTest {
 
     @Test
     public void settingsSwitchesKeepTheirStateAndAct() throws Exception {
-        String uid = signIn(0, true, 1);
         ShadowSettings.setCanDrawOverlays(true);
-        UserSettingActivity settings = openSettings(uid);
+        View me = meTab();
+        UserSettingActivity settings = settingsFrom(me);
         Switch flow = settings.findViewById(R.id.flowPopSwitch);
         Switch notification = settings.findViewById(R.id.notificationSwitch);
         Switch lock = settings.findViewById(R.id.lockScreenSwitch);
@@ -236,7 +242,7 @@ public class AccountTest {
         AppTestSupport.runFor(1500);
         assertEquals(1, shadowOf(nm).size());
 
-        settings = openSettings(uid);
+        settings = settingsFrom(me);
         assertTrue(((Switch) settings.findViewById(R.id.flowPopSwitch)).isChecked());
         assertTrue(((Switch) settings.findViewById(R.id.notificationSwitch)).isChecked());
         assertFalse(((Switch) settings.findViewById(R.id.lockScreenSwitch)).isChecked());
@@ -247,8 +253,8 @@ public class AccountTest {
 
     @Test
     public void feedbackFromSettingsIsRefusedWithoutContentOrContactAndSentWithThem() throws Exception {
-        String uid = signIn(0, true, 1);
-        UserSettingActivity settings = openSettings(uid);
+        UserSettingActivity settings = settingsFrom(meTab());
+        String uid = AppApplication.getSessionId();
         tapRow(settings, "意见反馈");
         FeedbackActivity screen = AppTestSupport.followTo(FeedbackActivity.class);
         EditText content = screen.findViewById(R.id.feedbackContentEt);
@@ -267,8 +273,8 @@ public class AccountTest {
         AppTestSupport.waitFor("the success dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing() && d.findViewById(R.id.exitBtn) != null;
+                Dialog d = latestDialogWith(R.id.exitBtn);
+                return d != null && d.isShowing();
             }
         });
         Map<String, String> sent = server.feedback().get(server.feedback().size() - 1);
@@ -309,29 +315,39 @@ public class AccountTest {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing() && d.findViewById(id) != null;
+                Dialog d = latestDialogWith(id);
+                return d != null && d.isShowing();
+            }
+        };
+    }
+
+    /** The account is gone from the server and the exit dialog shows, its button still held by the countdown. */
+    private Callable<Boolean> exitDialogOf(final String uid) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = latestDialogWith(R.id.exitBtn);
+                return server.gold(uid) == -1 && d != null && d.isShowing() && !d.findViewById(R.id.exitBtn).isEnabled();
             }
         };
     }
 
     @Test
     public void clearingTheAccountFromAboutOrSettingsRemovesItAfterTheCountdowns() throws Exception {
-        String uid = signIn(0, true, 1);
-        UserSettingActivity settings = openSettings(uid);
+        UserSettingActivity settings = settingsFrom(meTab());
+        String uid = AppApplication.getSessionId();
+        assertTrue(server.gold(uid) >= 0);
         tapRow(settings, "关于我们");
         AppTestSupport.followTo(DispatchActivity.class);
         AboutActivity about = AppTestSupport.followTo(AboutActivity.class);
         about.findViewById(R.id.destroyAccountBtn).performClick();
-        Button confirm = ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn);
+        Button confirm = latestDialogWith(R.id.rightBtn).findViewById(R.id.rightBtn);
         assertFalse(confirm.isEnabled());
         AppTestSupport.runFor(7000);
         assertTrue(confirm.isEnabled());
         confirm.performClick();
-        AppTestSupport.waitFor("the exit dialog", dialogWith(R.id.exitBtn));
-        assertEquals(-1, server.gold(uid));
-        Button exit = ShadowDialog.getLatestDialog().findViewById(R.id.exitBtn);
-        assertFalse(exit.isEnabled());
+        AppTestSupport.waitFor("the exit dialog", exitDialogOf(uid));
+        Button exit = latestDialogWith(R.id.exitBtn).findViewById(R.id.exitBtn);
         AppTestSupport.runFor(7000);
         assertTrue(exit.isEnabled());
         exit.performClick();
@@ -341,13 +357,12 @@ public class AccountTest {
         uid = signIn(0, true, 1);
         settings = openSettings(uid);
         settings.findViewById(R.id.destroyAccountTv).performClick();
-        confirm = ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn);
+        confirm = latestDialogWith(R.id.rightBtn).findViewById(R.id.rightBtn);
         AppTestSupport.runFor(7000);
         assertTrue(confirm.isEnabled());
         confirm.performClick();
-        AppTestSupport.waitFor("the exit dialog", dialogWith(R.id.exitBtn));
-        assertEquals(-1, server.gold(uid));
-        exit = ShadowDialog.getLatestDialog().findViewById(R.id.exitBtn);
+        AppTestSupport.waitFor("the exit dialog", exitDialogOf(uid));
+        exit = latestDialogWith(R.id.exitBtn).findViewById(R.id.exitBtn);
         AppTestSupport.runFor(7000);
         exit.performClick();
         assertEquals("", PrefsKeyValueStore.getString("sid", app));
@@ -355,19 +370,12 @@ public class AccountTest {
     }
 
     @Test
-    public void updateCheckFromSettingsSaysNoNewVersionAndHomeDownloadsAndInstallsANewerOne() throws Exception {
-        String uid = signIn(0, true, 1);
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UserSettingActivity settings = openSettings(uid);
-        tapRow(settings, "检查更新");
-        AppTestSupport.waitFor("no new version", toastIs("没有新版本"));
-
-        // With a newer version on the server, the row names it and its tap asks Index/update.
-        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-        settings = openSettings(uid, "version", String.valueOf(version));
+    public void updateCheckFromSettingsDownloadsAndInstallsANewerVersionAndSaysWhenThereIsNone() throws Exception {
+        // This build is older than the server's version 2, so the server's update row names the newer one.
+        UserSettingActivity settings = settingsFrom(meTab());
         tapRow(settings, "检查更新");
         AppTestSupport.waitFor("the update dialog", dialogWith(R.id.dialog_update));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialogWith(R.id.dialog_update);
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_description)).getText().toString().contains("修复已知问题"));
         while (AppTestSupport.nextStarted() != null) {
             // the screens opened before
@@ -386,20 +394,25 @@ public class AccountTest {
         });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertFalse(dialog.isShowing());
+
+        // Without a newer version the row has no notice and its tap says so.
+        settings = openSettings(signIn(0, true, 1));
+        tapRow(settings, "检查更新");
+        AppTestSupport.waitFor("no new version", toastIs("没有新版本"));
     }
 
     @Test
     public void testControlSwitchesTheHostAndTheRestartedAppTalksToIt() throws Exception {
-        signIn(0, true, 1);
+        View me = meTab();
+        final String before = AppApplication.getSessionId();
         String useTestHost = System.clearProperty("yundong.useTestHost");
         boolean debug = AppApplication.isDebug;
+        // a debug build: the me card's share button opens the test-control screen
         AppApplication.isDebug = true;
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try {
             assertEquals("https://server.example/", HostConfig.getHostUrl());
-            AppTestControlActivity screen = AppTestSupport.launch(new Intent(app, AppTestControlActivity.class));
+            me.findViewById(R.id.share_btn).performClick();
+            AppTestControlActivity screen = AppTestSupport.followTo(AppTestControlActivity.class);
             assertEquals("正式环境", ((TextView) screen.findViewById(R.id.current_host)).getText().toString());
             screen.findViewById(R.id.change_host).performClick();
             assertTrue(screen.isFinishing());
@@ -410,7 +423,7 @@ public class AccountTest {
                 @Override
                 public Boolean call() {
                     String sid = PrefsKeyValueStore.getString("sid", app);
-                    return !sid.isEmpty() && server.gold(sid) >= 0;
+                    return !sid.isEmpty() && !sid.equals(before) && server.gold(sid) >= 0;
                 }
             });
 
