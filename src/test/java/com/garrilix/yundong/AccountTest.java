@@ -285,6 +285,19 @@ public class AccountTest {
     }
 
     @Test
+    public void feedbackWithoutTypesIsRefused() throws Exception {
+        signIn(0, true, 1);
+        int sent = server.feedback().size();
+        FeedbackActivity screen = AppTestSupport.launch(new Intent(app, FeedbackActivity.class));
+        ((EditText) screen.findViewById(R.id.feedbackContentEt)).setText("内容");
+        ((EditText) screen.findViewById(R.id.contactEt)).setText("13800138000");
+        screen.findViewById(R.id.submitTv).performClick();
+        AppTestSupport.waitFor("the type to be asked for", toastIs("请选择反馈类别"));
+        AppTestSupport.runFor(1000);
+        assertEquals(sent, server.feedback().size());
+    }
+
+    @Test
     public void bindPhoneSendsTheCodeAndBindsWithTheRightOne() throws Exception {
         String uid = signIn(0, true, 1);
         BindPhoneActivity screen = AppTestSupport.launch(new Intent(app, BindPhoneActivity.class));
@@ -300,7 +313,7 @@ public class AccountTest {
         getCode.performClick();
         AppTestSupport.waitFor("the code to be sent", toastIs("发送验证码成功"));
         AppTestSupport.runFor(2000);
-        assertTrue(getCode.getText().toString().endsWith("秒"));
+        assertEquals("58秒", getCode.getText().toString());
         code.setText("000000".equals(server.phoneCode(uid, "13800138000")) ? "111111" : "000000");
         screen.findViewById(R.id.dialog_findpw_btn).performClick();
         AppTestSupport.waitFor("the wrong code to be refused", toastIs("验证码错误"));
@@ -308,6 +321,8 @@ public class AccountTest {
         screen.findViewById(R.id.dialog_findpw_btn).performClick();
         AppTestSupport.waitFor("the phone to be bound", toastIs("绑定成功"));
         assertEquals("13800138000", server.phone(uid));
+        AppTestSupport.runFor(60000);
+        assertEquals("重新获取", getCode.getText().toString());
         assertTrue(screen.isFinishing());
     }
 
