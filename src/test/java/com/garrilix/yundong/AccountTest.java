@@ -3,56 +3,46 @@ package com.garrilix.yundong;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
-import android.app.NotificationManager;
-import android.content.Context;
-import android.widget.LinearLayout;
-import android.widget.Switch;
-
 import com.garrilix.yundong.Bean.HomeMeFeatures;
-import android.widget.GridView;
-
-import android.content.ClipboardManager;
-
-import android.support.v4.view.ViewPager;
-
 import com.garrilix.yundong.Ui.AboutActivity;
-import com.garrilix.yundong.home.activity.HomeActivity;
-import unnamed.MainPagerAdapter;
+import com.garrilix.yundong.Ui.BindPhoneActivity;
 import com.garrilix.yundong.Ui.FeedListActivity;
+import com.garrilix.yundong.Ui.FeedbackActivity;
 import com.garrilix.yundong.Ui.MentorActivity;
 import com.garrilix.yundong.Ui.MentorDataListActivity;
-import com.garrilix.yundong.Ui.WithDrawActivity;
-import com.pelribex.cdlq2020.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import android.os.Bundle;
-import com.garrilix.yundong.Ui.WelcomeActivity;
-import com.garrilix.yundong.Utils.AppApplication;
+import com.garrilix.yundong.Ui.ProfitListActivity;
 import com.garrilix.yundong.Ui.UserSettingActivity;
+import com.garrilix.yundong.Ui.WelcomeActivity;
+import com.garrilix.yundong.Ui.WithDrawActivity;
+import com.garrilix.yundong.Ui.WithDrawDataActivity;
+import com.garrilix.yundong.Utils.AppApplication;
+import com.garrilix.yundong.View.ScollListView;
 import com.garrilix.yundong.dispatch.DispatchActivity;
+import com.garrilix.yundong.home.activity.HomeActivity;
 import com.garrilix.yundong.netspeed.service.FloatWindowService;
+import com.garrilix.yundong.test.AppTestControlActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import org.robolectric.shadows.ShadowSettings;
-import com.garrilix.yundong.Ui.BindPhoneActivity;
-import com.garrilix.yundong.Ui.FeedbackActivity;
-import com.garrilix.yundong.Ui.ProfitListActivity;
-import com.garrilix.yundong.Ui.WithDrawDataActivity;
-import com.garrilix.yundong.View.ScollListView;
-import com.garrilix.yundong.test.AppTestControlActivity;
+import com.pelribex.cdlq2020.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,22 +50,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
 import server.StandInServer;
 import unnamed.HostConfig;
+import unnamed.MainPagerAdapter;
 import unnamed.PrefsKeyValueStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
