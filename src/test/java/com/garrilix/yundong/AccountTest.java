@@ -30,6 +30,7 @@ import com.garrilix.yundong.Ui.UserSettingActivity;
 import com.garrilix.yundong.Ui.WelcomeActivity;
 import com.garrilix.yundong.Ui.WithDrawActivity;
 import com.garrilix.yundong.Ui.WithDrawDataActivity;
+import com.garrilix.yundong.Ui.X5WebViewActivity;
 import com.garrilix.yundong.Utils.AppApplication;
 import com.garrilix.yundong.View.ScollListView;
 import com.garrilix.yundong.dispatch.DispatchActivity;
@@ -78,6 +79,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest {
     private StandInServer server;
     private Application app;
+    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
@@ -94,7 +96,7 @@ public class AccountTest {
 
     /** Opens the app from its launcher and goes to the "me" tab, as a user would; its view once the user card shows. */
     private View meTab() throws Exception {
-        HomeActivity home = (HomeActivity) AppTestSupport.startApp();
+        home = (HomeActivity) AppTestSupport.startApp();
         ViewPager pager = home.findViewById(R.id.view_pager);
         pager.setCurrentItem(3);
         final MainPagerAdapter adapter = (MainPagerAdapter) pager.getAdapter();
@@ -244,6 +246,11 @@ public class AccountTest {
         ((Switch) settings.findViewById(R.id.flowPopSwitch)).setChecked(false);
         assertEquals(FloatWindowService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        // a row with a page address opens it in the web screen
+        tapRow(settings, "隐私政策");
+        X5WebViewActivity web = AppTestSupport.followTo(X5WebViewActivity.class);
+        assertEquals(HostConfig.testHost() + "privacy.html", web.getIntent().getStringExtra("Url"));
     }
 
     @Test
@@ -363,6 +370,8 @@ public class AccountTest {
         exit.performClick();
         assertEquals("", PrefsKeyValueStore.getString("sid", app));
         assertTrue(about.isFinishing());
+        AppTestSupport.runFor(100);
+        assertTrue("the home screen closes", home.isFinishing());
 
         uid = signIn(0, true, 1);
         settings = openSettings(uid);
