@@ -390,6 +390,7 @@ public class AccountTest {
 
     @Test
     public void updateCheckFromSettingsDownloadsAndInstallsANewerVersionAndSaysWhenThereIsNone() throws Exception {
+        AppTestSupport.forgetFileProviderRoots();
         // This build is older than the server's version 2, so the server's update row names the newer one.
         UserSettingActivity settings = settingsFrom(meTab());
         tapRow(settings, "检查更新");

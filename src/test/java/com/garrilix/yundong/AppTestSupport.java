@@ -109,4 +109,14 @@ public final class AppTestSupport {
         });
         return launch(found[0]);
     }
+
+    /**
+     * Robolectric gives each test new data folders, while the support FileProvider keeps the roots it read first
+     * in a static cache: forget them before a test hands a file to the installer.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }

@@ -190,6 +190,7 @@ public class GameCentreTest {
 
     @Test
     public void rowDownloadsApkWithProgressAndHandsItToInstaller() throws Exception {
+        AppTestSupport.forgetFileProviderRoots();
         login("centre-download");
         GamesCenterActivity centre = openCentre();
         waitRows(centre);
