@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the account paths (Users/..., Share/..., Index/update), the WeChat OAuth and IP lookup.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -41,6 +42,7 @@ final class AccountRoutes {
         r.put("Users/bindPhone", q -> withAccount(s, q, a -> bindPhone(s, a, q)));
         r.put("Users/clearUser", q -> withAccount(s, q, a -> clearUser(s, a)));
         r.put("Users/wgold", q -> withAccount(s, q, a -> doubleGold(s, a, "")));
+        r.put("Users/sign", q -> withAccount(s, q, a -> sign(s, a)));
         r.put("Index/update", q -> update(s, q));
         r.put("sns/oauth2/access_token", q -> wxToken(s, q));
         r.put("sns/userinfo", q -> wxUserInfo(s, q));
@@ -100,6 +102,20 @@ final class AccountRoutes {
         m.put("withdraw_note_item_title", acc.get("withdraw_note_item_title").getAsString());
         m.put("withdraw_note_item_content", acc.get("withdraw_note_item_content").getAsString());
         return m;
+    }
+
+    /** The daily sign-in: the gold of the day in a row (daily_gold, a week round), once a day. */
+    static Object sign(StandInServer s, Account a) throws Exception {
+        if (StandInServer.today().equals(a.lastSignDay)) {
+            return fail(300, "今日已签到");
+        }
+        a.continuedSign = GameCentreRoutes.yesterday().equals(a.lastSignDay) ? a.continuedSign + 1 : 1;
+        a.signed++;
+        a.lastSignDay = StandInServer.today();
+        JsonArray daily = s.data("account.json").getAsJsonArray("daily_gold");
+        long gold = daily.get((a.continuedSign - 1) % daily.size()).getAsLong();
+        addGold(a, gold, "每日签到");
+        return ok(map("gold", gold, "continued_sign", a.continuedSign));
     }
 
     /** Gold earned today, from the gold list. */
