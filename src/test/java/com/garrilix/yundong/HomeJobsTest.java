@@ -2,6 +2,7 @@ package com.garrilix.yundong;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +11,17 @@ import android.widget.TextView;
 import com.garrilix.yundong.Bean.HomeViewPageEvent;
 import com.garrilix.yundong.Ui.AboutActivity;
 import com.garrilix.yundong.Ui.GoldRewardVideoActivity;
+import com.garrilix.yundong.Ui.ProfitListActivity;
 import com.garrilix.yundong.Ui.SignActivity;
+import com.garrilix.yundong.Ui.UserSettingActivity;
+import com.garrilix.yundong.Ui.WithDrawActivity;
 import com.garrilix.yundong.Utils.AppApplication;
 import com.garrilix.yundong.dispatch.DispatchActivity;
 import com.garrilix.yundong.home.activity.HomeActivity;
 import com.garrilix.yundong.lottery.activity.CircleLotteryActivity;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
@@ -25,8 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.MainPagerAdapter;
+import unnamed.NewUserDialog;
+import unnamed.SignRemindDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +112,66 @@ public class HomeJobsTest {
             Intent next = AppTestSupport.nextStarted();
             assertEquals(route[0].toString(), ((Class<?>) route[1]).getName(), next.getComponent().getClassName());
         }
+    }
+
+    /** J6: the "me" card shows the server's coins and money; its buttons and the gear open their screens. */
+    @Test
+    public void meCardShowsTheAccountAndOpensItsScreens() throws Exception {
+        HomeActivity home = home();
+        final View me = page(home, 3);
+        JsonObject user = info();
+        final String gold = user.get("gold").getAsString();
+        final String money = user.get("money").getAsString();
+        AppTestSupport.waitFor("the user card", () -> me.findViewById(R.id.my_coin) != null
+                && gold.equals(((TextView) me.findViewById(R.id.my_coin)).getText().toString()));
+        assertEquals(money, ((TextView) me.findViewById(R.id.money_rmb)).getText().toString());
+
+        me.findViewById(R.id.check_coin).performClick();
+        assertEquals(ProfitListActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        me.findViewById(R.id.check_rmb).performClick();
+        assertEquals(WithDrawActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        me.findViewById(R.id.homeMeSetIv).performClick();
+        Intent settings = AppTestSupport.nextStarted();
+        assertEquals(UserSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(4, ((List<?>) settings.getSerializableExtra("HomeMeFeaturesList")).size());
+    }
+
+    /** J7: a new user's first start shows the gift gold; back shows the sign reminder, and after "no reminder" two backs exit. */
+    @Test
+    public void newUserGiftThenReminderThenDoubleBackExits() throws Exception {
+        HomeActivity home = home();
+        AppTestSupport.runFor(2500);
+        NewUserDialog gift = find(home, NewUserDialog.class);
+        assertEquals("+" + info().get("gold").getAsString(),
+                ((TextView) gift.getDialog().findViewById(R.id.coin_tv)).getText().toString());
+        gift.getDialog().findViewById(R.id.tips_btn).performClick();
+        AppTestSupport.runFor(500);
+
+        home.onBackPressed();
+        AppTestSupport.runFor(100);
+        SignRemindDialog remind = find(home, SignRemindDialog.class);
+        assertTrue(remind.isShowing());
+        remind.getDialog().findViewById(R.id.no_remind_btn).performClick();
+        AppTestSupport.runFor(100);
+
+        home.onBackPressed();
+        AppTestSupport.runFor(10);
+        assertEquals(home.getString(R.string.biz_exit_app), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    static JsonObject info() throws Exception {
+        return AppStartTest.post("Users/info", "uid=" + AppApplication.getSessionId()).getAsJsonObject("result");
+    }
+
+    static <T> T find(HomeActivity home, Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 }
