@@ -1,7 +1,10 @@
 package com.garrilix.yundong;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,8 +19,11 @@ import com.garrilix.yundong.Ui.SignActivity;
 import com.garrilix.yundong.Ui.UserSettingActivity;
 import com.garrilix.yundong.Ui.WithDrawActivity;
 import com.garrilix.yundong.Utils.AppApplication;
+import com.garrilix.yundong.base.PullRefreshLayout;
+import com.garrilix.yundong.battery.view.BatteryView3D;
 import com.garrilix.yundong.dispatch.DispatchActivity;
 import com.garrilix.yundong.home.activity.HomeActivity;
+import com.garrilix.yundong.home.ad.HomeSplashActivity;
 import com.garrilix.yundong.lottery.activity.CircleLotteryActivity;
 import com.google.gson.JsonObject;
 
@@ -27,7 +33,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.MainPagerAdapter;
@@ -37,6 +46,7 @@ import unnamed.SignRemindDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -160,6 +170,91 @@ public class HomeJobsTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    /** J3: battery broadcasts update the 3D battery; gold ticks while charging, the server's check corrects it, a tap claims it. */
+    @Test
+    public void chargingTicksGoldThatTheServerChecksAndCredits() throws Exception {
+        final ActivityController<HomeActivity> controller = startHome();
+        HomeActivity home = controller.get();
+        final View page = page(home, 0);
+        final BatteryView3D battery = page.findViewById(R.id.battery_view);
+        battery(50, true);
+        battery(60, true);
+        assertEquals("60%", text(battery, R.id.battery_percentage_3d_tv));
+        assertEquals("正在充电", text(battery, R.id.battery_change_tips_3d_tv));
+        assertEquals("01", text(battery, R.id.battery_hour_num));
+        assertEquals("00", text(battery, R.id.battery_m_num));
+        AppTestSupport.runFor(3000);
+        assertTrue(BatteryView3D.totalGold > 0);
+
+        final long before = gold();
+        // back on the page, the server's check replaces the ticked gold with what the 10 levels earned there
+        AppTestSupport.waitFor("the server's check", () -> {
+            controller.pause().resume();
+            for (int i = 0; i < 30; i++) {
+                AppTestSupport.runFor(100);
+                Thread.sleep(5);
+                if (BatteryView3D.totalGold == 20) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        battery.findViewById(R.id.chargeLay).performClick();
+        // (the stand-in video ends at once, so the 1 s gate before the result dialog holds it back here)
+        AppTestSupport.waitFor("the charging gold credited", () -> gold() == before + 20);
+        ((PullRefreshLayout) page.findViewById(R.id.pull_refresh_layout)).autoRefresh();
+        AppTestSupport.waitFor("the charging gold on the page", () -> String.valueOf(before + 20).equals(text(page, R.id.user_gold)));
+        assertEquals(before + 20, gold());
+    }
+
+    static ActivityController<HomeActivity> startHome() throws Exception {
+        AppTestSupport.server();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        AppTestSupport.followTo(HomeSplashActivity.class);
+        final Intent[] home = new Intent[1];
+        AppTestSupport.waitFor("HomeActivity to start", () -> {
+            Intent next;
+            while ((next = AppTestSupport.nextStarted()) != null) {
+                if (HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    home[0] = next;
+                    return true;
+                }
+            }
+            AppTestSupport.runFor(500);
+            return false;
+        });
+        return Robolectric.buildActivity(HomeActivity.class, home[0]).setup();
+    }
+
+    static void battery(int level, boolean charging) {
+        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        intent.putExtra(BatteryManager.EXTRA_LEVEL, level);
+        intent.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        intent.putExtra(BatteryManager.EXTRA_STATUS, charging ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING);
+        intent.putExtra(BatteryManager.EXTRA_PLUGGED, charging ? BatteryManager.BATTERY_PLUGGED_AC : 0);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(intent);
+        AppTestSupport.runFor(100);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A dialog shown by one of the home pages (in its fragment's child manager). */
+    static <T extends Fragment> T childDialog(HomeActivity home, Class<T> type) {
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isAdded()) {
+                    return type.cast(f);
+                }
+            }
+        }
+        return null;
     }
 
     static JsonObject info() throws Exception {
