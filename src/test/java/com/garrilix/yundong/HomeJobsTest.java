@@ -3,6 +3,10 @@ package com.garrilix.yundong;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.support.v4.app.Fragment;
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.MainPagerAdapter;
 import unnamed.NewUserDialog;
+import unnamed.NotificationHelper;
 import unnamed.SignRemindDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -122,6 +127,18 @@ public class HomeJobsTest {
             Intent next = AppTestSupport.nextStarted();
             assertEquals(route[0].toString(), ((Class<?>) route[1]).getName(), next.getComponent().getClassName());
         }
+        DispatchActivity.launch(home, "jump2mp", "yundong");
+        AppTestSupport.followTo(DispatchActivity.class);
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("yundong", clipboard.getText().toString());
+        assertEquals("com.tencent.mm", AppTestSupport.nextStarted().getComponent().getPackageName());
+
+        DispatchActivity.launch(home, "share", "");
+        AppTestSupport.followTo(DispatchActivity.class);
+        AppTestSupport.waitFor("the share sheet", () -> {
+            Intent next = AppTestSupport.nextStarted();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
+        });
     }
 
     /** J6: the "me" card shows the server's coins and money; its buttons and the gear open their screens. */
@@ -207,6 +224,23 @@ public class HomeJobsTest {
         ((PullRefreshLayout) page.findViewById(R.id.pull_refresh_layout)).autoRefresh();
         AppTestSupport.waitFor("the charging gold on the page", () -> String.valueOf(before + 20).equals(text(page, R.id.user_gold)));
         assertEquals(before + 20, gold());
+    }
+
+    /** J8: the notification shows the battery with its shortcuts, follows battery events, and its sign shortcut opens SignActivity. */
+    @Test
+    public void notificationShortcutOpensItsScreen() throws Exception {
+        home();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        battery(30, false);
+        Notification notification = shadowOf(manager).getNotification(NotificationHelper.NOTIFICATION_ID);
+        assertEquals("电量 30%  插上充电线赚钱", shadowOf(notification).getContentText().toString());
+        assertEquals(3, notification.actions.length);
+        assertEquals("签到", notification.actions[1].title.toString());
+
+        Intent shortcut = shadowOf(notification.actions[1].actionIntent).getSavedIntent();
+        AppTestSupport.launch(shortcut);
+        AppTestSupport.followTo(HomeActivity.class);
+        AppTestSupport.followTo(SignActivity.class);
     }
 
     static ActivityController<HomeActivity> startHome() throws Exception {
