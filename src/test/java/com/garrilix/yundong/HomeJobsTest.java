@@ -43,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.CountDownDialogFragment;
+import unnamed.GoldDialogFragment;
 import unnamed.MainPagerAdapter;
 import unnamed.NewUserDialog;
 import unnamed.NotificationHelper;
@@ -241,6 +243,51 @@ public class HomeJobsTest {
         AppTestSupport.launch(shortcut);
         AppTestSupport.followTo(HomeActivity.class);
         AppTestSupport.followTo(SignActivity.class);
+    }
+
+    /** J4: a header bubble credits its gold through the server and opens its screen; a timed red packet gives gold, then counts down. */
+    @Test
+    public void headerBubbleAndTimedRedPacket() throws Exception {
+        final HomeActivity home = home();
+        final View page = page(home, 0);
+        AppTestSupport.waitFor("the header tasks", () -> AppStartTest.findText(page, "大转盘") != null);
+        final long before = gold();
+        ((View) AppStartTest.findText(page, "大转盘").getParent()).performClick();
+        // The coin's flight ends in a handler that cancels its own animation: drawn on a device, the end is posted
+        // and runs once; Robolectric runs the animation undrawn and calls it back at once, over and over. The
+        // coin is lifted before it flies.
+        ViewGroup coinLayer = page.findViewById(Integer.MAX_VALUE);
+        coinLayer.getChildAt(0).clearAnimation();
+        AppTestSupport.waitFor("the bubble's gold at the server", () -> gold() == before + 50);
+        AppTestSupport.runFor(1100);
+        assertEquals(String.valueOf(before + 50), text(page, R.id.user_gold));
+        assertTrue(started(CircleLotteryActivity.class));
+
+        final View packet = page.findViewById(R.id.count_down_img);
+        AppTestSupport.waitFor("the red packet's gold", () -> {
+            packet.performClick();
+            AppTestSupport.runFor(10);
+            GoldDialogFragment dialog = childDialog(home, GoldDialogFragment.class);
+            return dialog != null && "+300".equals(dialog.coinText.getText().toString());
+        });
+        assertEquals(before + 350, gold());
+        childDialog(home, GoldDialogFragment.class).getButton.performClick();
+        AppTestSupport.waitFor("the red packet's countdown", () -> {
+            packet.performClick();
+            AppTestSupport.runFor(10);
+            return childDialog(home, CountDownDialogFragment.class) != null;
+        });
+        assertEquals(before + 350, gold());
+    }
+
+    static boolean started(Class<?> type) {
+        Intent next;
+        while ((next = AppTestSupport.nextStarted()) != null) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static ActivityController<HomeActivity> startHome() throws Exception {

@@ -1126,6 +1126,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
         if (mCoinCount != userInfo.getData().getGold()) {
             mUserGold.setNumberString(userInfo.getData().getGold() + "");
         }
+        mCoinCount = userInfo.getData().getGold();
         mUserName.setText(userInfo.getData().getNickname());
         int residueTime = userInfo.getData().getResiduetime();
         // A positive residue time shows the running countdown. A value of 0 shows the claim text
