@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,9 +30,13 @@ import com.garrilix.yundong.dispatch.DispatchActivity;
 import com.garrilix.yundong.home.activity.HomeActivity;
 import com.garrilix.yundong.home.ad.HomeSplashActivity;
 import com.garrilix.yundong.lottery.activity.CircleLotteryActivity;
+import com.garrilix.yundong.lottery.activity.GuessSizeActivity;
+import com.garrilix.yundong.lottery.activity.SquareLotteryActivity;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
@@ -278,6 +283,34 @@ public class HomeJobsTest {
             return childDialog(home, CountDownDialogFragment.class) != null;
         });
         assertEquals(before + 350, gold());
+    }
+
+    /** J5: the task tab shows the server's rows (cached ones at once on the next start), pull-to-refresh reloads them, a tap routes by the row's URL. */
+    @Test
+    public void taskRowsLoadRefreshAndRoute() throws Exception {
+        HomeActivity home = home();
+        final View tasks = page(home, 2);
+        AppTestSupport.waitFor("the task rows", () -> AppStartTest.findText(tasks, "竞猜大小") != null);
+        final MultiTypeAdapter adapter = (MultiTypeAdapter) ((RecyclerView) tasks.findViewById(R.id.recycler_view)).getAdapter();
+        final Object shown = adapter.getItems().get(1);
+        ((PullRefreshLayout) tasks.findViewById(R.id.pull_refresh_layout)).autoRefresh();
+        AppTestSupport.waitFor("the reloaded rows", () -> adapter.getItems().get(1) != shown);
+
+        clickRow(tasks, "竞猜大小");
+        assertTrue(started(GuessSizeActivity.class));
+        clickRow(tasks, "抽手机");
+        assertTrue(started(SquareLotteryActivity.class));
+
+        HomeActivity again = home();
+        assertTrue(AppStartTest.findText(page(again, 2), "竞猜大小") != null);
+    }
+
+    static void clickRow(View list, String title) {
+        View row = AppStartTest.findText(list, title);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 
     static boolean started(Class<?> type) {
