@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.garrilix.yundong.Bean.HomeMainUserInfo;
+import com.google.gson.Gson;
 
 /**
  * Asks the server how long a timed task still waits (the home info's residue times) and tells the
  * countdown dialog: onSuccess with the server's code and the seconds left, or onFail with the message.
  */
-public class SignLimitPresenter implements AdManager.AdManagerCallback<HomeMainUserInfo> {
+public class SignLimitPresenter implements AdManager.AdManagerCallback<Object> {
     public final LoadCallback callback;
     public final AdManager manager = new AdManager();
     public String type;
@@ -25,7 +26,8 @@ public class SignLimitPresenter implements AdManager.AdManagerCallback<HomeMainU
     }
 
     @Override
-    public void onSuccess(HomeMainUserInfo info, int code, String msg) {
+    public void onSuccess(Object response, int code, String msg) {
+        HomeMainUserInfo info = HomeMainPresenter.parseUserInfo(new Gson().toJson(response));
         if (info == null || info.getData() == null) {
             callback.onFail(msg);
             return;

@@ -34,11 +34,14 @@ import com.garrilix.yundong.lottery.activity.GuessSizeActivity;
 import com.garrilix.yundong.lottery.activity.SquareLotteryActivity;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,7 @@ import unnamed.MainPagerAdapter;
 import unnamed.NewUserDialog;
 import unnamed.NotificationHelper;
 import unnamed.SignRemindDialog;
+import unnamed.TimeGate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +70,22 @@ public class HomeJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.server();
+    }
+
+    /**
+     * Each test is a fresh start of the app, but the tests share one process: the bus keeps the subscriptions of
+     * the screens of the tests before, and the rate gates their last times. Both start as in a new process.
+     */
+    @Before
+    public void freshProcessState() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        for (Field gate : TimeGate.class.getFields()) {
+            if (Modifier.isStatic(gate.getModifiers()) && gate.getName().startsWith("last") && gate.getType() == long.class) {
+                gate.setLong(null, 0L);
+            }
+        }
     }
 
     static HomeActivity home() throws Exception {
@@ -229,7 +249,10 @@ public class HomeJobsTest {
         // (the stand-in video ends at once, so the 1 s gate before the result dialog holds it back here)
         AppTestSupport.waitFor("the charging gold credited", () -> gold() == before + 20);
         ((PullRefreshLayout) page.findViewById(R.id.pull_refresh_layout)).autoRefresh();
-        AppTestSupport.waitFor("the charging gold on the page", () -> String.valueOf(before + 20).equals(text(page, R.id.user_gold)));
+        AppTestSupport.waitFor("the charging gold on the page", () -> {
+            AppTestSupport.runFor(100);
+            return String.valueOf(before + 20).equals(text(page, R.id.user_gold));
+        });
         assertEquals(before + 20, gold());
     }
 
