@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class AppStartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.server();
+    }
+
+    @Before
+    public void freshStart() throws Exception {
+        HomeJobsTest.freshProcessState();
     }
 
     @Test

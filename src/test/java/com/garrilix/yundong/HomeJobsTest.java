@@ -9,9 +9,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.BatteryBoxGoldDialogFragment;
 import unnamed.CountDownDialogFragment;
 import unnamed.GoldDialogFragment;
 import unnamed.MainPagerAdapter;
@@ -77,7 +80,11 @@ public class HomeJobsTest {
      * the screens of the tests before, and the rate gates their last times. Both start as in a new process.
      */
     @Before
-    public void freshProcessState() throws Exception {
+    public void freshStart() throws Exception {
+        freshProcessState();
+    }
+
+    static void freshProcessState() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -344,6 +351,27 @@ public class HomeJobsTest {
             }
         }
         return false;
+    }
+
+    /** J3: once charged full, the box at the end of the charge nodes gives its gold from the server. */
+    @Test
+    public void fullChargeBoxGivesGold() throws Exception {
+        HomeActivity home = home();
+        final View page = page(home, 0);
+        battery(100, true);
+        final long before = gold();
+        final View nodes = page.findViewById(R.id.charge_node_view);
+        AppTestSupport.waitFor("the box's gold", () -> {
+            ((PullRefreshLayout) page.findViewById(R.id.pull_refresh_layout)).autoRefresh();
+            AppTestSupport.runFor(600);
+            long now = SystemClock.uptimeMillis();
+            float x = nodes.getWidth() - 1, y = nodes.getHeight() / 2f;
+            nodes.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            nodes.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            AppTestSupport.runFor(100);
+            return childDialog(home, BatteryBoxGoldDialogFragment.class) != null;
+        });
+        assertEquals(before + 300, gold());
     }
 
     static ActivityController<HomeActivity> startHome() throws Exception {

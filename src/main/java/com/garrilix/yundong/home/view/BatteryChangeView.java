@@ -120,6 +120,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
     public BatteryChangingReceiver mBatteryChangingReceiver;
     public FoxWallView mOxWallView;
     public FloatAdManager mTaDobberPresenter;
+    public ChargeNodeView mChargeNodeView;
 
     public BatteryChangeView(Context context, BatteryChangePresenter presenter, BatteryListener listener) {
         mContext = context;
@@ -220,6 +221,8 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
         mTaskRightBottomGold = mRootView.findViewById(R.id.task_gold_right_bottom);
         mTaskRightBottomName = mRootView.findViewById(R.id.task_name_right_bottom);
         mOxWallView = mRootView.findViewById(R.id.TMAw1);
+        mChargeNodeView = mRootView.findViewById(R.id.charge_node_view);
+        mChargeNodeView.setOnChargeNodeBoxClickListener(this);
 
         // The context must be an Activity here, or the cast throws. The view is therefore only
         // usable when it is constructed with an Activity.
@@ -1127,6 +1130,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
             mUserGold.setNumberString(userInfo.getData().getGold() + "");
         }
         mCoinCount = userInfo.getData().getGold();
+        mChargeNodeView.setBoxStatus(userInfo.getData().getRechargeFinishReward());
         mUserName.setText(userInfo.getData().getNickname());
         int residueTime = userInfo.getData().getResiduetime();
         // A positive residue time shows the running countdown. A value of 0 shows the claim text
