@@ -34,6 +34,7 @@ import com.garrilix.yundong.home.ad.HomeSplashActivity;
 import com.garrilix.yundong.lottery.activity.CircleLotteryActivity;
 import com.garrilix.yundong.lottery.activity.GuessSizeActivity;
 import com.garrilix.yundong.lottery.activity.SquareLotteryActivity;
+import com.garrilix.yundong.test.AppTestControlActivity;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -191,6 +192,14 @@ public class HomeJobsTest {
         assertEquals(ProfitListActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
         me.findViewById(R.id.check_rmb).performClick();
         assertEquals(WithDrawActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        ((ViewGroup) home.findViewById(R.id.alpha_indicator)).getChildAt(4).performClick();
+        me.findViewById(R.id.share_btn).performClick();
+        AppTestSupport.runFor(10);
+        if (AppApplication.isDebugMode()) {
+            assertEquals(AppTestControlActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        } else {
+            assertEquals(0, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+        }
         me.findViewById(R.id.homeMeSetIv).performClick();
         Intent settings = AppTestSupport.nextStarted();
         assertEquals(UserSettingActivity.class.getName(), settings.getComponent().getClassName());
@@ -226,11 +235,11 @@ public class HomeJobsTest {
     /** J3: battery broadcasts update the 3D battery; gold ticks while charging, the server's check corrects it, a tap claims it. */
     @Test
     public void chargingTicksGoldThatTheServerChecksAndCredits() throws Exception {
+        battery(50, true);
         final ActivityController<HomeActivity> controller = startHome();
         HomeActivity home = controller.get();
         final View page = page(home, 0);
         final BatteryView3D battery = page.findViewById(R.id.battery_view);
-        battery(50, true);
         battery(60, true);
         assertEquals("60%", text(battery, R.id.battery_percentage_3d_tv));
         assertEquals("正在充电", text(battery, R.id.battery_change_tips_3d_tv));
