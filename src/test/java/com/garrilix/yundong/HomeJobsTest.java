@@ -176,6 +176,20 @@ public class HomeJobsTest {
         });
     }
 
+    /** J9: an intent without the dispatch action, or with a type nobody routes, only closes the dispatcher. */
+    @Test
+    public void unroutedDispatchOnlyCloses() throws Exception {
+        HomeActivity home = home();
+        AppTestSupport.runFor(3000);
+        while (AppTestSupport.nextStarted() != null) {
+            // the start's own screens
+        }
+        Intent unknown = new Intent(home, DispatchActivity.class).setAction("DISPATCH_ACTION").putExtra("DISPATCH_TYPE", "nope");
+        assertTrue(AppTestSupport.launch(unknown).isFinishing());
+        assertTrue(AppTestSupport.launch(new Intent(home, DispatchActivity.class)).isFinishing());
+        assertEquals(null, AppTestSupport.nextStarted());
+    }
+
     /** J6: the "me" card shows the server's coins and money; its buttons and the gear open their screens. */
     @Test
     public void meCardShowsTheAccountAndOpensItsScreens() throws Exception {
