@@ -1,7 +1,6 @@
 package com.garrilix.yundong;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -106,8 +105,7 @@ public class HomeJobsTest {
     }
 
     static long gold() throws Exception {
-        return AppStartTest.post("Users/info", "uid=" + AppApplication.getSessionId())
-                .getAsJsonObject("result").get("gold").getAsLong();
+        return info().get("gold").getAsLong();
     }
 
     /** J2: a tap on each tab shows its page (the hidden game tab skipped); a HomeViewPageEvent selects its page. */
@@ -181,9 +179,7 @@ public class HomeJobsTest {
     public void unroutedDispatchOnlyCloses() throws Exception {
         HomeActivity home = home();
         AppTestSupport.runFor(3000);
-        while (AppTestSupport.nextStarted() != null) {
-            // the start's own screens
-        }
+        started(HomeJobsTest.class); // passes over the screens the start opened
         Intent unknown = new Intent(home, DispatchActivity.class).setAction("DISPATCH_ACTION").putExtra("DISPATCH_TYPE", "nope");
         assertTrue(AppTestSupport.launch(unknown).isFinishing());
         assertTrue(AppTestSupport.launch(new Intent(home, DispatchActivity.class)).isFinishing());
