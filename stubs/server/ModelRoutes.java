@@ -21,9 +21,11 @@ import static server.StandInServer.plain;
 import unnamed.AdManager;
 import unnamed.AdModelLoader;
 import unnamed.AdTypeModel;
+import unnamed.DailyBenefitsView;
 import unnamed.GameCenterModel;
 import unnamed.GuessIdiomPresenter;
 import unnamed.LuckyFlopModel;
+import unnamed.RewardPresenter;
 
 final class ModelRoutes {
     private ModelRoutes() {
@@ -61,6 +63,10 @@ final class ModelRoutes {
         r.put(AdTypeModel.PATH_AD_TYPE, q -> on(s, q, a -> ok(plain(s.pickByWeight(home(s).getAsJsonArray("adTypes"))))));
         r.put(GameCenterModel.PATH_WALK_GAME, q -> on(s, q, a -> walkGame(s, a)));
         r.put(GameCenterModel.PATH_WALK_APPLY, q -> on(s, q, a -> walkApply(s, a)));
+        r.put(RewardPresenter.PATH_PAGE, q -> on(s, q, a -> sizePage(s, a)));
+        r.put(RewardPresenter.PATH_GO, q -> on(s, q, a -> sizeGo(s, a)));
+        r.put(RewardPresenter.PATH_BOX, q -> on(s, q, a -> openBox(s, a, "size")));
+        r.put(DailyBenefitsView.PATH_PAGE, q -> on(s, q, a -> dailyBenefits(a)));
     }
 
     static Object on(StandInServer s, Req q, AccountRoutes.AccountRoute route) throws Exception {
@@ -177,6 +183,50 @@ final class ModelRoutes {
     static Object flop(StandInServer s, Account a) throws Exception {
         JsonObject prize = draw(s, a, "flop");
         return prize == null ? fail(302, NO_DRAWS) : ok(result(prize, "flop"));
+    }
+
+    // guess big or small: the draw decides win (type 1, its gold) or lose (type 0); the guess itself is not sent
+    static Object sizePage(StandInServer s, Account a) throws Exception {
+        Map<String, Object> m = counts(s, a, "size");
+        m.put("boxs", boxes(s, a, "size"));
+        m.put("draws_list", drawsList(s, "size"));
+        return ok(m);
+    }
+
+    static Object sizeGo(StandInServer s, Account a) throws Exception {
+        JsonObject prize = draw(s, a, "size");
+        return prize == null ? fail(302, NO_DRAWS) : ok(result(prize, "size"));
+    }
+
+    // daily benefits: a step red packet of N steps (task type dailyStep<N>) pays once a day when today's steps reach N
+    static Object dailyBenefits(Account a) {
+        List<Object> got = new ArrayList<>();
+        for (String key : a.usedToday.keySet()) {
+            if (key.startsWith("task-" + DailyBenefitsView.TYPE_PACKET)) {
+                got.add(Integer.parseInt(key.substring(("task-" + DailyBenefitsView.TYPE_PACKET).length())));
+            }
+        }
+        return ok(map("steps", a.extra.getOrDefault("steps", 0), "got", got));
+    }
+
+    static Object stepPacket(StandInServer s, Account a, String task) throws Exception {
+        int need;
+        try {
+            need = Integer.parseInt(task.substring(DailyBenefitsView.TYPE_PACKET.length()));
+        } catch (NumberFormatException e) {
+            return fail(301, "close");
+        }
+        if ((Integer) a.extra.getOrDefault("steps", 0) < need) {
+            return fail(300, "步数不足" + need + "步");
+        }
+        if (!StandInServer.useToday(a, "task-" + task, 1)) {
+            return fail(302, "done");
+        }
+        JsonObject g = game(s, DailyBenefitsView.TYPE_PACKET);
+        long gold = s.pickByWeight(g.getAsJsonArray("prizes")).get("gold").getAsLong();
+        addGold(a, gold, g.get("name").getAsString());
+        return ok(map("gold", gold, "did", s.keepForDouble(a, gold), "gvt", 1, "ad_gold", String.valueOf(gold),
+                "nextTip", "", "type", 0));
     }
 
     // guess the idiom: the question of the day's next draw, checked against its answer
@@ -410,6 +460,9 @@ final class ModelRoutes {
 
     /** The gold of a task of home.json, as often a day as its perDay allows (301 unknown task, 302 done). */
     static Object taskGold(StandInServer s, Account a, String task) throws Exception {
+        if (task.startsWith(DailyBenefitsView.TYPE_PACKET)) {
+            return stepPacket(s, a, task);
+        }
         JsonObject t = home(s).getAsJsonObject("tasks").getAsJsonObject(task);
         if (t == null) {
             return fail(301, "close");
@@ -523,7 +576,7 @@ final class ModelRoutes {
         Map<String, Object> apply = map("day", endOfToday(), "is_apply", a.extra.containsKey("walk-" + tomorrow) ? 1 : 0,
                 "apply_num", String.valueOf(applicants(s, tomorrow)), "need_gold", String.valueOf(need),
                 "need_step", w.get("needStep").getAsString(), "user_gold", String.valueOf(a.gold),
-                "total_gold", (double) applicants(s, tomorrow) * need, "avt", 0);
+                "total_gold", (double) applicants(s, tomorrow) * need, "avt", w.get("avt").getAsInt());
         Map<String, Object> race = map("day", endOfToday(), "is_apply", a.extra.containsKey("walk-" + today) ? 1 : 0,
                 "apply_num", String.valueOf(racers), "finish_num", finished ? 1 : 0, "total_gold", (double) racers * need,
                 "expect_income", finished ? (int) (racers * need) : 0);

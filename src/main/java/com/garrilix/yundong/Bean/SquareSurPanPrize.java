@@ -14,8 +14,8 @@ public class SquareSurPanPrize {
     /**
      * bgColor holds a Bitmap despite its name.
      */
-    public Bitmap bgColor;
-    public Bitmap icon;
+    public transient Bitmap bgColor;
+    public transient Bitmap icon;
     public OnClickListener listener;
 
 

@@ -1,0 +1,339 @@
+package com.garrilix.yundong;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garrilix.yundong.lottery.activity.CircleLotteryActivity;
+import com.garrilix.yundong.lottery.activity.DailyBenefitsActivity;
+import com.garrilix.yundong.lottery.activity.GuessIdiomActivity;
+import com.garrilix.yundong.lottery.activity.GuessSizeActivity;
+import com.garrilix.yundong.lottery.activity.LuckyFlopActivity;
+import com.garrilix.yundong.lottery.activity.SquareLotteryActivity;
+import com.garrilix.yundong.lottery.activity.WalkGameActivity;
+import com.garrilix.yundong.lottery.view.SquareSurPanView;
+import com.garrilix.yundong.lottery.view.WheelSurfView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.Scanner;
+
+import server.StandInServer;
+import unnamed.AddressInfoDialog;
+import unnamed.DailyBenefitsView;
+import unnamed.PrefsKeyValueStore;
+import unnamed.TimeGate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The lottery and mini-game screens against the stand-in server. The home screen does not run under test yet, so
+ * each test opens its screen with the Intent that the home tasks build (new Intent(context, Screen.class)); walk race
+ * and daily benefits start from their manifest entries.
+ */
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
+public class LotteryTest {
+    String uid;
+
+    @Before
+    public void account() throws Exception {
+        AppTestSupport.server();
+        uid = JsonParser.parseString(post("Index/config", "")).getAsJsonObject().getAsJsonObject("result")
+                .getAsJsonObject("user_data").get("uid").getAsString();
+        PrefsKeyValueStore.getInstance(RuntimeEnvironment.getApplication()).putString("sid", uid);
+        later();
+    }
+
+    static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("yundong.testHost") + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
+            return sc.useDelimiter("\\A").next();
+        }
+    }
+
+    /** The server's answer to a path for this account. */
+    JsonObject ask(String path) throws Exception {
+        return JsonParser.parseString(post(path, "uid=" + uid)).getAsJsonObject();
+    }
+
+    long gold() throws Exception {
+        return ask("Users/info").getAsJsonObject("result").get("gold").getAsLong();
+    }
+
+    static <T extends Activity> T open(Class<T> type) throws Exception {
+        return AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    static String text(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString() + " ";
+        }
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                all.append(text(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** The text of the dialog that the page shows, or null while none shows. */
+    static String dialog(Fragment page) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                Dialog d = ((DialogFragment) f).getDialog();
+                if (d != null && d.isShowing()) {
+                    return f.getClass().getSimpleName() + ": " + text(d.getWindow().getDecorView());
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the clock run on and draws the screen, as the device does each frame (view animations step on draw). */
+    static void frame(Activity page) {
+        AppTestSupport.runFor(100);
+        View root = page.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    static String waitDialog(final Fragment page) throws Exception {
+        AppTestSupport.waitFor("a dialog", () -> {
+            frame(page.getActivity());
+            return dialog(page) != null;
+        });
+        return dialog(page);
+    }
+
+    /** Time passes: the click and dialog gates read the wall clock, which runFor does not move. */
+    static void later() throws Exception {
+        AppTestSupport.runFor(3000);
+        for (Field f : TimeGate.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == long.class && f.getName().startsWith("last")) {
+                f.setLong(null, 0);
+            }
+        }
+    }
+
+    static void closeDialogs(Fragment page) throws Exception {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                ((DialogFragment) f).dismissAllowingStateLoss();
+            }
+        }
+        later();
+    }
+
+    @Test
+    public void circleWheelDrawsTheServersPrizeAndOpensTheBox() throws Exception {
+        final CircleLotteryActivity page = open(CircleLotteryActivity.class);
+        final TextView left = page.findViewById(R.id.residue_times);
+        AppTestSupport.waitFor("the draws left", () -> "100".equals(left.getText().toString()));
+        long before = gold();
+
+        ((WheelSurfView) page.findViewById(R.id.wheelSurfView)).goView.performClick();
+        String shown = waitDialog(page.fragment);
+        long won = gold() - before;
+        assertEquals("99", left.getText().toString());
+        assertTrue(shown, won > 0 ? shown.contains(String.valueOf(won)) : shown.startsWith("GiftTipsDialog"));
+    }
+
+    @Test
+    public void flopShowsTheServersPrize() throws Exception {
+        final LuckyFlopActivity page = open(LuckyFlopActivity.class);
+        final TextView left = page.findViewById(R.id.todayNumTv);
+        AppTestSupport.waitFor("the flops left", () -> left.getText().toString().contains("20"));
+        long before = gold();
+        RecyclerView cards = page.findViewById(R.id.LFRecyclerView);
+        cards.getChildAt(1).performClick();
+        String shown = waitDialog(page.fragment);
+        long won = gold() - before;
+        assertTrue(shown, won > 0 ? shown.contains(String.valueOf(won)) : shown.startsWith("GiftTipsDialog"));
+        AppTestSupport.waitFor("the flops left", () -> left.getText().toString().contains("19"));
+    }
+
+    @Test
+    public void idiomRightAndWrongAnswers() throws Exception {
+        final GuessIdiomActivity page = open(GuessIdiomActivity.class);
+        final LinearLayout options = page.findViewById(R.id.answerLLy);
+        AppTestSupport.waitFor("the options", () -> options.getChildCount() == 4);
+        assertEquals("写泻谢卸", text(options).replace(" ", ""));
+        long before = gold();
+        options.getChildAt(1).performClick();
+        String shown = waitDialog(page.fragment);
+        assertTrue(shown, shown.contains("50"));
+        assertEquals(50, gold() - before);
+    }
+
+    @Test
+    public void guessSizeShowsTheServersResult() throws Exception {
+        final GuessSizeActivity page = open(GuessSizeActivity.class);
+        final TextView left = page.findViewById(R.id.todayNumTv);
+        AppTestSupport.waitFor("the guesses left", () -> left.getText().toString().contains("50"));
+        long before = gold();
+        page.findViewById(R.id.bigBtn).performClick();
+        String shown = waitDialog(page.fragment);
+        long won = gold() - before;
+        assertTrue(shown, won > 0 ? shown.contains("恭喜") && shown.contains(String.valueOf(won)) : shown.contains("很遗憾"));
+    }
+
+    /** The device's surface for the nine-cell pan: Robolectric's surface hands out no canvas. */
+    static final class BitmapSurface implements SurfaceHolder {
+        final Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+
+        @Override public void addCallback(Callback callback) { }
+        @Override public void removeCallback(Callback callback) { }
+        @Override public boolean isCreating() { return false; }
+        @Override public void setType(int type) { }
+        @Override public void setFixedSize(int width, int height) { }
+        @Override public void setSizeFromLayout() { }
+        @Override public void setFormat(int format) { }
+        @Override public void setKeepScreenOn(boolean screenOn) { }
+        @Override public Canvas lockCanvas() { return new Canvas(bitmap); }
+        @Override public Canvas lockCanvas(Rect dirty) { return lockCanvas(); }
+        @Override public void unlockCanvasAndPost(Canvas canvas) { }
+        @Override public Rect getSurfaceFrame() { return new Rect(0, 0, 600, 600); }
+        @Override public Surface getSurface() { return null; }
+    }
+
+    /** What the server keeps for this account (steps walked, phone chips won), as earlier days would have left it. */
+    Map<String, Object> serverState() throws Exception {
+        Field accounts = StandInServer.class.getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        Object account = ((Map<String, Object>) accounts.get(AppTestSupport.server())).get(uid);
+        Field extra = account.getClass().getDeclaredField("extra");
+        extra.setAccessible(true);
+        return (Map<String, Object>) extra.get(account);
+    }
+
+    static String toast() {
+        AppTestSupport.runFor(100);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void tap(View v, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void squareDrawStopsOnTheServersCellAndPhoneExchangeTakesTheAddress() throws Exception {
+        serverState().put("chips", 100);
+        final SquareLotteryActivity page = open(SquareLotteryActivity.class);
+        final SquareSurPanView pan = page.findViewById(R.id.wheelSurfView);
+        pan.holder = new BitmapSurface();
+        AppTestSupport.waitFor("the prizes", () -> {
+            AppTestSupport.runFor(200);
+            return pan.prizes != null && pan.prizes.size() == 9;
+        });
+        pan.surfaceCreated(pan.holder);
+        long before = gold();
+        int side = pan.getMeasuredWidth();
+        tap(pan, pan.getLeft() + side / 2f, side / 2f);
+        String shown = waitDialog(page.fragment);
+        long won = gold() - before;
+        assertTrue(shown, won > 0 ? shown.contains(String.valueOf(won)) : shown.length() > 0);
+        closeDialogs(page.fragment);
+
+        page.findViewById(R.id.getMobileTv).performClick();
+        AppTestSupport.runFor(500);
+        AddressInfoDialog form = page.fragment.ctaDialog;
+        assertTrue(dialog(page.fragment) + " / " + text(page.findViewById(R.id.phoneShardTv)), form != null);
+        form.submitTv.performClick();
+        assertEquals("请填写姓名", toast());
+        form.nameEt.setText("张三");
+        form.mobileEt.setText("13800000000");
+        form.addressEt.setText("北京市海淀区一号");
+        later();
+        form.submitTv.performClick();
+        String done = waitDialog(page.fragment);
+        assertTrue(done, done.contains("兑换成功"));
+        assertTrue(serverState().containsKey("phone"));
+        assertEquals(0, serverState().get("chips"));
+    }
+
+    /** Sets this account's gold on the server, as earlier days would have left it. */
+    void setGold(long gold) throws Exception {
+        Field accounts = StandInServer.class.getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        Object account = ((Map<String, Object>) accounts.get(AppTestSupport.server())).get(uid);
+        Field field = account.getClass().getDeclaredField("gold");
+        field.setAccessible(true);
+        field.setLong(account, gold);
+    }
+
+    @Test
+    public void walkRaceEntryIsPaidWithGoldAndRefusedWithoutEnough() throws Exception {
+        setGold(50);
+        final WalkGameActivity page = AppTestSupport.launch(new Intent().setClassName(
+                RuntimeEnvironment.getApplication(), WalkGameActivity.class.getName()));
+        final RecyclerView race = page.fragment.walkGameHelper.presenter.recyclerView;
+        AppTestSupport.waitFor("the race", () -> {
+            frame(page);
+            return race.getChildCount() > 0;
+        });
+        TextView enter = race.getChildAt(0).findViewById(R.id.lookVideoTv);
+        enter.performClick();
+        AppTestSupport.waitFor("the refusal", () -> "金币不足".equals(toast()));
+
+        setGold(1000);
+        later();
+        enter.performClick();
+        AppTestSupport.waitFor("the entry", () -> "报名成功".equals(toast()));
+        assertEquals(900, gold());
+    }
+
+    @Test
+    public void dailyBenefitsPayUnlockedPackets() throws Exception {
+        serverState().put("steps", 2500);
+        final DailyBenefitsActivity page = AppTestSupport.launch(new Intent().setClassName(
+                RuntimeEnvironment.getApplication(), DailyBenefitsActivity.class.getName()));
+        final DailyBenefitsView view = page.fragment.presenter.view;
+        AppTestSupport.waitFor("the steps", () -> view.steps == 2500);
+        assertEquals(false, view.packets.get(1).isLock());
+        assertEquals(true, view.packets.get(2).isLock());
+        RecyclerView list = view.recyclerView;
+        frame(page);
+        list.getChildAt(2).findViewById(R.id.itemView).performClick();
+        assertEquals("再走2500步即可领取", toast());
+        long before = gold();
+        list.getChildAt(1).findViewById(R.id.itemView).performClick();
+        AppTestSupport.waitFor("the packet's gold", () -> view.packets.get(1).getGold() > 0);
+        assertEquals(view.packets.get(1).getGold(), gold() - before);
+    }
+}
