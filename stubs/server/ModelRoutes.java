@@ -73,6 +73,13 @@ final class ModelRoutes {
         return AccountRoutes.withAccount(s, q, route);
     }
 
+    /** A refusal to a request whose result the app reads into a bean: the reason is in msg only. */
+    static Map<String, Object> refuse(int code, String text) {
+        Map<String, Object> m = fail(code, text);
+        m.put("result", null);
+        return m;
+    }
+
     // ---- draws: a prize picked by weight from prizes.json, counted against the draws of the day
 
     static JsonObject game(StandInServer s, String game) throws Exception {
@@ -145,7 +152,7 @@ final class ModelRoutes {
                 return ok(map("gold", b.get("gold").getAsInt(), "box", i, "num", b.get("num").getAsString()));
             }
         }
-        return fail(300, "次数不足，还不能开启宝箱");
+        return refuse(300, "次数不足，还不能开启宝箱");
     }
 
     static Map<String, Object> counts(StandInServer s, Account a, String game) throws Exception {
@@ -164,7 +171,7 @@ final class ModelRoutes {
     static Object circleDraw(StandInServer s, Account a) throws Exception {
         JsonObject prize = draw(s, a, "circle");
         if (prize == null) {
-            return fail(302, "本日抽奖次数已用尽");
+            return refuse(302, "本日抽奖次数已用尽");
         }
         Map<String, Object> r = result(prize, "circle");
         r.put("isBox", false);
@@ -182,7 +189,7 @@ final class ModelRoutes {
 
     static Object flop(StandInServer s, Account a) throws Exception {
         JsonObject prize = draw(s, a, "flop");
-        return prize == null ? fail(302, NO_DRAWS) : ok(result(prize, "flop"));
+        return prize == null ? refuse(302, NO_DRAWS) : ok(result(prize, "flop"));
     }
 
     // guess big or small: the draw decides win (type 1, its gold) or lose (type 0); the guess itself is not sent
@@ -257,11 +264,11 @@ final class ModelRoutes {
     static Object idiomAnswer(StandInServer s, Account a, Req r) throws Exception {
         JsonObject q = question(s, a);
         if (!q.get("id").getAsString().equals(r.get("qid"))) {
-            return fail(300, "题目已过期，请刷新");
+            return refuse(300, "题目已过期，请刷新");
         }
         JsonObject g = game(s, "idiom");
         if (!StandInServer.useToday(a, "draw-idiom", g.get("perDay").getAsInt())) {
-            return fail(302, "今天答题次数已用完");
+            return refuse(302, "今天答题次数已用完");
         }
         JsonArray options = q.getAsJsonArray("options");
         int right = 0;
@@ -319,11 +326,11 @@ final class ModelRoutes {
         boolean free = used(a, "square") < g.get("free").getAsInt();
         long cost = free ? 0 : g.get("needGold").getAsLong();
         if (cost > a.gold) {
-            return fail(300, "金币不足");
+            return refuse(300, "金币不足");
         }
         JsonObject prize = draw(s, a, "square");
         if (prize == null) {
-            return fail(302, NO_DRAWS);
+            return refuse(302, NO_DRAWS);
         }
         if (cost > 0) {
             addGold(a, -cost, "九宫格抽奖消耗");

@@ -159,18 +159,56 @@ public class LotteryTest {
         later();
     }
 
+    /** The wheel's draws of the day that the server counted. */
+    int drawn() throws Exception {
+        return ask("Lottery/index").getAsJsonObject("result").get("user_draws_num").getAsInt();
+    }
+
     @Test
-    public void circleWheelDrawsTheServersPrizeAndOpensTheBox() throws Exception {
+    public void circleWheelDrawsTheServersPrizeAndDoublesItByVideo() throws Exception {
         final CircleLotteryActivity page = open(CircleLotteryActivity.class);
         final TextView left = page.findViewById(R.id.residue_times);
         AppTestSupport.waitFor("the draws left", () -> "100".equals(left.getText().toString()));
-        long before = gold();
+        View go = ((WheelSurfView) page.findViewById(R.id.wheelSurfView)).goView;
+        long won = 0;
+        while (won == 0) {
+            long before = gold();
+            go.performClick();
+            String shown = waitDialog(page.fragment);
+            won = gold() - before;
+            assertEquals(String.valueOf(100 - drawn()), left.getText().toString());
+            assertTrue(shown, won > 0 ? shown.contains("+" + won) : shown.startsWith("GiftTipsDialog"));
+            if (won == 0) {
+                closeDialogs(page.fragment);
+            }
+        }
+        final long once = gold();
+        later();
+        ((DialogFragment) page.fragment.resultDialog).getDialog().findViewById(R.id.click_double_btn).performClick();
+        final long paid = won;
+        AppTestSupport.waitFor("the double", () -> {
+            AppTestSupport.runFor(200);
+            return gold() == once + paid;
+        });
+    }
 
+    @Test
+    public void circleWheelRefusedWithNoDrawsLeftAndBoxOpensAtItsCount() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            post("Lottery/draw", "uid=" + uid);
+        }
+        final CircleLotteryActivity page = open(CircleLotteryActivity.class);
+        final TextView left = page.findViewById(R.id.residue_times);
+        AppTestSupport.waitFor("the draws left", () -> "0".equals(left.getText().toString()));
+        long before = gold();
         ((WheelSurfView) page.findViewById(R.id.wheelSurfView)).goView.performClick();
-        String shown = waitDialog(page.fragment);
-        long won = gold() - before;
-        assertEquals("99", left.getText().toString());
-        assertTrue(shown, won > 0 ? shown.contains(String.valueOf(won)) : shown.startsWith("GiftTipsDialog"));
+        AppTestSupport.waitFor("the refusal", () -> "本日抽奖次数已用尽".equals(toast()));
+        assertEquals(before, gold());
+
+        page.findViewById(R.id.biz_lottery_box_wood).performClick();
+        String box = waitDialog(page.fragment);
+        assertTrue(box, box.contains("100"));
+        assertEquals(before + 100, gold());
     }
 
     @Test
@@ -198,6 +236,20 @@ public class LotteryTest {
         String shown = waitDialog(page.fragment);
         assertTrue(shown, shown.contains("50"));
         assertEquals(50, gold() - before);
+        closeDialogs(page.fragment);
+
+        AppTestSupport.waitFor("the next question", () -> "睛晴精请".equals(text(options).replace(" ", "")));
+        options.getChildAt(1).performClick();
+        String wrong = waitDialog(page.fragment);
+        assertTrue(wrong, wrong.contains("很遗憾"));
+        assertEquals(50, gold() - before);
+        later();
+        page.fragment.goldDialog.getDialog().findViewById(R.id.click_double_btn).performClick();
+        AppTestSupport.waitFor("the answer", () -> {
+            AppTestSupport.runFor(200);
+            String d = dialog(page.fragment);
+            return d != null && d.replace(" ", "").contains("画龙点睛");
+        });
     }
 
     @Test
@@ -210,6 +262,24 @@ public class LotteryTest {
         String shown = waitDialog(page.fragment);
         long won = gold() - before;
         assertTrue(shown, won > 0 ? shown.contains("恭喜") && shown.contains(String.valueOf(won)) : shown.contains("很遗憾"));
+    }
+
+    @Test
+    public void guessSizeBoxOpensOnlyAtItsCount() throws Exception {
+        final GuessSizeActivity page = open(GuessSizeActivity.class);
+        final TextView left = page.findViewById(R.id.todayNumTv);
+        AppTestSupport.waitFor("the guesses left", () -> left.getText().toString().contains("50"));
+        assertTrue(ask("GuessSize/box").get("code").getAsInt() != 200);
+        for (int i = 0; i < 5; i++) {
+            post("GuessSize/draw", "uid=" + uid);
+        }
+        page.fragment.refreshPresenter();
+        AppTestSupport.waitFor("the guesses left", () -> left.getText().toString().contains("45"));
+        long before = gold();
+        page.findViewById(R.id.biz_lottery_box_wood).performClick();
+        String box = waitDialog(page.fragment);
+        assertTrue(box, box.contains("100"));
+        assertEquals(before + 100, gold());
     }
 
     /** The device's surface for the nine-cell pan: Robolectric's surface hands out no canvas. */
@@ -300,6 +370,8 @@ public class LotteryTest {
     @Test
     public void walkRaceEntryIsPaidWithGoldAndRefusedWithoutEnough() throws Exception {
         setGold(50);
+        serverState().put("walk-" + new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA)
+                .format(new java.util.Date(System.currentTimeMillis() - 24L * 3600 * 1000)), "entered yesterday");
         final WalkGameActivity page = AppTestSupport.launch(new Intent().setClassName(
                 RuntimeEnvironment.getApplication(), WalkGameActivity.class.getName()));
         final RecyclerView race = page.fragment.walkGameHelper.presenter.recyclerView;
@@ -307,6 +379,7 @@ public class LotteryTest {
             frame(page);
             return race.getChildCount() > 0;
         });
+        assertEquals(2, race.getAdapter().getItemCount());
         TextView enter = race.getChildAt(0).findViewById(R.id.lookVideoTv);
         enter.performClick();
         AppTestSupport.waitFor("the refusal", () -> "金币不足".equals(toast()));
