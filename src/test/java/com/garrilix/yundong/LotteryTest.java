@@ -56,8 +56,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The lottery and mini-game screens against the stand-in server. The home screen does not run under test yet, so
- * each test opens its screen with the Intent that the home tasks build (new Intent(context, Screen.class)); walk race
- * and daily benefits start from their manifest entries.
+ * the wheel starts from the dispatcher entry that its home header task uses, the other games from the Intent that
+ * their home tasks build (new Intent(context, Screen.class)); walk race and daily benefits start from their manifest
+ * entries.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
@@ -159,6 +160,12 @@ public class LotteryTest {
         later();
     }
 
+    /** The wheel page loads its data twice as it opens (view created, then shown): both answers are in. */
+    static boolean loaded(CircleLotteryActivity page) {
+        AppTestSupport.runFor(100);
+        return page.fragment.mVideoPresenter.pagePresenter.model.callbacks.isEmpty();
+    }
+
     /** The wheel's draws of the day that the server counted. */
     int drawn() throws Exception {
         return ask("Lottery/index").getAsJsonObject("result").get("user_draws_num").getAsInt();
@@ -166,9 +173,13 @@ public class LotteryTest {
 
     @Test
     public void circleWheelDrawsTheServersPrizeAndDoublesItByVideo() throws Exception {
-        final CircleLotteryActivity page = open(CircleLotteryActivity.class);
+        // the home header task "index_guideLottery" goes through the dispatcher (DispatchActivity.launch's Intent)
+        AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), com.garrilix.yundong.dispatch.DispatchActivity.class)
+                .putExtra("DISPATCH_TYPE", "index_guideLottery").putExtra("DISPATCH_DATA", "").setAction("DISPATCH_ACTION"));
+        final CircleLotteryActivity page = AppTestSupport.followTo(CircleLotteryActivity.class);
         final TextView left = page.findViewById(R.id.residue_times);
-        AppTestSupport.waitFor("the draws left", () -> "100".equals(left.getText().toString()));
+        AppTestSupport.waitFor("the draws left", () -> "100".equals(left.getText().toString()) && loaded(page));
+        page.findViewById(R.id.choose_auto).performClick(); // auto mode off: one draw per tap
         View go = ((WheelSurfView) page.findViewById(R.id.wheelSurfView)).goView;
         long won = 0;
         while (won == 0) {
@@ -176,7 +187,8 @@ public class LotteryTest {
             go.performClick();
             String shown = waitDialog(page.fragment);
             won = gold() - before;
-            assertEquals(String.valueOf(100 - drawn()), left.getText().toString());
+            final int drawn = drawn();
+            AppTestSupport.waitFor("the draws left", () -> String.valueOf(100 - drawn).equals(left.getText().toString()));
             assertTrue(shown, won > 0 ? shown.contains("+" + won) : shown.startsWith("GiftTipsDialog"));
             if (won == 0) {
                 closeDialogs(page.fragment);
@@ -199,7 +211,7 @@ public class LotteryTest {
         }
         final CircleLotteryActivity page = open(CircleLotteryActivity.class);
         final TextView left = page.findViewById(R.id.residue_times);
-        AppTestSupport.waitFor("the draws left", () -> "0".equals(left.getText().toString()));
+        AppTestSupport.waitFor("the draws left", () -> "0".equals(left.getText().toString()) && loaded(page));
         long before = gold();
         ((WheelSurfView) page.findViewById(R.id.wheelSurfView)).goView.performClick();
         AppTestSupport.waitFor("the refusal", () -> "本日抽奖次数已用尽".equals(toast()));
@@ -340,6 +352,7 @@ public class LotteryTest {
         assertTrue(shown, won > 0 ? shown.contains(String.valueOf(won)) : shown.length() > 0);
         closeDialogs(page.fragment);
 
+        int chips = (Integer) serverState().get("chips");
         page.findViewById(R.id.getMobileTv).performClick();
         AppTestSupport.runFor(500);
         AddressInfoDialog form = page.fragment.ctaDialog;
@@ -354,7 +367,7 @@ public class LotteryTest {
         String done = waitDialog(page.fragment);
         assertTrue(done, done.contains("兑换成功"));
         assertTrue(serverState().containsKey("phone"));
-        assertEquals(0, serverState().get("chips"));
+        assertEquals(chips - 100, serverState().get("chips"));
     }
 
     /** Sets this account's gold on the server, as earlier days would have left it. */
