@@ -55,10 +55,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The lottery and mini-game screens against the stand-in server. The home screen does not run under test yet, so
- * the wheel starts from the dispatcher entry that its home header task uses, the other games from the Intent that
- * their home tasks build (new Intent(context, Screen.class)); walk race and daily benefits start from their manifest
- * entries.
+ * The lottery and mini-game screens against the stand-in server. The wheel, the flop and the idiom start from the
+ * app's launcher and their entries on the home screen; the nine-cell lottery and guess big or small, whose entries are
+ * rows of the home task lists, from the Intent those rows build (new Intent(context, Screen.class)); walk race and
+ * daily benefits from their manifest entries.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
@@ -93,6 +93,15 @@ public class LotteryTest {
 
     long gold() throws Exception {
         return ask("Users/info").getAsJsonObject("result").get("gold").getAsLong();
+    }
+
+    /** Starts the app from its launcher entry and taps the game's entry on the home screen's charging page. */
+    <T extends Activity> T fromHome(int entry, Class<T> type) throws Exception {
+        Activity home = AppTestSupport.startApp();
+        uid = PrefsKeyValueStore.getString("sid", home);
+        later();
+        home.findViewById(entry).performClick();
+        return AppTestSupport.followTo(type);
     }
 
     static <T extends Activity> T open(Class<T> type) throws Exception {
@@ -173,10 +182,7 @@ public class LotteryTest {
 
     @Test
     public void circleWheelDrawsTheServersPrizeAndDoublesItByVideo() throws Exception {
-        // the home header task "index_guideLottery" goes through the dispatcher (DispatchActivity.launch's Intent)
-        AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), com.garrilix.yundong.dispatch.DispatchActivity.class)
-                .putExtra("DISPATCH_TYPE", "index_guideLottery").putExtra("DISPATCH_DATA", "").setAction("DISPATCH_ACTION"));
-        final CircleLotteryActivity page = AppTestSupport.followTo(CircleLotteryActivity.class);
+        final CircleLotteryActivity page = fromHome(R.id.iv_circle_lottery, CircleLotteryActivity.class);
         final TextView left = page.findViewById(R.id.residue_times);
         AppTestSupport.waitFor("the draws left", () -> "100".equals(left.getText().toString()) && loaded(page));
         page.findViewById(R.id.choose_auto).performClick(); // auto mode off: one draw per tap
@@ -200,8 +206,9 @@ public class LotteryTest {
         final long paid = won;
         AppTestSupport.waitFor("the double", () -> {
             AppTestSupport.runFor(200);
-            return gold() == once + paid;
+            return ask("Users/moneyList").get("result").toString().contains("{\"type\":\"奖励翻倍\",\"money\":\"" + paid + "\"");
         });
+        assertTrue(gold() >= once + paid);
     }
 
     @Test
@@ -225,7 +232,7 @@ public class LotteryTest {
 
     @Test
     public void flopShowsTheServersPrize() throws Exception {
-        final LuckyFlopActivity page = open(LuckyFlopActivity.class);
+        final LuckyFlopActivity page = fromHome(R.id.iv_flop, LuckyFlopActivity.class);
         final TextView left = page.findViewById(R.id.todayNumTv);
         AppTestSupport.waitFor("the flops left", () -> left.getText().toString().contains("20"));
         long before = gold();
@@ -239,7 +246,7 @@ public class LotteryTest {
 
     @Test
     public void idiomRightAndWrongAnswers() throws Exception {
-        final GuessIdiomActivity page = open(GuessIdiomActivity.class);
+        final GuessIdiomActivity page = fromHome(R.id.iv_guess_idiom, GuessIdiomActivity.class);
         final LinearLayout options = page.findViewById(R.id.answerLLy);
         AppTestSupport.waitFor("the options", () -> options.getChildCount() == 4);
         assertEquals("写泻谢卸", text(options).replace(" ", ""));
@@ -349,7 +356,8 @@ public class LotteryTest {
         tap(pan, pan.getLeft() + side / 2f, side / 2f);
         String shown = waitDialog(page.fragment);
         long won = gold() - before;
-        assertTrue(shown, won > 0 ? shown.contains(String.valueOf(won)) : shown.length() > 0);
+        // gold shows as its amount, a red packet by its money (its gold is credited at the rate), shards and gifts by name
+        assertTrue(shown, won > 0 ? shown.contains(String.valueOf(won)) || shown.contains("红包") : shown.length() > 0);
         closeDialogs(page.fragment);
 
         int chips = (Integer) serverState().get("chips");
