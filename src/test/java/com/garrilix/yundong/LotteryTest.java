@@ -55,10 +55,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The lottery and mini-game screens against the stand-in server. The wheel, the flop and the idiom start from the
- * app's launcher and their entries on the home screen; the nine-cell lottery and guess big or small, whose entries are
- * rows of the home task lists, from the Intent those rows build (new Intent(context, Screen.class)); walk race and
- * daily benefits from their manifest entries.
+ * The lottery and mini-game screens against the stand-in server. The job tests start from the app's launcher and tap
+ * the game's entry on the home screen (the charging page's icons, the task rows of the "found" tab); walk race and
+ * daily benefits, which nothing in the app opens, start from their manifest entries.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
@@ -101,6 +100,37 @@ public class LotteryTest {
         uid = PrefsKeyValueStore.getString("sid", home);
         later();
         home.findViewById(entry).performClick();
+        return AppTestSupport.followTo(type);
+    }
+
+    /** Starts the app, swipes to the home screen's "found" tab and taps the task row of the virtual task. */
+    <T extends Activity> T fromTaskRow(final String task, Class<T> type) throws Exception {
+        final Activity home = AppTestSupport.startApp();
+        uid = PrefsKeyValueStore.getString("sid", home);
+        later();
+        android.support.v4.view.ViewPager pager = home.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        final Fragment found = ((unnamed.MainPagerAdapter) pager.getAdapter()).fragments.get(2);
+        final int[] row = {-1};
+        final RecyclerView[] list = new RecyclerView[1];
+        AppTestSupport.waitFor("the task row", () -> {
+            frame(home);
+            if (found.getView() == null) {
+                return false;
+            }
+            list[0] = found.getView().findViewById(R.id.recycler_view);
+            java.util.List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) list[0].getAdapter()).getItems();
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof com.garrilix.yundong.Bean.HomeTask.DataBean.ListBean
+                        && ("virtual?task=" + task).equals(((com.garrilix.yundong.Bean.HomeTask.DataBean.ListBean) items.get(i)).getUrl())) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        });
+        list[0].scrollToPosition(row[0]);
+        frame(home);
+        list[0].findViewHolderForAdapterPosition(row[0]).itemView.performClick();
         return AppTestSupport.followTo(type);
     }
 
@@ -273,7 +303,7 @@ public class LotteryTest {
 
     @Test
     public void guessSizeShowsTheServersResult() throws Exception {
-        final GuessSizeActivity page = open(GuessSizeActivity.class);
+        final GuessSizeActivity page = fromTaskRow("betSize", GuessSizeActivity.class);
         final TextView left = page.findViewById(R.id.todayNumTv);
         AppTestSupport.waitFor("the guesses left", () -> left.getText().toString().contains("50"));
         long before = gold();
@@ -343,7 +373,7 @@ public class LotteryTest {
     @Test
     public void squareDrawStopsOnTheServersCellAndPhoneExchangeTakesTheAddress() throws Exception {
         serverState().put("chips", 100);
-        final SquareLotteryActivity page = open(SquareLotteryActivity.class);
+        final SquareLotteryActivity page = fromTaskRow("drawPhone", SquareLotteryActivity.class);
         final SquareSurPanView pan = page.findViewById(R.id.wheelSurfView);
         pan.holder = new BitmapSurface();
         AppTestSupport.waitFor("the prizes", () -> {
