@@ -408,6 +408,28 @@ public class LotteryTest {
         assertEquals(chips - 100, serverState().get("chips"));
     }
 
+    @Test
+    public void squarePaidDrawRefusedWithoutEnoughGold() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            post("Square/draw", "uid=" + uid);
+        }
+        setGold(50);
+        assertEquals("金币不足", ask("Square/draw").get("msg").getAsString());
+        final SquareLotteryActivity page = open(SquareLotteryActivity.class);
+        final SquareSurPanView pan = page.findViewById(R.id.wheelSurfView);
+        pan.holder = new BitmapSurface();
+        AppTestSupport.waitFor("the prizes", () -> {
+            AppTestSupport.runFor(200);
+            return pan.prizes != null && pan.prizes.size() == 9;
+        });
+        pan.surfaceCreated(pan.holder);
+        int side = pan.getMeasuredWidth();
+        tap(pan, pan.getLeft() + side / 2f, side / 2f);
+        String shown = waitDialog(page.fragment);
+        assertTrue(shown, shown.contains("金币不足"));
+        assertEquals(3, ask("Square/index").getAsJsonObject("result").get("use_num").getAsInt());
+    }
+
     /** Sets this account's gold on the server, as earlier days would have left it. */
     void setGold(long gold) throws Exception {
         Field accounts = StandInServer.class.getDeclaredField("accounts");
