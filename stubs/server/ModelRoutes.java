@@ -21,9 +21,11 @@ import static server.StandInServer.plain;
 import unnamed.AdManager;
 import unnamed.AdModelLoader;
 import unnamed.AdTypeModel;
+import unnamed.DailyBenefitsView;
 import unnamed.GameCenterModel;
 import unnamed.GuessIdiomPresenter;
 import unnamed.LuckyFlopModel;
+import unnamed.RewardPresenter;
 
 final class ModelRoutes {
     private ModelRoutes() {
@@ -61,10 +63,21 @@ final class ModelRoutes {
         r.put(AdTypeModel.PATH_AD_TYPE, q -> on(s, q, a -> ok(plain(s.pickByWeight(home(s).getAsJsonArray("adTypes"))))));
         r.put(GameCenterModel.PATH_WALK_GAME, q -> on(s, q, a -> walkGame(s, a)));
         r.put(GameCenterModel.PATH_WALK_APPLY, q -> on(s, q, a -> walkApply(s, a)));
+        r.put(RewardPresenter.PATH_PAGE, q -> on(s, q, a -> sizePage(s, a)));
+        r.put(RewardPresenter.PATH_GO, q -> on(s, q, a -> sizeGo(s, a)));
+        r.put(RewardPresenter.PATH_BOX, q -> on(s, q, a -> openBox(s, a, "size")));
+        r.put(DailyBenefitsView.PATH_PAGE, q -> on(s, q, a -> dailyBenefits(a)));
     }
 
     static Object on(StandInServer s, Req q, AccountRoutes.AccountRoute route) throws Exception {
         return AccountRoutes.withAccount(s, q, route);
+    }
+
+    /** A refusal to a request whose result the app reads into a bean: the reason is in msg only. */
+    static Map<String, Object> refuse(int code, String text) {
+        Map<String, Object> m = fail(code, text);
+        m.put("result", null);
+        return m;
     }
 
     // ---- draws: a prize picked by weight from prizes.json, counted against the draws of the day
@@ -139,7 +152,7 @@ final class ModelRoutes {
                 return ok(map("gold", b.get("gold").getAsInt(), "box", i, "num", b.get("num").getAsString()));
             }
         }
-        return fail(300, "次数不足，还不能开启宝箱");
+        return refuse(300, "次数不足，还不能开启宝箱");
     }
 
     static Map<String, Object> counts(StandInServer s, Account a, String game) throws Exception {
@@ -158,7 +171,7 @@ final class ModelRoutes {
     static Object circleDraw(StandInServer s, Account a) throws Exception {
         JsonObject prize = draw(s, a, "circle");
         if (prize == null) {
-            return fail(302, "本日抽奖次数已用尽");
+            return refuse(302, "本日抽奖次数已用尽");
         }
         Map<String, Object> r = result(prize, "circle");
         r.put("isBox", false);
@@ -176,7 +189,51 @@ final class ModelRoutes {
 
     static Object flop(StandInServer s, Account a) throws Exception {
         JsonObject prize = draw(s, a, "flop");
-        return prize == null ? fail(302, NO_DRAWS) : ok(result(prize, "flop"));
+        return prize == null ? refuse(302, NO_DRAWS) : ok(result(prize, "flop"));
+    }
+
+    // guess big or small: the draw decides win (type 1, its gold) or lose (type 0); the guess itself is not sent
+    static Object sizePage(StandInServer s, Account a) throws Exception {
+        Map<String, Object> m = counts(s, a, "size");
+        m.put("boxs", boxes(s, a, "size"));
+        m.put("draws_list", drawsList(s, "size"));
+        return ok(m);
+    }
+
+    static Object sizeGo(StandInServer s, Account a) throws Exception {
+        JsonObject prize = draw(s, a, "size");
+        return prize == null ? fail(302, NO_DRAWS) : ok(result(prize, "size"));
+    }
+
+    // daily benefits: a step red packet of N steps (task type dailyStep<N>) pays once a day when today's steps reach N
+    static Object dailyBenefits(Account a) {
+        List<Object> got = new ArrayList<>();
+        for (String key : a.usedToday.keySet()) {
+            if (key.startsWith("task-" + DailyBenefitsView.TYPE_PACKET)) {
+                got.add(Integer.parseInt(key.substring(("task-" + DailyBenefitsView.TYPE_PACKET).length())));
+            }
+        }
+        return ok(map("steps", a.extra.getOrDefault("steps", 0), "got", got));
+    }
+
+    static Object stepPacket(StandInServer s, Account a, String task) throws Exception {
+        int need;
+        try {
+            need = Integer.parseInt(task.substring(DailyBenefitsView.TYPE_PACKET.length()));
+        } catch (NumberFormatException e) {
+            return fail(301, "close");
+        }
+        if ((Integer) a.extra.getOrDefault("steps", 0) < need) {
+            return fail(300, "步数不足" + need + "步");
+        }
+        if (!StandInServer.useToday(a, "task-" + task, 1)) {
+            return fail(302, "done");
+        }
+        JsonObject g = game(s, DailyBenefitsView.TYPE_PACKET);
+        long gold = s.pickByWeight(g.getAsJsonArray("prizes")).get("gold").getAsLong();
+        addGold(a, gold, g.get("name").getAsString());
+        return ok(map("gold", gold, "did", s.keepForDouble(a, gold), "gvt", 1, "ad_gold", String.valueOf(gold),
+                "nextTip", "", "type", 0));
     }
 
     // guess the idiom: the question of the day's next draw, checked against its answer
@@ -207,11 +264,11 @@ final class ModelRoutes {
     static Object idiomAnswer(StandInServer s, Account a, Req r) throws Exception {
         JsonObject q = question(s, a);
         if (!q.get("id").getAsString().equals(r.get("qid"))) {
-            return fail(300, "题目已过期，请刷新");
+            return refuse(300, "题目已过期，请刷新");
         }
         JsonObject g = game(s, "idiom");
         if (!StandInServer.useToday(a, "draw-idiom", g.get("perDay").getAsInt())) {
-            return fail(302, "今天答题次数已用完");
+            return refuse(302, "今天答题次数已用完");
         }
         JsonArray options = q.getAsJsonArray("options");
         int right = 0;
@@ -269,11 +326,11 @@ final class ModelRoutes {
         boolean free = used(a, "square") < g.get("free").getAsInt();
         long cost = free ? 0 : g.get("needGold").getAsLong();
         if (cost > a.gold) {
-            return fail(300, "金币不足");
+            return refuse(300, "金币不足");
         }
         JsonObject prize = draw(s, a, "square");
         if (prize == null) {
-            return fail(302, NO_DRAWS);
+            return refuse(302, NO_DRAWS);
         }
         if (cost > 0) {
             addGold(a, -cost, "九宫格抽奖消耗");
@@ -423,6 +480,9 @@ final class ModelRoutes {
 
     /** The gold of a task of home.json, as often a day as its perDay allows (301 unknown task, 302 done). */
     static Object taskGold(StandInServer s, Account a, String task) throws Exception {
+        if (task.startsWith(DailyBenefitsView.TYPE_PACKET)) {
+            return stepPacket(s, a, task);
+        }
         JsonObject t = home(s).getAsJsonObject("tasks").getAsJsonObject(task);
         if (t == null) {
             return fail(301, "close");
@@ -536,7 +596,7 @@ final class ModelRoutes {
         Map<String, Object> apply = map("day", endOfToday(), "is_apply", a.extra.containsKey("walk-" + tomorrow) ? 1 : 0,
                 "apply_num", String.valueOf(applicants(s, tomorrow)), "need_gold", String.valueOf(need),
                 "need_step", w.get("needStep").getAsString(), "user_gold", String.valueOf(a.gold),
-                "total_gold", (double) applicants(s, tomorrow) * need, "avt", 0);
+                "total_gold", (double) applicants(s, tomorrow) * need, "avt", w.get("avt").getAsInt());
         Map<String, Object> race = map("day", endOfToday(), "is_apply", a.extra.containsKey("walk-" + today) ? 1 : 0,
                 "apply_num", String.valueOf(racers), "finish_num", finished ? 1 : 0, "total_gold", (double) racers * need,
                 "expect_income", finished ? (int) (racers * need) : 0);
