@@ -1007,4 +1007,18 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
     public static GuessSizeGoData getGoData(GuessSizeView v) {
         return v.goData;
     }
+    public boolean drawing;
+    public static String getLogTag(GuessSizeView v) { return v.logTag; }
+    public static boolean isResultPending(GuessSizeView v) { return v.resultPending; }
+    public static void setDrawing(GuessSizeView v, boolean drawing) { v.drawing = drawing; }
+    public static void callReport(GuessSizeView v, String adId, String position, String type, String adType) { v.report(adId, position, type, adType); }
+    public static FrameLayout getAdContainer(GuessSizeView v) { return v.adContainer; }
+    public static NativeExpressADView getExpressAdView(GuessSizeView v) { return v.expressAdView; }
+    public static void setExpressAdView(GuessSizeView v, NativeExpressADView adView) { v.expressAdView = adView; }
+    public static String describeAd(GuessSizeView v, NativeExpressADView adView) { return v.buildAdDescription(adView); }
+    public static String describePlayer(GuessSizeView v, AdData.VideoPlayer player) { return v.describeVideo(player); }
+    public static NativeExpressMediaListener getMediaListener(GuessSizeView v) { return v.mediaListener; }
+    public static boolean isAdLoaded(GuessSizeView v) { return v.adLoaded; }
+    public static void setAdLoaded(GuessSizeView v, boolean loaded) { v.adLoaded = loaded; }
+    public static void runInitAdList(GuessSizeView v) { v.initAdList(); }
 }
