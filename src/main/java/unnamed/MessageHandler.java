@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Message;
 
-public class MessageHandler implements MessageDispatcher.MessageListener {
+public class MessageHandler implements WeakHandler.MessageListener {
     public final MessageManager presenter;
 
     public MessageHandler(MessageManager messageManager) {
@@ -10,7 +10,7 @@ public class MessageHandler implements MessageDispatcher.MessageListener {
     }
 
     @Override
-    public void onMessage(Message message) {
+    public void handleMsg(Message message) {
         // Only message code 1 is handled, and its work moves off the dispatching thread onto a
         // pool executor.
         if (message.what != 1) {
