@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class RetryCallback implements NetResponse.Callback<JSONObject> {
+public class RetryCallback implements NetResponse.Listener<JSONObject> {
     public final RetryLoader owner;
     public final int attempt;
 
@@ -41,7 +41,7 @@ public class RetryCallback implements NetResponse.Callback<JSONObject> {
     }
 
     @Override
-    public void onError(NetResponse<JSONObject> response) {
+    public void onCompleted(NetResponse<JSONObject> response) {
         RetryLoader.retry(owner, attempt + 1);
     }
 }
