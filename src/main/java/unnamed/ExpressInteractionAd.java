@@ -24,7 +24,7 @@ public class ExpressInteractionAd extends BaseExpressAd {
 
     @Override
     public void load() {
-        TTAdSdk.getAdManager().createAdNative(context).loadInteractionExpressAd(createAdSlot(), new ExpressAdLoadListener(this));
+        TTAdSdk.getAdManager().createAdNative(context).loadInteractionExpressAd(createAdSlot(), new InteractionAdListener(this));
     }
 
     @Override
@@ -52,5 +52,18 @@ public class ExpressInteractionAd extends BaseExpressAd {
     public final void renderAd(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TtExpressAdListener(this));
         ad.render();
+    }
+
+    public static TTNativeExpressAd getAd(ExpressInteractionAd ad) {
+        return ad.expressAd;
+    }
+
+    public static void setAd(ExpressInteractionAd ad, TTNativeExpressAd expressAd) {
+        ad.expressAd = expressAd;
+    }
+
+    /** Binds the listener to the loaded ad; the caller renders it. */
+    public static void setRendered(ExpressInteractionAd ad, TTNativeExpressAd expressAd) {
+        expressAd.setExpressInteractionListener(new TtExpressAdListener(ad));
     }
 }

@@ -17,7 +17,7 @@ public class NextAdRunnable implements Runnable {
         AdController.AdState state = this.owner.adState;
         AdCallback3 callback = state == null ? null : state.callback;
         if (callback != null) {
-            callback.onError("loadNext", 0, "所有广告都加载失败了");
+            callback.onAdFailed("loadNext", 0, "所有广告都加载失败了");
         }
     }
 }
