@@ -122,10 +122,10 @@ public class BannerAdLoader {
     public void loadAd(String codeId, String pageName, String extra) {
         //条件的判断
         if (TextUtils.isEmpty(codeId)) {
-            GameLog.debug("gamesdk_ExpressBanner", "loadBannerAd codeId is empty");
+            LogUtils.debug("gamesdk_ExpressBanner", "loadBannerAd codeId is empty");
             return;
         }
-        GameLog.debug("gamesdk_ExpressBanner", "loadBannerAd ADId:" + codeId);
+        LogUtils.debug("gamesdk_ExpressBanner", "loadBannerAd ADId:" + codeId);
         if (AdSettings.getInstance() != null) {
             AdSettings.getInstance().checkLoad();
             throw null;
@@ -152,7 +152,7 @@ public class BannerAdLoader {
                 adNative = TTAdSdk.getAdManager().createAdNative(activity);
             } catch (Exception e) {
                 e.printStackTrace();
-                AdErrorReport.report("createAdNative-模板banner", 0, e.getMessage());
+                ErrMsgEvent.report("createAdNative-模板banner", 0, e.getMessage());
             }
 
             if (null == adNative) {
