@@ -25,7 +25,7 @@ public class RemoveAdFloatingView {
   }
 
   public static void createLifecycleCallbacks() {
-    lifecycleCallbacks = new eo();
+    lifecycleCallbacks = new RemoveAdLifecycleCallbacks();
   }
 
   /**
