@@ -68,4 +68,46 @@ public class AdConfigHolder {
     /** The SDK's remote config; the stand-in has none to load. */
     public static void load() {
     }
+
+    /** The SDK's app info (ad ids, list-ad switches); the app hands none in, so it keeps its defaults. */
+    public static final AppConfig appConfig = new AppConfig();
+    private static final AdConfigHolder instance = new AdConfigHolder();
+
+    public static AdConfigHolder getInstance() {
+        return instance;
+    }
+
+    public GdtPositions getGdtAdConfig() {
+        return new GdtPositions(appConfig.getGdtInfo());
+    }
+
+    /** The GDT ids of the app info, under the names the GDT game ad reads them by. */
+    public static final class GdtPositions {
+        private final AppConfig.GdtAdConfig ids;
+
+        public GdtPositions(AppConfig.GdtAdConfig ids) {
+            this.ids = ids;
+        }
+
+        public String getAppId() {
+            return ids.getAppId();
+        }
+
+        public String getRewardPosId() {
+            return ids.getRewardVideoId();
+        }
+
+        public String getBannerPosId() {
+            return ids.getBannerId();
+        }
+
+        public String getInteractionPosId() {
+            return ids.getInterId();
+        }
+
+        /** The app info holds no GDT feed position. */
+        public String getNativePosId() {
+            return "";
+        }
+    }
 }

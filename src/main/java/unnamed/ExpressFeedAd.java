@@ -88,6 +88,15 @@ public class ExpressFeedAd {
         }
     }
 
+    /** Takes the shown ad out of its container and drops the container; queued ads stay for the next showAd. */
+    public void dismissAd() {
+        if (adContainer != null) {
+            adContainer.removeAllViews();
+            adContainer.setVisibility(View.GONE);
+            adContainer = null;
+        }
+    }
+
     public static String getCodeId(ExpressFeedAd ad) {
         return ad.codeId;
     }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Answer of a launcher-shortcut existence check.
+ */
+public interface ShortcutCallback {
+    void onExist();
+
+    void onNotExist();
+}
