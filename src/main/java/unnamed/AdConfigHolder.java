@@ -69,9 +69,15 @@ public class AdConfigHolder {
     public static void load() {
     }
 
-    /** The SDK's app info (ad ids, list-ad switches); the app hands none in, so it keeps its defaults. */
-    public static final AppConfig appConfig = new AppConfig();
+    /** The SDK's app info (ad ids, list-ad switches): its defaults until an ad config is loaded. */
+    public static volatile AppConfig appConfig = new AppConfig();
     private static final AdConfigHolder instance = new AdConfigHolder();
+
+    public static void setAppConfig(AppConfig config) {
+        if (config != null) {
+            appConfig = config;
+        }
+    }
 
     public static AdConfigHolder getInstance() {
         return instance;

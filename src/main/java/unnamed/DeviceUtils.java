@@ -489,4 +489,9 @@ public class DeviceUtils {
         // 2,621,440 = 10,737,418,240 bytes, and dividing by 1,048,576 gives 10240 MB.
         return stat.getBlockSizeLong() * stat.getAvailableBlocksLong() / (1024 * 1024);
     }
+
+    /** Base64 (no line breaks) of the UTF-8 text, so it can sit in a JSON string; "" for null. */
+    public static String encode(String text) {
+        return text == null ? "" : android.util.Base64.encodeToString(text.getBytes(java.nio.charset.Charset.forName("UTF-8")), android.util.Base64.NO_WRAP);
+    }
 }
