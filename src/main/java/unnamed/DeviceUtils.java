@@ -492,6 +492,10 @@ public class DeviceUtils {
 
     /** Base64 (no line breaks) of the UTF-8 text, so it can sit in a JSON string; "" for null. */
     public static String encode(String text) {
-        return text == null ? "" : android.util.Base64.encodeToString(text.getBytes(java.nio.charset.Charset.forName("UTF-8")), android.util.Base64.NO_WRAP);
+        if (text == null) {
+            return "";
+        }
+        byte[] bytes = text.getBytes(java.nio.charset.Charset.forName("UTF-8"));
+        return android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP);
     }
 }

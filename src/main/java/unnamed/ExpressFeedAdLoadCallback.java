@@ -19,7 +19,8 @@ public class ExpressFeedAdLoadCallback implements TTAdNative.NativeExpressAdList
 
     @Override
     public void onError(int code, String message) {
-        LogUtils.logWarn("gamesdk_listAd", "loadExpressFeedAd onError mExpressFeedId: " + FeedAdViewHolder.getExpressId(holder) + " " + code + ":" + message);
+        LogUtils.logWarn("gamesdk_listAd", "loadExpressFeedAd onError mExpressFeedId: "
+                + FeedAdViewHolder.getExpressId(holder) + " " + code + ":" + message);
         FeedAdViewHolder.hideContent(holder);
         FeedAdViewHolder.reportTemplateEvent(holder, (byte) 21, code + ":" + message);
     }

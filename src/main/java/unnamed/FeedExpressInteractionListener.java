@@ -29,7 +29,8 @@ public class FeedExpressInteractionListener implements TTNativeExpressAd.Express
 
     @Override
     public void onRenderFail(View view, String message, int code) {
-        LogUtils.logWarn("gamesdk_listAd", "express feed ad render fail at position: " + position + " " + code + ":" + message);
+        LogUtils.logWarn("gamesdk_listAd", "express feed ad render fail at position: " + position + " "
+                + code + ":" + message);
         FeedAdViewHolder.hideContent(holder);
         FeedAdViewHolder.reportTemplateEvent(holder, (byte) 40, code + ":" + message);
     }

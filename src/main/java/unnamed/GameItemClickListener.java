@@ -23,7 +23,8 @@ public class GameItemClickListener implements View.OnClickListener {
             return;
         }
         new GameListReporter().reportWithTab(2, gameInfo.getName(), holder.getRow(), holder.getColumn(),
-                GameListReporter.formatTags(gameInfo.getTypeTagList()), holder.getTabTitle(), holder.getTabPosition(), 1);
+                GameListReporter.formatTags(gameInfo.getTypeTagList()), holder.getTabTitle(),
+                holder.getTabPosition(), 1);
         ClickUtils.startGame(gameInfo, null);
     }
 }

@@ -4,7 +4,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the game data: with the module enabled it loads the game list and the tabs and marks the
- * data loaded once both requests ended (or after 20 s, within the task timeout); disabled, it only releases the latch.
+ * data loaded once both requests ended (or after 20 s, within the task timeout); disabled, it only
+ * releases the latch.
  */
 public final class InitTask implements ErrorReporter.RunnableTask {
     public final boolean moduleEnabled;

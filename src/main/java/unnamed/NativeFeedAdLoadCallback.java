@@ -19,7 +19,8 @@ public class NativeFeedAdLoadCallback implements TTAdNative.FeedAdListener {
 
     @Override
     public void onError(int code, String message) {
-        LogUtils.logWarn("gamesdk_listAd", "loadFeedAd onError mFeedId: " + FeedAdViewHolder.getFeedId(holder) + " " + code + ":" + message);
+        LogUtils.logWarn("gamesdk_listAd", "loadFeedAd onError mFeedId: "
+                + FeedAdViewHolder.getFeedId(holder) + " " + code + ":" + message);
         FeedAdViewHolder.hideContent(holder);
         FeedAdViewHolder.reportFeedEvent(holder, (byte) 21);
     }
