@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * When run, it only calls performAction on the owning fragment.
+ * When run, the owning fragment falls back to its ad dialog (as after a failed ad load).
  */
 public class ActionTask extends BaseTask {
   public final BatteryChangeFragment owner;
@@ -12,6 +12,6 @@ public class ActionTask extends BaseTask {
 
   @Override
   public void run() {
-    this.owner.performAction();
+    this.owner.showAdDialog();
   }
 }

@@ -16,7 +16,7 @@ public class AdClickListener implements View.OnClickListener {
   }
 
   /**
-   * Style 1 or ad type "app" opens the URL through AdOpener. Any other banner opens the web
+   * Style 1 or ad type "app" opens the URL through AppDownloadPresenter. Any other banner opens the web
    * activity with its details and reports the task click.
    */
   public void onClick(View v) {
@@ -27,7 +27,7 @@ public class AdClickListener implements View.OnClickListener {
       if (TextUtils.isEmpty(url)) {
         return;
       }
-      new AdOpener(GuessSizeView.getActivity(this.owner)).open(url, GuessSizeView.getBannerInfo(this.owner).getRewardGold(), GoldEvent.POSITION_GUESS_SIZE);
+      new AppDownloadPresenter(GuessSizeView.getActivity(this.owner)).handleRequest(url, GuessSizeView.getBannerInfo(this.owner).getRewardGold(), GoldEvent.POSITION_GUESS_SIZE);
       // The delayed task is skipped only when an opened app ad carries a reward-gold value. The
       // web path always schedules it.
       isDelay = TextUtils.isEmpty(GuessSizeView.getBannerInfo(owner).getRewardGold());

@@ -13,7 +13,7 @@ public class AppInstallListener2 implements DialogDismissListener {
         // Acts only while the pending type is "appInstall" and a presenter exists; otherwise the
         // click is ignored.
         if ("appInstall".equals(GuessSizeFragment.getPendingType(guessSizeFragment)) && GuessSizeFragment.getPresenter(guessSizeFragment) != null) {
-            GuessSizeFragment.getPresenter(guessSizeFragment).onInstallClick();
+            GuessSizeFragment.getPresenter(guessSizeFragment).submitData();
         }
     }
 }

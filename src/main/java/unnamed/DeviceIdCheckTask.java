@@ -19,10 +19,10 @@ public class DeviceIdCheckTask extends PeriodicTask {
         // period later until a real id arrives.
         if (TextUtils.isEmpty(did) || "0".equals(did)) {
             scheduleNext(getPeriod());
-            TaskLogger.log("[DeviceIdTask] did is null, continue check.");
+            LogUtils.log("[DeviceIdTask] did is null, continue check.");
         } else {
             DeviceIdManager.getDeviceIdCallback().onDeviceIdReady(did);
-            TaskLogger.log("[DeviceIdTask] did is " + did);
+            LogUtils.log("[DeviceIdTask] did is " + did);
         }
     }
 }

@@ -74,7 +74,7 @@ public final class DeviceIdTracker {
      * Only forces creation of the instance. Calls after the first one ignore their arguments.
      */
     public static void init(Context context, final SharedPreferences sharedPreferences) {
-        TrackerLog.debug("TrackerDr", TAG + "init: ");
+        LogUtils.debug("TrackerDr", TAG + "init: ");
         getInstance(context, sharedPreferences);
     }
 
@@ -129,9 +129,9 @@ public final class DeviceIdTracker {
                 getVaidMethod = identifierManagerClass.getMethod("getVAID", Context.class);
                 getAaidMethod = identifierManagerClass.getMethod("getAAID", Context.class);
 
-                TrackerLog.debug("TrackerDr", TAG + "oaid=" + getOaidMethod + " udid=" + getUdidMethod);
+                LogUtils.debug("TrackerDr", TAG + "oaid=" + getOaidMethod + " udid=" + getUdidMethod);
             } catch (Exception e) {
-                TrackerLog.error(TAG + "IdentifierManager", "reflect exception!", e);
+                LogUtils.error(TAG + "IdentifierManager", "reflect exception!", e);
             }
         }
 
@@ -164,7 +164,7 @@ public final class DeviceIdTracker {
                     }
                     id = (String) object;
                 } catch (Exception e) {
-                    TrackerLog.error(TAG + "IdentifierManager", "invoke exception!", e);
+                    LogUtils.error(TAG + "IdentifierManager", "invoke exception!", e);
                 }
             }
             return id;

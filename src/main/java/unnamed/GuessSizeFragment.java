@@ -52,6 +52,23 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
     public GuessSizeGoldDialogFragment resultDialog;
     public boolean stateSaved;
 
+    /** Accessors for the dialog listeners of this page: the type of the last gold event, and the page presenter. */
+    public static String getPendingType(GuessSizeFragment f) {
+        return f.pendingType;
+    }
+
+    public static String getTaskType(GuessSizeFragment f) {
+        return f.pendingType;
+    }
+
+    public static GuessSizeController getPresenter(GuessSizeFragment f) {
+        return f.presenter;
+    }
+
+    public static GuessSizeController getInstallHelper(GuessSizeFragment f) {
+        return f.presenter;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdLoadEvent(JLLoadEvent event) {
         if (isUnavailable())

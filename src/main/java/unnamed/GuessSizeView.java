@@ -1004,6 +1004,14 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
         return v.callback;
     }
 
+    public static BannerAdInfo getBannerInfo(GuessSizeView v) {
+        return v.bannerInfo;
+    }
+
+    public static Activity getActivity(GuessSizeView v) {
+        return v.activity;
+    }
+
     public static GuessSizeGoData getGoData(GuessSizeView v) {
         return v.goData;
     }

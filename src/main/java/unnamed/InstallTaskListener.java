@@ -11,7 +11,7 @@ public class InstallTaskListener implements DialogDismissListener {
     public void onDismiss() {
         if ("appInstall".equals(GuessSizeFragment.getTaskType(ref))) {
             if (GuessSizeFragment.getInstallHelper(ref) != null) {
-                GuessSizeFragment.getInstallHelper(ref).checkInstall();
+                GuessSizeFragment.getInstallHelper(ref).submitData();
             }
         }
         ThreadUtil.postDelayed(new InstallDismissTask(this), 300L);

@@ -46,6 +46,11 @@ public class LuckyFlopFragment extends VisibilityFragment implements LuckyFlopCa
         return fragment.listener;
     }
 
+    /** The delayed step after a dialog of this page closed: the card goes back and the page data reloads. */
+    public static void onDelayFinished(LuckyFlopFragment fragment) {
+        fragment.handleAdClosed();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Running this task runs the owner's callback, which must be non-null by then.
+ * A second after a banner tap on the guess-size page, the banner is loaded again.
  */
 public class OwnerRunnable extends BaseTask {
     public final AdClickListener owner;
@@ -12,6 +12,6 @@ public class OwnerRunnable extends BaseTask {
 
     @Override
     public void run() {
-        this.owner.callback.invoke();
+        this.owner.owner.requestConfig();
     }
 }

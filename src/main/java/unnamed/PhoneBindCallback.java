@@ -7,7 +7,7 @@ import com.cmcm.cmgame.activity.PhoneLoginActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PhoneBindCallback implements HttpHelper.HttpCallback {
+public class PhoneBindCallback implements HttpClient.HttpCallback {
     public final PhoneLoginActivity activity;
 
     public PhoneBindCallback(final PhoneLoginActivity activity) {
@@ -15,7 +15,7 @@ public class PhoneBindCallback implements HttpHelper.HttpCallback {
     }
 
     @Override
-    public void handleResponse(final String s) {
+    public void onSuccess(final String s) {
         Log.i("gamesdk_login", "handlePhoneBind response: " + s);
         new LoginActionReport().report("handlePhoneBind", 5, "", "");
         // If the body does not parse or has no is_register field, this stays 0 and the number is
@@ -35,7 +35,7 @@ public class PhoneBindCallback implements HttpHelper.HttpCallback {
     }
 
     @Override
-    public void handleError(final Throwable t) {
+    public void onFailure(final Throwable t) {
         Log.e("gamesdk_login", "handlePhoneBind fail", t);
         new LoginActionReport().report("handlePhoneBind", 6, t.getMessage(), "");
         PhoneLoginActivity.m(this.activity);
