@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
 import android.app.Notification;
@@ -26,6 +30,7 @@ import com.garrilix.yundong.View.flowlayout.TagFlowLayout;
 import com.garrilix.yundong.game.center.activity.GamesCenterCateActivity;
 import com.garrilix.yundong.game.center.activity.GamesCenterDetailActivity;
 import com.garrilix.yundong.game.center.activity.GamesCenterSearchActivity;
+import com.garrilix.yundong.home.activity.HomeActivity;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -41,12 +46,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.DownloadDialog;
+import unnamed.GoldDialogFragment;
+import unnamed.TimeGate;
 import unnamed.PrefsKeyValueStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +213,68 @@ public class GameCentreTest {
         assertEquals(3, button.state);
         assertEquals(button.getMaxProgress(), button.progress, 0.01);
         assertEquals(centre.getString(R.string.biz_game_download_install), button.getText().toString());
+    }
+
+    /** J22 from the home task appInstall: its dialog downloads the APK, the installer gets it, and the install pays its gold. */
+    @Test
+    public void homeTaskAppInstallDownloadsInstallsAndIsRewarded() throws Exception {
+        HomeJobsTest.freshProcessState();
+        AppTestSupport.forgetFileProviderRoots();
+        grant();
+        final HomeActivity home = (HomeActivity) AppTestSupport.startApp();
+        ((ViewGroup) home.findViewById(R.id.alpha_indicator)).getChildAt(1).performClick();
+        final View page = HomeJobsTest.page(home, 1);
+        AppTestSupport.waitFor("the task rows", () -> AppStartTest.findText(page, "下载体验应用") != null);
+        final long before = HomeJobsTest.gold();
+        // The dialog's buttons pulse forever; with frames paused, only runFor draws them (and lets posts past the
+        // frame's barrier).
+        ShadowChoreographer.setPaused(true);
+        try {
+            HomeJobsTest.clickRow(page, "下载体验应用");
+            final DownloadDialog dialog = (DownloadDialog) latestDialog();
+            assertEquals("800", ((TextView) dialog.findViewById(R.id.gold_text)).getText().toString());
+            dialog.findViewById(R.id.app_download).performClick();
+            assertEquals("正在下载", dialog.downloadButton.getText().toString());
+            final Intent[] installer = new Intent[1];
+            AppTestSupport.waitFor("the installer", () -> {
+                AppTestSupport.runFor(50);
+                return (installer[0] = started(Intent.ACTION_VIEW)) != null;
+            });
+            assertEquals("application/vnd.android.package-archive", installer[0].getType());
+            assertEquals("立即安装", dialog.downloadButton.getText().toString());
+
+            // installed: the first tap on the reward opens the app, the next one claims the gold (taps a second apart)
+            installed("com.example.game1");
+            TimeGate.lastStepDialogShowTime = 0;
+            dialog.findViewById(R.id.add_gold).performClick();
+            assertEquals("com.example.game1", AppTestSupport.nextStarted().getComponent().getPackageName());
+            TimeGate.lastStepDialogShowTime = 0;
+            dialog.findViewById(R.id.add_gold).performClick();
+            assertFalse(dialog.isShowing());
+            AppTestSupport.waitFor("the install's gold", () -> {
+                AppTestSupport.runFor(100);
+                GoldDialogFragment gold = HomeJobsTest.childDialog(home, GoldDialogFragment.class);
+                return gold != null && "+800".equals(gold.coinText.getText().toString());
+            });
+            assertEquals(before + 800, HomeJobsTest.gold());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    /** Installs a package with a launcher activity on the device. */
+    static void installed(String pkg) {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(pm).installPackage(info);
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(pm).addActivityIfNotPresent(main);
+        shadowOf(pm).addIntentFilterForActivity(main, new IntentFilter(Intent.ACTION_MAIN) {{
+            addCategory(Intent.CATEGORY_LAUNCHER);
+        }});
     }
 
     @Test
