@@ -17,11 +17,6 @@ public class ApkScanner {
         return scanner.context;
     }
 
-    /** Looks for the installed package's download off the main thread. */
-    public void onPackageAdded(String packageName) {
-        new ApkFinderTask(this, context, packageName).executeOnExecutor(ThreadPools2.getExecutor());
-    }
-
     public void updateStatus(int downloadId, int state, String packageName, int downloadStatus, long currentBytes) {
         DownloadRecord record = DownloadQuery.forContext(context).findRecord(downloadId);
         if (record == null) {

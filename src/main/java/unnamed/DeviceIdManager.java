@@ -17,11 +17,6 @@ public class DeviceIdManager {
     private static volatile DeviceInfo deviceInfo;
     private static volatile DeviceIdCallback deviceIdCallback;
 
-    public static void register(DeviceInfo info, DeviceIdCallback callback) {
-        deviceInfo = info;
-        deviceIdCallback = callback;
-    }
-
     public static DeviceInfo getDeviceInfo() {
         return deviceInfo;
     }

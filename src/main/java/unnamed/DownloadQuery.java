@@ -32,14 +32,6 @@ public class DownloadQuery {
         return getInstance(context);
     }
 
-    /** Adds or replaces a download and its record. */
-    public synchronized void put(c info, DownloadRecord record) {
-        infos.put(info.ra(), info);
-        if (record != null) {
-            records.put(info.ra(), record);
-        }
-    }
-
     /** The downloads whose file name has the given MIME type. */
     public synchronized List<c> getDownloadInfoList(String mimeType) {
         List<c> list = new ArrayList<>();

@@ -42,14 +42,6 @@ public class DownloadScheduler {
         return scheduler.callback;
     }
 
-    /** Queues the task; it runs at once when nothing else is running. */
-    public void schedule(Runnable task) {
-        pending.add(task);
-        if (!running) {
-            runNext(this);
-        }
-    }
-
     /** Runs the next queued task, then posts the hand-back for the one after it. */
     public static void runNext(DownloadScheduler scheduler) {
         Runnable next = scheduler.pending.poll();

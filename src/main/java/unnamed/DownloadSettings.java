@@ -12,7 +12,4 @@ public class DownloadSettings {
         return settings;
     }
 
-    public static synchronized void setSettings(JSONObject json) {
-        settings = json == null ? new JSONObject() : json;
-    }
 }

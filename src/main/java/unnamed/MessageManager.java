@@ -4,9 +4,8 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * Hands event names to a listener off the main thread: post() queues one and sends message 1 to
- * the MessageHandler, which delivers the queue on a pool thread (MessageRunnable). Until a listener
- * is set, the events go to a NoopListener.
+ * Holds event names for a listener off the main thread: message 1 to the MessageHandler delivers the
+ * queue on a pool thread (MessageRunnable); with no listener the events go to a NoopListener.
  */
 public class MessageManager {
     public final Queue<String> pending = new ConcurrentLinkedQueue<>();
@@ -15,12 +14,4 @@ public class MessageManager {
     public final WeakHandler handler = new WeakHandler(messageHandler);
     public volatile MessageListener listener;
 
-    public void setListener(MessageListener listener) {
-        this.listener = listener;
-    }
-
-    public void post(String event) {
-        pending.add(event);
-        handler.sendEmptyMessage(1);
-    }
 }

@@ -3,22 +3,15 @@ package unnamed;
 import android.os.Handler;
 
 /**
- * A task run on a handler: first after its delay, then again whenever it schedules its next run.
+ * A task run on a handler, again whenever it schedules its next run.
  */
 public abstract class PeriodicTask implements Runnable {
     private final Handler handler;
-    private final long delay;
     private final long period;
 
     public PeriodicTask(Handler handler, long delay, long period) {
         this.handler = handler;
-        this.delay = delay;
         this.period = period;
-    }
-
-    /** Posts the first run, delay ms from now. */
-    public void start() {
-        handler.postDelayed(this, delay);
     }
 
     public long getPeriod() {

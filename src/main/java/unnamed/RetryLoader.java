@@ -32,10 +32,6 @@ public class RetryLoader {
         this.listener = listener;
     }
 
-    public void load() {
-        send(0);
-    }
-
     private void send(int attempt) {
         queue.add(new JsonRequest(url, new RetryCallback(this, attempt)));
     }
