@@ -1,9 +1,9 @@
 package unnamed;
 
 public class DelegatingCallback2 implements DialogDismissListener {
-  public final AdDialog owner;
+  public final GoldTaskDialog owner;
 
-  public DelegatingCallback2(AdDialog owner) {
+  public DelegatingCallback2(GoldTaskDialog owner) {
     this.owner = owner;
   }
 
@@ -12,8 +12,8 @@ public class DelegatingCallback2 implements DialogDismissListener {
    */
   @Override
   public void onDismiss() {
-    if (AdDialog.getListener(owner) != null) {
-      AdDialog.getListener(owner).onComplete();
+    if (GoldTaskDialog.getListener(owner) != null) {
+      GoldTaskDialog.getListener(owner).onComplete();
     }
   }
 }

@@ -5,16 +5,16 @@ package unnamed;
  */
 public class DialogDismissListener2 implements DialogDismissListener {
 
-    public final AdDialog dialog;
+    public final GoldTaskDialog dialog;
 
-    public DialogDismissListener2(AdDialog dialog) {
+    public DialogDismissListener2(GoldTaskDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onDismiss() {
         dialog.dismiss();
-        LogUtils.logError(AdDialog.getLogTag(dialog), "Dialog dismiss ");
+        LogUtils.logError(GoldTaskDialog.getLogTag(dialog), "Dialog dismiss ");
     }
 
 }

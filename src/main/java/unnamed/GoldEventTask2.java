@@ -3,9 +3,9 @@ package unnamed;
 import com.garrilix.yundong.Bean.GoldEvent;
 
 public class GoldEventTask2 extends BaseTask {
-    public final AdDialog reporter;
+    public final GoldTaskDialog reporter;
     public final GoldEvent event;
-    public GoldEventTask2(AdDialog reporter, GoldEvent event) {
+    public GoldEventTask2(GoldTaskDialog reporter, GoldEvent event) {
         this.reporter = reporter;
         this.event = event;
     }
@@ -13,6 +13,6 @@ public class GoldEventTask2 extends BaseTask {
     public void run() {
         // handleEvent is static, so the reporter dialog is passed along with the event's type,
         // action and package name.
-        AdDialog.handleEvent(reporter, event.getType(), event.getAction(), event.getPkgName());
+        GoldTaskDialog.handleEvent(reporter, event.getType(), event.getAction(), event.getPkgName());
     }
 }

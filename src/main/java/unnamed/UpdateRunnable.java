@@ -4,15 +4,15 @@ package unnamed;
  * Task that refreshes the dialog with the state, target and flags read from it at run time.
  */
 public class UpdateRunnable extends BaseTask {
-   public final AdDialog dialog;
+   public final GoldTaskDialog dialog;
 
-   public UpdateRunnable(AdDialog adDialog) {
+   public UpdateRunnable(GoldTaskDialog adDialog) {
       this.dialog = adDialog;
    }
 
    @Override
    public void run() {
-      AdDialog adDialog = this.dialog;
-      AdDialog.refresh(adDialog, AdDialog.getState(adDialog), AdDialog.getTarget(this.dialog), AdDialog.getFlags(this.dialog));
+      GoldTaskDialog adDialog = this.dialog;
+      GoldTaskDialog.refresh(adDialog, GoldTaskDialog.getState(adDialog), GoldTaskDialog.getTarget(this.dialog), GoldTaskDialog.getFlags(this.dialog));
    }
 }
