@@ -6,6 +6,7 @@ import android.support.annotation.FloatRange;
 import android.view.View;
 
 import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.BarParams;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 
 public class ImmersionBar {
@@ -22,9 +24,9 @@ public class ImmersionBar {
     private boolean transparentStatusBar;
     private boolean transparentNavigationBar;
     private boolean fullScreen;
-    private boolean keyboardEnable;
     private Boolean fitsSystemWindows;
-    private BarHide barHide = BarHide.FLAG_SHOW_BAR;
+    // Keyboard resizing, fitting and the hidden bars; read by the keyboard fitting too.
+    private final BarParams barParams = new BarParams();
 
     private ImmersionBar(Activity activity) {
         this.window = activity.getWindow();
@@ -165,12 +167,13 @@ public class ImmersionBar {
     }
 
     public ImmersionBar hideNavigationBar(boolean hide) {
-        barHide = hide ? BarHide.FLAG_HIDE_NAVIGATION_BAR : BarHide.FLAG_SHOW_BAR;
+        barParams.barHide = hide ? BarHide.FLAG_HIDE_NAVIGATION_BAR : BarHide.FLAG_SHOW_BAR;
         return this;
     }
 
     public ImmersionBar fitsSystemWindows(boolean fits) {
         fitsSystemWindows = fits;
+        barParams.fits = fits;
         return this;
     }
 
@@ -184,7 +187,7 @@ public class ImmersionBar {
 
     /** Resizes the content when the soft keyboard opens. */
     public ImmersionBar keyboardEnable(boolean enable) {
-        keyboardEnable = enable;
+        barParams.keyboardEnable = enable;
         return this;
     }
 
@@ -212,7 +215,7 @@ public class ImmersionBar {
                 navigation = darken(navigation, navigationBarAlpha);
             }
         }
-        if (barHide == BarHide.FLAG_HIDE_NAVIGATION_BAR) {
+        if (barParams.barHide == BarHide.FLAG_HIDE_NAVIGATION_BAR) {
             ui |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
@@ -232,13 +235,79 @@ public class ImmersionBar {
                 root.requestApplyInsets();
             }
         }
-        if (keyboardEnable) {
+        if (barParams.keyboardEnable) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
     }
 
     public void apply() {
         init();
+    }
+
+    public BarParams getBarParams() {
+        return barParams;
+    }
+
+    /** The padding this bar sets on the content itself: it fits through the window insets instead, so none. */
+    public int getPaddingLeft() {
+        return 0;
+    }
+
+    public int getPaddingTop() {
+        return 0;
+    }
+
+    public int getPaddingRight() {
+        return 0;
+    }
+
+    public int getPaddingBottom() {
+        return 0;
+    }
+
+    /** Applies the settings again (after the keyboard closed with bars hidden). */
+    public void refreshBarState() {
+        init();
+    }
+
+    /** Whether the window shows a navigation bar now. */
+    public boolean hasNavigationBar() {
+        WindowInsets insets = window.getDecorView().getRootWindowInsets();
+        if (insets == null) {
+            return false;
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            return insets.isVisible(WindowInsets.Type.navigationBars());
+        }
+        return insets.getStableInsetBottom() > 0 || insets.getStableInsetRight() > 0;
+    }
+
+    /** The height of the theme's action bar, or 0 where the theme gives none. */
+    public static int getActionBarHeight(Activity activity) {
+        TypedValue value = new TypedValue();
+        if (activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+            return TypedValue.complexToDimensionPixelSize(value.data, activity.getResources().getDisplayMetrics());
+        }
+        return 0;
+    }
+
+    /** Whether the content view or one of its children fits inside the system bars. */
+    public static boolean isContentFitted(View content) {
+        if (content == null) {
+            return false;
+        }
+        if (content.getFitsSystemWindows()) {
+            return true;
+        }
+        if (content instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) content;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).getFitsSystemWindows()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static int darken(int color, float alpha) {
