@@ -39,6 +39,13 @@ public class FlopPresenter implements PageLifecycle2, TypeTag<Object> {
         return null;
     }
 
+    /** Fresh ads for the page, as after a task dialog closed. */
+    public void reset() {
+        if (presenter != null) {
+            presenter.resetState();
+        }
+    }
+
     public void requestData() {
         // Without an activity there is no "sid", so nothing is loaded.
         if (activity == null) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.garrilix.yundong.Bean.GoldEvent;
 import com.garrilix.yundong.Bean.LuckFlopEvent;
 import com.garrilix.yundong.Bean.LuckyFlopInfoData;
 import com.garrilix.yundong.Bean.RefreshHomeEvent;
@@ -37,6 +38,9 @@ public class LuckyFlopFragment extends VisibilityFragment implements LuckyFlopCa
     public GoldDialogFragment goldDialog;
     public GiftTipsDialog giftTipsDialog;
     public LuckyFlopRulesDialog rulesDialog;
+    /** The type of the last gold event of this page (e.g. "appInstall" from a banner app ad). */
+    public String taskType;
+    public GoldDialogFragment taskGoldDialog;
 
     public static LuckyFlopCallback getCallback(LuckyFlopFragment fragment) {
         return fragment.callback;
@@ -44,6 +48,14 @@ public class LuckyFlopFragment extends VisibilityFragment implements LuckyFlopCa
 
     public static DialogListener getListener(LuckyFlopFragment fragment) {
         return fragment.listener;
+    }
+
+    public static String getTaskType(LuckyFlopFragment fragment) {
+        return fragment.taskType;
+    }
+
+    public static FlopPresenter getTaskHandler(LuckyFlopFragment fragment) {
+        return fragment.flopPresenter;
     }
 
     /** The delayed step after a dialog of this page closed: the card goes back and the page data reloads. */
@@ -118,6 +130,25 @@ public class LuckyFlopFragment extends VisibilityFragment implements LuckyFlopCa
                 goldDialog.setListener(new LuckyFlopDismissListener(this));
             }
         }
+    }
+
+    /**
+     * A task of this page paid out (a banner app installed): the task's gold dialog asks the server for
+     * it, and closing the dialog after an install resets the page's ads (AppInstallListener3).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGoldEvent(GoldEvent event) {
+        if (event == null || !event.isShow() || event.getPosition() != GoldEvent.POSITION_LUCKY_FLOP || isActivityGone()) {
+            return;
+        }
+        taskType = event.getType();
+        if (taskGoldDialog == null) {
+            taskGoldDialog = GoldDialogFragment.newInstance();
+        }
+        if (!taskGoldDialog.isShowing()) {
+            taskGoldDialog.showDialog(getChildFragmentManager(), TAG, event.getType(), event.getAction(), GoldEvent.POSITION_LUCKY_FLOP, "", event.getPkgName());
+        }
+        taskGoldDialog.setDismissCallback(success -> new AppInstallListener3(this).onDismiss());
     }
 
     /** A result was seen: the flipped card goes back to the grid and can be flipped again. */

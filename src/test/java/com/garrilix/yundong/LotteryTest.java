@@ -13,6 +13,10 @@ import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
+
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.LuckyFlopFragment;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -272,6 +276,42 @@ public class LotteryTest {
         long won = gold() - before;
         assertTrue(shown, won > 0 ? shown.contains(String.valueOf(won)) : shown.startsWith("GiftTipsDialog"));
         AppTestSupport.waitFor("the flops left", () -> left.getText().toString().contains("19"));
+    }
+
+    /** The flop page's banner app ad: download, install, and the page's gold dialog pays the install. */
+    @Test
+    public void flopBannerAppInstallPaysItsGold() throws Exception {
+        AppTestSupport.forgetFileProviderRoots();
+        GameCentreTest.grant();
+        final LuckyFlopActivity page = fromHome(R.id.iv_flop, LuckyFlopActivity.class);
+        final View banner = page.fragment.flopPresenter.presenter.bannerAdView;
+        AppTestSupport.waitFor("the banner", () -> banner.getVisibility() == View.VISIBLE);
+        long before = gold();
+        // the download dialog's buttons pulse forever: frames run only with runFor
+        ShadowChoreographer.setPaused(true);
+        try {
+            banner.performClick();
+            final unnamed.DownloadDialog download = (unnamed.DownloadDialog) ShadowDialog.getLatestDialog();
+            download.findViewById(R.id.app_download).performClick();
+            AppTestSupport.waitFor("the installer", () -> {
+                AppTestSupport.runFor(50);
+                return GameCentreTest.started(android.content.Intent.ACTION_VIEW) != null;
+            });
+            GameCentreTest.installed("com.example.game1");
+            later();
+            download.findViewById(R.id.add_gold).performClick();
+            later();
+            download.findViewById(R.id.add_gold).performClick();
+            AppTestSupport.waitFor("the install's gold", () -> {
+                AppTestSupport.runFor(50);
+                String shown = dialog(page.fragment);
+                return shown != null && shown.contains("800");
+            });
+            assertEquals(before + 800, gold());
+            assertEquals("appInstall", LuckyFlopFragment.getTaskType(page.fragment));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     @Test
