@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.cache.CacheEntity;
 
 /**
@@ -8,11 +10,11 @@ import com.lzy.okgo.cache.CacheEntity;
 public interface CacheCallback<T> {
 
 
-    public void onStart(CacheResponse<T> cacheRequest);
+    public void onStart(Response<T> cacheRequest);
 
-    public void onSuccess(CacheEntity<T> cacheEntity, RequestCallback<T> callback);
+    public void onSuccess(CacheEntity<T> cacheEntity, Callback<T> callback);
 
-    public void onFinish(CacheResponse<T> cacheRequest);
+    public void onFinish(Response<T> cacheRequest);
 
     public CacheEntity<T> prepareCache();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.cache.CacheEntity;
 import com.lzy.okgo.request.base.Request;
 
@@ -12,20 +14,20 @@ public class CacheRequestCallback<T> extends TaskRunner<T> {
      * Success and error results are both posted to the UI thread before dispatch.
      */
     @Override
-    public void onSuccess(CacheResponse<T> response) {
+    public void onSuccess(Response<T> response) {
         runOnUiThread(new DispatchFinishTask(this,response));
     }
 
     @Override
-    public void onError(CacheResponse<T> response) {
-        runOnUiThread(new DispatchErrorTask(this,response));
+    public void onError(Response<T> response) {
+        runOnUiThread(new FinishNotifier(this,response));
     }
 
     @Override
-    public void onCacheSuccess(CacheEntity<T> cacheEntity , RequestCallback<T> requestCallback) {
+    public void onCacheSuccess(CacheEntity<T> cacheEntity , Callback<T> requestCallback) {
         // The callback field is replaced before the cache task is queued, so that task and later
         // dispatches use requestCallback.
         callback=requestCallback;
-        runOnUiThread(new DispatchCacheTask(this,cacheEntity));
+        runOnUiThread(new CacheResultTask(this,cacheEntity));
     }
 }

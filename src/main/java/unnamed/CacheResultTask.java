@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.cache.CacheEntity;
 
 public class CacheResultTask implements Runnable {
-    public final CacheTask owner;
+    public final TaskRunner owner;
     public final CacheEntity cacheEntity;
 
-    public CacheResultTask(CacheTask owner, CacheEntity cacheEntity) {
+    public CacheResultTask(TaskRunner owner, CacheEntity cacheEntity) {
         this.owner = owner;
         this.cacheEntity = cacheEntity;
     }
@@ -18,12 +19,12 @@ public class CacheResultTask implements Runnable {
         try {
             owner.prepareCall();
         } catch (Throwable throwable) {
-            CacheResponse response = CacheResponse.error(false, owner.call, null, throwable);
+            Response response = Response.error(false, owner.call, null, throwable);
             owner.callback.onError(response);
             return;
         }
         if (cacheEntity != null) {
-            CacheResponse response = CacheResponse.success(true, cacheEntity.getData(), owner.call, null);
+            Response response = Response.success(true, cacheEntity.getData(), owner.call, null);
             owner.callback.onCacheSuccess(response);
         }
         owner.requestNetwork();

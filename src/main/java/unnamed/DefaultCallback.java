@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.base.Request;
 
@@ -7,13 +9,13 @@ import com.lzy.okgo.request.base.Request;
  * Every hook is empty except onError, which logs the response exception. Subclasses override only
  * what they need.
  */
-public abstract class DefaultCallback<T> implements RequestCallback<T> {
+public abstract class DefaultCallback<T> implements Callback<T> {
     @Override
-    public void onRequestStart(Request<T, ? extends Request> request) {
+    public void onStart(Request<T, ? extends Request> request) {
     }
 
     @Override
-    public void onError(CacheResponse<T> cacheResponse) {
+    public void onError(Response<T> cacheResponse) {
         ErrorLogger.log(cacheResponse.getException());
     }
 
@@ -26,7 +28,7 @@ public abstract class DefaultCallback<T> implements RequestCallback<T> {
     }
 
     @Override
-    public void onResponseSuccess(CacheResponse<T> cacheResponse) {
+    public void onCacheSuccess(Response<T> cacheResponse) {
     }
 
     @Override

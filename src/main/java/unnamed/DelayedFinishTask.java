@@ -1,10 +1,12 @@
 package unnamed;
 
-public class DelayedFinishTask implements Runnable {
-    public final PopupPresenter presenter;
-    public final CacheResponse item;
+import com.lzy.okgo.model.Response;
 
-    public DelayedFinishTask(PopupPresenter presenter, CacheResponse item) {
+public class DelayedFinishTask implements Runnable {
+    public final TaskRunner presenter;
+    public final Response item;
+
+    public DelayedFinishTask(TaskRunner presenter, Response item) {
         this.presenter = presenter;
         this.item = item;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.lzy.okgo.model.Response;
+
 public class DelayedTask3 implements Runnable {
-    public final CacheResponse task;
-    public final CachePolicy owner;
+    public final Response task;
+    public final TaskRunner owner;
 
 
-    public DelayedTask3(CachePolicy cachePolicy, CacheResponse cacheResponse) {
+    public DelayedTask3(TaskRunner cachePolicy, Response cacheResponse) {
         owner = cachePolicy;
         task = cacheResponse;
     }

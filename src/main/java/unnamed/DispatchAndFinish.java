@@ -1,10 +1,12 @@
 package unnamed;
 
-public class DispatchAndFinish implements Runnable {
-    public final CachedCall owner;
-    public final CacheResponse item;
+import com.lzy.okgo.model.Response;
 
-    public DispatchAndFinish(CachedCall owner, CacheResponse item) {
+public class DispatchAndFinish implements Runnable {
+    public final TaskRunner owner;
+    public final Response item;
+
+    public DispatchAndFinish(TaskRunner owner, Response item) {
         this.owner = owner;
         this.item = item;
     }
@@ -14,7 +16,7 @@ public class DispatchAndFinish implements Runnable {
      */
     @Override
     public void run() {
-        owner.callback.onCacheResponse(item);
+        owner.callback.onCacheSuccess(item);
         owner.callback.onFinish();
     }
 }

@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.lzy.okgo.model.Response;
+
 public class DispatchFinishTask implements Runnable {
     public final CacheRequestCallback owner;
-    public final CacheResponse task;
+    public final Response task;
 
-    public DispatchFinishTask(CacheRequestCallback owner, CacheResponse response) {
+    public DispatchFinishTask(CacheRequestCallback owner, Response response) {
         this.owner = owner;
         this.task = response;
     }
 
     @Override
     public void run() {
-        // onResponse always runs before onFinish. owner.callback must be non-null.
-        this.owner.callback.onResponse(this.task);
+        // onSuccess always runs before onFinish. owner.callback must be non-null.
+        this.owner.callback.onSuccess(this.task);
         this.owner.callback.onFinish();
     }
 }

@@ -5,10 +5,10 @@ package unnamed;
  */
 public class DispatchTask implements Runnable {
     public final TaskDispatcher2 owner;
-    public final TaskRunner runner;
+    public final DownloadTaskRunner runner;
     public final DownloadTask request;
 
-    public DispatchTask(TaskDispatcher2 taskDispatcher2, TaskRunner taskRunner, DownloadTask downloadTask) {
+    public DispatchTask(TaskDispatcher2 taskDispatcher2, DownloadTaskRunner taskRunner, DownloadTask downloadTask) {
         this.owner = taskDispatcher2;
         this.runner = taskRunner;
         this.request = downloadTask;

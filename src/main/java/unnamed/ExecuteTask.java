@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lzy.okgo.model.Response;
+
 public class ExecuteTask implements Runnable {
 
     public final TaskRunner runner;
@@ -11,18 +13,18 @@ public class ExecuteTask implements Runnable {
     @Override
     public void run() {
         // onStart always fires first.
-        runner.listener.onStart(runner.task);
+        runner.callback.onStart(runner.request);
 
-        final CacheResponse response;
+        final Response response;
         try {
-            runner.execute();
+            runner.prepareCall();
         } catch (Throwable throwable) {
-            // Any Throwable from execute reports a failure result and skips finish. finish runs
-            // only when execute returns normally.
-            response = CacheResponse.failure(false, runner.index, null, throwable);
-            runner.listener.onResult(response);
+            // Any Throwable from prepareCall reports a failure result and skips requestNetwork,
+            // which runs only when prepareCall returns normally.
+            response = Response.error(false, runner.call, null, throwable);
+            runner.callback.onError(response);
             return;
         }
-        runner.finish();
+        runner.requestNetwork();
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
-public class FinishNotifier implements Runnable {
-    public final TaskOwner owner;
-    public final CacheResponse task;
+import com.lzy.okgo.model.Response;
 
-    public FinishNotifier(TaskOwner taskOwner, CacheResponse cacheResponse) {
+public class FinishNotifier implements Runnable {
+    public final TaskRunner owner;
+    public final Response task;
+
+    public FinishNotifier(TaskRunner taskOwner, Response cacheResponse) {
         this.owner = taskOwner;
         this.task = cacheResponse;
     }
 
     @Override
     public void run() {
-        this.owner.listener.onResult(this.task);
-        this.owner.listener.onFinish();
+        this.owner.callback.onError(this.task);
+        this.owner.callback.onFinish();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lzy.okgo.model.Response;
+
 /**
  * des: 任务执行器
  */
@@ -13,17 +15,17 @@ public class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        // onStart is always called first. If execute throws, a failed CacheResponse with the
-        // attempt count is reported and finish() is skipped.
-        task.listener.onStart(task.task);
+        // onStart is always called first. If prepareCall throws, a failed Response is reported
+        // and requestNetwork() is skipped.
+        task.callback.onStart(task.request);
 
         try {
-            task.execute();
+            task.prepareCall();
         } catch (Throwable t) {
-            CacheResponse cacheResponse = CacheResponse.of(false, task.attempt, null, t);
-            task.listener.onResult(cacheResponse);
+            Response cacheResponse = Response.error(false, task.call, null, t);
+            task.callback.onError(cacheResponse);
             return;
         }
-        task.finish();
+        task.requestNetwork();
     }
 }

@@ -12,8 +12,8 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * A request to url with form params. execute(callback) sends it on OkHttp's threads; the callback converts
- * the body there and hears onSuccess or onError, then onFinish, on the main thread.
+ * A request to url with form params. execute(callback) tells the callback onStart and sends it on OkHttp's
+ * threads; the callback converts the body there and hears onSuccess or onError, then onFinish, on the main thread.
  */
 public abstract class Request<T, R extends Request> {
 
@@ -35,11 +35,18 @@ public abstract class Request<T, R extends Request> {
     /** The OkHttp request that this request sends. */
     protected abstract okhttp3.Request buildRequest();
 
+    /** The OkHttp call that sends this request (throws IllegalArgumentException where it can't be built). */
+    public Call getRawCall() {
+        return OkGo.getOkHttpClient().newCall(buildRequest());
+    }
+
     public void execute(Callback<? extends T> callback) {
         send(callback);
     }
 
+    @SuppressWarnings("unchecked")
     private <X> void send(final Callback<X> callback) {
+        callback.onStart((Request<X, ? extends Request>) (Request) this);
         okhttp3.Request request;
         try {
             request = buildRequest();
