@@ -42,7 +42,7 @@ public class CloudConfigHelper {
         f.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 
         // 添加网络连接监听
-        NetworkStateReceiver networkStateReceiver = new NetworkStateReceiver();
+        CloudConfigRefreshReceiver networkStateReceiver = new CloudConfigRefreshReceiver();
         // Registered on the application context; each call to initCloudConfig registers another
         // receiver.
         AppContextHolder.getContext().registerReceiver(networkStateReceiver, f);

@@ -14,7 +14,7 @@ import com.cmcm.cmgame.R;
 public class CreateShortcutDialog extends BaseDialog implements View.OnClickListener {
 
     /**
-     * Holds the drawable that createShortcut hands to ShortcutCreator, so it must be set by
+     * Holds the drawable that createShortcut hands to GameShortcutCreator, so it must be set by
      * initViews before the add button can be used.
      */
     public ImageView bigImage;
@@ -72,7 +72,7 @@ public class CreateShortcutDialog extends BaseDialog implements View.OnClickList
     public final void createShortcut() {
         if (shortcutInfo == null) return;
         reportShortcutClick();
-        ShortcutCreator support = new ShortcutCreator();
+        GameShortcutCreator support = new GameShortcutCreator();
         // Uses whatever bigImage shows at click time as the shortcut icon, so the icon depends on
         // the load started in initViews.
         support.create(getContext(), shortcutInfo, bigImage.getDrawable());

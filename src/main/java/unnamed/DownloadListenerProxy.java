@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DownloadListenerProxy implements DownloadStatusListener {
+public class DownloadListenerProxy implements DownloadStateListener {
 
     public final DownloadEventListener outerListener;
     public final DownloadHandler listener;

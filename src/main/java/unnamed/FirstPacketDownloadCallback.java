@@ -14,14 +14,14 @@ public class FirstPacketDownloadCallback implements FileDownloader.DownloadCallb
     @Override
     public void onDownloadSuccess(File zipFile) {
         // Clears the target first so files from an earlier unzip cannot mix with the new ones.
-        FileUtils2.deleteDir(FirstPacketDownloader.getTargetDir(owner));
+        FileUtils3.deleteFile(new File(FirstPacketDownloader.getTargetDir(owner)));
         try {
             try {
                 ZipUtils.decompressFile(zipFile.getAbsolutePath(), FirstPacketDownloader.getTargetDir(owner));
                 FirstPacketDownloader.setSuccess(owner, true);
                 // The zip is deleted only after a successful unzip. After a failure it stays on
                 // disk.
-                FileUtils2.deleteFile(zipFile);
+                FileUtils3.deleteFile(zipFile);
                 LogUtils.debug("gamesdk_first_packet", "download and unzip onSuccess: time=" + (System.currentTimeMillis() - startTime));
             } catch (Exception e) {
                 FirstPacketDownloader.setSuccess(owner, false);
@@ -41,7 +41,7 @@ public class FirstPacketDownloadCallback implements FileDownloader.DownloadCallb
         LogUtils.logError("gamesdk_first_packet", "onDownloadFailed: " + FirstPacketDownloader.getFileName(owner) + " not found");
         FirstPacketDownloader.setSuccess(owner, false);
         if (FirstPacketDownloader.getCallback(owner) != null && FirstPacketDownloader.getHandler(owner) != null) {
-            FirstPacketDownloader.getHandler(owner).post(new FailureRunnable(this));
+            FirstPacketDownloader.getHandler(owner).post(new FirstPacketFailureTask(this));
         }
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.net.Uri;
+import android.os.Handler;
+
+import com.tencent.smtt.sdk.WebView;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,6 +18,44 @@ public class FirstPacketDownloader {
     public static boolean enabled;
 
     public String targetDir;
+
+    /** The first packet's file name, the game page's URL and the web view that loads it. */
+    public String fileName;
+    public String url;
+    public WebView webView;
+    /** Whether the last download unzipped into targetDir. */
+    public boolean success;
+    /** Run on the handler when the first packet can't be had; tasks are posted only while both are set. */
+    public Runnable callback;
+    public Handler handler;
+
+    public static String getTargetDir(FirstPacketDownloader downloader) {
+        return downloader.targetDir;
+    }
+
+    public static void setSuccess(FirstPacketDownloader downloader, boolean success) {
+        downloader.success = success;
+    }
+
+    public static Runnable getCallback(FirstPacketDownloader downloader) {
+        return downloader.callback;
+    }
+
+    public static Handler getHandler(FirstPacketDownloader downloader) {
+        return downloader.handler;
+    }
+
+    public static String getFileName(FirstPacketDownloader downloader) {
+        return downloader.fileName;
+    }
+
+    public static WebView getWebView(FirstPacketDownloader downloader) {
+        return downloader.webView;
+    }
+
+    public static String getUrl(FirstPacketDownloader downloader) {
+        return downloader.url;
+    }
 
     /**
      * Opens the unzipped file at the URL's path, or returns null when it is not there.

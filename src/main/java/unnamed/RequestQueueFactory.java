@@ -19,12 +19,12 @@ public class RequestQueueFactory {
     }
 
     /**
-     * Every call builds and starts a new queue with its own FileCache over the same "reqQueue"
+     * Every call builds and starts a new queue with its own RequestDiskCache over the same "reqQueue"
      * directory.
      */
     public static RequestQueue create(Context context, Network network) {
         File rootDir = new File(ServerConfig.getCacheDir(context), "reqQueue");
-        RequestQueue queue = new RequestQueue(new FileCache(rootDir), network);
+        RequestQueue queue = new RequestQueue(new RequestDiskCache(rootDir), network);
         queue.start();
         return queue;
     }

@@ -21,6 +21,10 @@ public class ThreadPools2 {
         return getAppContext();
     }
 
+    public static Context getDefault() {
+        return getAppContext();
+    }
+
     public static synchronized ExecutorService getExecutor() {
         if (executor == null) {
             executor = Executors.newCachedThreadPool();
