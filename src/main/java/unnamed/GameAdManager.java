@@ -37,7 +37,7 @@ public class GameAdManager {
     //原生插屏
     public AdPopupController nativeInteractionAd;
     //模板插屏
-    public ExpressInteractionAd expressInteractionAd;
+    public GameExpressInteractionAd expressInteractionAd;
 
     //后台配置参数
     //插屏广告展示概率
@@ -183,14 +183,14 @@ public class GameAdManager {
         }
         //服务器中可动态配置
         //插屏广告与全屏广告的流量分配比例，在[0,100]
-        interactionProbability = (int) RemoteConfig.get(gameId, "interaction_ad_probability", 0, int.class);
+        interactionProbability = (int) AdReporter.getValue(gameId, "interaction_ad_probability", 0, int.class);
         //获取nativebanner默认开关，0为关闭，1为开启
-        showNativeBanner = (int) RemoteConfig.get(gameId, "show_native_banner", 1, int.class);
+        showNativeBanner = (int) AdReporter.getValue(gameId, "show_native_banner", 1, int.class);
         //获取expressBanner默认开关，0为关闭，1为开启
-        showExpressBanner = (int) RemoteConfig.get(gameId, "show_express_banner", 1, int.class);
+        showExpressBanner = (int) AdReporter.getValue(gameId, "show_express_banner", 1, int.class);
         // True only when X5 is in use and the remote switch (default true) is on. The switch is
         // not read when X5 is off.
-        isX5ShowAd = X5State.isUsingX5() && (boolean) RemoteConfig.get(gameId, "isx5showad", true, boolean.class);
+        isX5ShowAd = X5State.isUsingX5() && (boolean) AdReporter.getValue(gameId, "isx5showad", true, boolean.class);
         LogUtils.logInfo("gamesdk_TTGameAd", "initAd gameId: " + gameId + " mInteractionAdProbability: " + interactionProbability +
                 " mShowNativeBanner: " + showNativeBanner + " mShowExpressBanner: " + showExpressBanner
                 + " mIsX5ShowAD：" + isX5ShowAd);
@@ -208,7 +208,7 @@ public class GameAdManager {
 
         //如果激励视频广告监听器为空，则添加监听器
         if (!TextUtils.isEmpty(rewardVideoId) && rewardListener == null) {
-            rewardListener = new RewardVideoInteractionListener(this);
+            rewardListener = new GameRewardVideoInteractionListener(this);
         }
     }
 
@@ -227,7 +227,7 @@ public class GameAdManager {
         if (interactionProbability <= 0) {
             return showFullScreenAdWithoutCallback();
         }
-        if (RandomUtil.nextInt(100) <= interactionProbability) {
+        if (RandomUtils.randomBelow(100) <= interactionProbability) {
             if (!showInteractionAd()) {
                 return showFullScreenAdWithoutCallback();
             } else {
@@ -279,7 +279,7 @@ public class GameAdManager {
                 return;
             }
             //加载激励视频广告
-            ttAdNative.loadRewardVideoAd(adSlot, new RewardVideoLoadListener(this));
+            ttAdNative.loadRewardVideoAd(adSlot, new GameRewardVideoLoadListener(this));
         } else {
             LogUtils.logInfo("gamesdk_TTGameAd", "loadRewardAd activity destroyed");
         }
@@ -309,7 +309,7 @@ public class GameAdManager {
         // replace_rewardvideo is on; a toast appears if nothing is shown. The method still
         // reports, starts a new load and returns false, even when the substitute was shown.
         if (rewardVideoAd == null) {
-            boolean replaceRewardADSwitch = (boolean) RemoteConfig.get("", "replace_rewardvideo", false, boolean.class);
+            boolean replaceRewardADSwitch = (boolean) AdReporter.getValue("", "replace_rewardvideo", false, boolean.class);
             boolean showFullScreenAdRes = false;
             if (replaceRewardADSwitch) {
                 showFullScreenAdRes = showFullScreenAd(true, new FullScreenRewardCallback(this));
@@ -434,7 +434,7 @@ public class GameAdManager {
         // Hiding follows the same precedence as showing. With neither banner created, the
         // container itself is hidden.
         if (expressBanner != null) {
-            expressBanner.hide();
+            expressBanner.hideBanner();
         } else if (nativeBanner != null) {
             nativeBanner.hide();
         } else if (bannerContainer != null) {
@@ -511,7 +511,7 @@ public class GameAdManager {
         if (!TextUtils.isEmpty(interactionId) && isX5ShowAd) {
             //由穿山甲提供的插屏广告工具类
             if (expressInteractionAd == null) {
-                expressInteractionAd = new ExpressInteractionAd(activity);
+                expressInteractionAd = new GameExpressInteractionAd(activity);
             }
             //开始加载插屏广告
             expressInteractionAd.loadAd(interactionId, gameName, gameId);
