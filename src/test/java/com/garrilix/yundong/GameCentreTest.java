@@ -188,6 +188,17 @@ public class GameCentreTest {
     }
 
     /** The next activity the app started of the given action, or null. */
+    /** The download dialog last shown (an update dialog may show after it). */
+    static DownloadDialog downloadDialog() {
+        DownloadDialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DownloadDialog) {
+                found = (DownloadDialog) d;
+            }
+        }
+        return found;
+    }
+
     static Intent started(String action) {
         Intent next;
         while ((next = AppTestSupport.nextStarted()) != null) {
@@ -231,7 +242,7 @@ public class GameCentreTest {
         ShadowChoreographer.setPaused(true);
         try {
             HomeJobsTest.clickRow(page, "下载体验应用");
-            final DownloadDialog dialog = (DownloadDialog) latestDialog();
+            final DownloadDialog dialog = downloadDialog();
             assertEquals("800", ((TextView) dialog.findViewById(R.id.gold_text)).getText().toString());
             dialog.findViewById(R.id.app_download).performClick();
             assertEquals("正在下载", dialog.downloadButton.getText().toString());

@@ -37,6 +37,7 @@ import com.garrilix.yundong.test.AppTestControlActivity;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.lang.reflect.Modifier;
 import java.util.List;
 
@@ -66,6 +67,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import server.StandInServer;
+import unnamed.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -250,6 +253,13 @@ public class HomeJobsTest {
         HomeActivity home = controller.get();
         final View page = page(home, 0);
         final BatteryView3D battery = page.findViewById(R.id.battery_view);
+        // the page's own check reaches the server at 50% before the battery rises
+        AppTestSupport.waitFor("the check at 50%", () -> {
+            controller.pause().resume();
+            AppTestSupport.runFor(2500);
+            Thread.sleep(20);
+            return Integer.valueOf(50).equals(checkedLevel());
+        });
         battery(60, true);
         assertEquals("60%", text(battery, R.id.battery_percentage_3d_tv));
         assertEquals("正在充电", text(battery, R.id.battery_change_tips_3d_tv));
@@ -265,7 +275,8 @@ public class HomeJobsTest {
             for (int i = 0; i < 30; i++) {
                 AppTestSupport.runFor(100);
                 Thread.sleep(5);
-                if (BatteryView3D.totalGold == 20) {
+                // (the correction is kept; the ticks that follow it are not)
+                if (Prefs.getOr("KEY_SAVE_GOLD_NEW", 0.0) == 20.0) {
                     return true;
                 }
             }
@@ -439,6 +450,19 @@ public class HomeJobsTest {
             }
         }
         return null;
+    }
+
+    /** The battery level of this account's last charging check on the server. */
+    static Object checkedLevel() throws Exception {
+        Field accounts = StandInServer.class.getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        Object account = ((Map<?, ?>) accounts.get(AppTestSupport.server())).get(AppApplication.getSessionId());
+        if (account == null) {
+            return null;
+        }
+        Field extra = account.getClass().getDeclaredField("extra");
+        extra.setAccessible(true);
+        return ((Map<?, ?>) extra.get(account)).get("chargeLevel");
     }
 
     static JsonObject info() throws Exception {

@@ -15,7 +15,6 @@ import android.view.SurfaceHolder;
 import android.view.View;
 
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import unnamed.LuckyFlopFragment;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -285,13 +284,13 @@ public class LotteryTest {
         GameCentreTest.grant();
         final LuckyFlopActivity page = fromHome(R.id.iv_flop, LuckyFlopActivity.class);
         final View banner = page.fragment.flopPresenter.presenter.bannerAdView;
-        AppTestSupport.waitFor("the banner", () -> banner.getVisibility() == View.VISIBLE);
+        AppTestSupport.waitFor("the banner", () -> banner.getVisibility() == View.VISIBLE && banner.hasOnClickListeners());
         long before = gold();
         // the download dialog's buttons pulse forever: frames run only with runFor
         ShadowChoreographer.setPaused(true);
         try {
             banner.performClick();
-            final unnamed.DownloadDialog download = (unnamed.DownloadDialog) ShadowDialog.getLatestDialog();
+            final unnamed.DownloadDialog download = GameCentreTest.downloadDialog();
             download.findViewById(R.id.app_download).performClick();
             AppTestSupport.waitFor("the installer", () -> {
                 AppTestSupport.runFor(50);
