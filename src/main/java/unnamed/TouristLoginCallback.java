@@ -1,48 +1,12 @@
 package unnamed;
 
-import com.cmcm.cmgame.bean.LoginInfoBean;
-import com.google.gson.Gson;
-
 /**
  * Answer to the tourist-account request: keeps the new account, frees the login slot and tells the
- * caller whether it is now logged in.
+ * caller whether it is now logged in, as AuthLoginCallback does for the auth request.
  */
-public class TouristLoginCallback implements HttpClient.HttpCallback {
-    public final LoginManager manager;
-    public final Callback2 callback;
-    public final String requestBody;
+public class TouristLoginCallback extends AuthLoginCallback {
 
     public TouristLoginCallback(LoginManager manager, Callback2 callback, String requestBody) {
-        this.manager = manager;
-        this.callback = callback;
-        this.requestBody = requestBody;
-    }
-
-    @Override
-    public void onSuccess(String result) {
-        try {
-            LoginInfoBean info = new Gson().fromJson(result, LoginInfoBean.class);
-            if (info != null) {
-                manager.updateLoginInfo(info);
-            } else {
-                new RequestFailReport().report(1, 2, "请求到的数据为空", ApiUrls.touristLoginUrl, "");
-            }
-        } catch (RuntimeException e) {
-            LogUtils.error("gamesdk_Request", "tourist login answer", e);
-        }
-        LoginManager.notifyRequestFinished(manager);
-        boolean loggedIn = manager.isLoggedIn();
-        if (loggedIn) {
-            manager.runPostLoginTasks();
-        }
-        callback.onResult(loggedIn, loggedIn ? null : "tourist login failed");
-    }
-
-    @Override
-    public void onFailure(Throwable e) {
-        LogUtils.error("gamesdk_Request", "tourist login failed", e);
-        new RequestFailReport().report(1, 1, String.valueOf(e.getMessage()), ApiUrls.touristLoginUrl, "");
-        LoginManager.notifyRequestFinished(manager);
-        callback.onResult(false, e.getMessage());
+        super(manager, callback, requestBody, 1, ApiUrls.touristLoginUrl, "tourist login");
     }
 }
