@@ -597,13 +597,14 @@ final class ModelRoutes {
                 "apply_num", String.valueOf(applicants(s, tomorrow)), "need_gold", String.valueOf(need),
                 "need_step", w.get("needStep").getAsString(), "user_gold", String.valueOf(a.gold),
                 "total_gold", (double) applicants(s, tomorrow) * need, "avt", w.get("avt").getAsInt());
-        Map<String, Object> race = map("day", endOfToday(), "is_apply", a.extra.containsKey("walk-" + today) ? 1 : 0,
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> race = map("day", now, "is_apply", a.extra.containsKey("walk-" + today) ? 1 : 0,
                 "apply_num", String.valueOf(racers), "finish_num", finished ? 1 : 0, "total_gold", (double) racers * need,
                 "expect_income", finished ? (int) (racers * need) : 0);
         List<Object> history = new ArrayList<>();
         for (int back = 1; back <= 7; back++) {
             if (a.extra.containsKey("walk-" + day(-back))) {
-                history.add(map("day", endOfToday() - back * 24L * 3600, "finish_num", 0,
+                history.add(map("day", now - back * 24L * 3600, "finish_num", 0,
                         "total_gold", (double) applicants(s, day(-back)) * need, "user_gold", 0));
             }
         }

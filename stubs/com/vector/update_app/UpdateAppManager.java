@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * start(callback) posts the params to the update URL through the HttpManager, hands the body to the
  * callback's parseBean and, when the bean says "Yes", to showUpdate. execute(listener) downloads the
- * bean's APK into the APK folder through the same HttpManager (see DownloadService).
+ * bean's APK into its version's folder of the APK folder through the same HttpManager (see DownloadService).
  */
 public class UpdateAppManager {
 
@@ -88,6 +88,9 @@ public class UpdateAppManager {
             fileName = "update.apk";
         }
         String dir = TextUtils.isEmpty(apkPath) ? activity.getCacheDir().getAbsolutePath() : apkPath;
+        if (!TextUtils.isEmpty(bean.getNewVersion())) {
+            dir = dir + File.separator + bean.getNewVersion();
+        }
         new File(dir).mkdirs();
         DownloadService.download(activity, httpManager, apkUrl, dir, fileName, listener);
     }

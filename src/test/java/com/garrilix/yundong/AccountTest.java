@@ -169,7 +169,12 @@ public class AccountTest {
 
     @Test
     public void emptyRecordsAndGoldListSaySo() throws Exception {
-        signIn(0, true, 1);
+        String uid = signIn(0, true, 1);
+        for (String path : new String[]{"Users/withdrawList", "Users/moneyList"}) {
+            JsonObject answer = JsonParser.parseString(post(path, "uid", uid, "page", "1")).getAsJsonObject();
+            assertEquals(path, 200, answer.get("code").getAsInt());
+            assertEquals(path, 0, answer.getAsJsonArray("result").size());
+        }
         AppTestSupport.launch(new Intent(app, WithDrawDataActivity.class));
         AppTestSupport.waitFor("the empty-records toast", toastIs("没有提现记录"));
         AppTestSupport.launch(new Intent(app, ProfitListActivity.class));
@@ -414,6 +419,8 @@ public class AccountTest {
         });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertFalse(dialog.isShowing());
+        // the finished download is found where the app looks for it, and is reused
+        assertTrue(unnamed.ApkUpdateUtil.isUpdateApkReady());
 
         // Without a newer version the row has no notice and its tap says so.
         settings = openSettings(signIn(0, true, 1));

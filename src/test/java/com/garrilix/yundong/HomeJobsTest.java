@@ -158,17 +158,20 @@ public class HomeJobsTest {
         Object[][] routes = {{"rewardVideo", GoldRewardVideoActivity.class}, {"index_tencentVideo", GoldRewardVideoActivity.class},
                 {"index_guideLottery", CircleLotteryActivity.class}, {"about", AboutActivity.class}};
         for (Object[] route : routes) {
+            TimeGate.lastCoinDialogShowTime = 0;
             DispatchActivity.launch(home, (String) route[0], "");
             AppTestSupport.followTo(DispatchActivity.class);
             Intent next = AppTestSupport.nextStarted();
             assertEquals(route[0].toString(), ((Class<?>) route[1]).getName(), next.getComponent().getClassName());
         }
+        TimeGate.lastCoinDialogShowTime = 0;
         DispatchActivity.launch(home, "jump2mp", "yundong");
         AppTestSupport.followTo(DispatchActivity.class);
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("yundong", clipboard.getText().toString());
         assertEquals("com.tencent.mm", AppTestSupport.nextStarted().getComponent().getPackageName());
 
+        TimeGate.lastCoinDialogShowTime = 0;
         DispatchActivity.launch(home, "share", "");
         AppTestSupport.followTo(DispatchActivity.class);
         AppTestSupport.waitFor("the share sheet", () -> {
@@ -177,7 +180,7 @@ public class HomeJobsTest {
         });
     }
 
-    /** J9: an intent without the dispatch action, or with a type nobody routes, only closes the dispatcher. */
+    /** J9: no dispatch action, an unrouted type, or a second tap within a second only closes the dispatcher. */
     @Test
     public void unroutedDispatchOnlyCloses() throws Exception {
         HomeActivity home = home();
@@ -186,6 +189,13 @@ public class HomeJobsTest {
         Intent unknown = new Intent(home, DispatchActivity.class).setAction("DISPATCH_ACTION").putExtra("DISPATCH_TYPE", "nope");
         assertTrue(AppTestSupport.launch(unknown).isFinishing());
         assertTrue(AppTestSupport.launch(new Intent(home, DispatchActivity.class)).isFinishing());
+        assertEquals(null, AppTestSupport.nextStarted());
+        // a second tap within the second only closes: the lottery opens once
+        TimeGate.lastCoinDialogShowTime = 0;
+        Intent lottery = new Intent(home, DispatchActivity.class).setAction("DISPATCH_ACTION").putExtra("DISPATCH_TYPE", "index_guideLottery");
+        AppTestSupport.launch(lottery);
+        assertEquals(CircleLotteryActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        assertTrue(AppTestSupport.launch(lottery).isFinishing());
         assertEquals(null, AppTestSupport.nextStarted());
     }
 

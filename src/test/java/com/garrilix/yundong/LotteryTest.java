@@ -52,6 +52,7 @@ import server.StandInServer;
 import unnamed.AddressInfoDialog;
 import unnamed.DailyBenefitsView;
 import unnamed.PrefsKeyValueStore;
+import unnamed.DateFormatUtils;
 import unnamed.TimeGate;
 
 import static org.junit.Assert.assertEquals;
@@ -106,7 +107,7 @@ public class LotteryTest {
         return AppTestSupport.followTo(type);
     }
 
-    /** Starts the app, swipes to the home screen's "found" tab and taps the task row of the virtual task. */
+    /** Starts the app, swipes to the home screen's "found" tab and taps the task or image row of the virtual task. */
     <T extends Activity> T fromTaskRow(final String task, Class<T> type) throws Exception {
         final Activity home = AppTestSupport.startApp();
         uid = PrefsKeyValueStore.getString("sid", home);
@@ -124,8 +125,12 @@ public class LotteryTest {
             list[0] = found.getView().findViewById(R.id.recycler_view);
             java.util.List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) list[0].getAdapter()).getItems();
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i) instanceof com.garrilix.yundong.Bean.HomeTask.DataBean.ListBean
-                        && ("virtual?task=" + task).equals(((com.garrilix.yundong.Bean.HomeTask.DataBean.ListBean) items.get(i)).getUrl())) {
+                Object item = items.get(i);
+                String url = item instanceof com.garrilix.yundong.Bean.HomeTask.DataBean.ListBean
+                        ? ((com.garrilix.yundong.Bean.HomeTask.DataBean.ListBean) item).getUrl()
+                        : item instanceof com.garrilix.yundong.Bean.HomeImageTask
+                        ? ((com.garrilix.yundong.Bean.HomeImageTask) item).getData().getList().get(0).getUrl() : null;
+                if (("virtual?task=" + task).equals(url)) {
                     row[0] = i;
                 }
             }
@@ -265,7 +270,7 @@ public class LotteryTest {
 
     @Test
     public void flopShowsTheServersPrize() throws Exception {
-        final LuckyFlopActivity page = fromHome(R.id.iv_flop, LuckyFlopActivity.class);
+        final LuckyFlopActivity page = fromTaskRow("flop", LuckyFlopActivity.class);
         final TextView left = page.findViewById(R.id.todayNumTv);
         AppTestSupport.waitFor("the flops left", () -> left.getText().toString().contains("20"));
         long before = gold();
@@ -315,7 +320,7 @@ public class LotteryTest {
 
     @Test
     public void idiomRightAndWrongAnswers() throws Exception {
-        final GuessIdiomActivity page = fromHome(R.id.iv_guess_idiom, GuessIdiomActivity.class);
+        final GuessIdiomActivity page = fromTaskRow("idionsPuzzle", GuessIdiomActivity.class);
         final LinearLayout options = page.findViewById(R.id.answerLLy);
         AppTestSupport.waitFor("the options", () -> options.getChildCount() == 4);
         assertEquals("写泻谢卸", text(options).replace(" ", ""));
@@ -492,6 +497,18 @@ public class LotteryTest {
             return race.getChildCount() > 0;
         });
         assertEquals(2, race.getAdapter().getItemCount());
+        // each race shows its own day: today's race, yesterday's in the history, tomorrow's to enter
+        long day = 24L * 3600 * 1000, now = System.currentTimeMillis();
+        assertEquals(page.getString(R.string.walk_game_day_current, DateFormatUtils.formatTime(now, DateFormatUtils.datePattern)),
+                ((TextView) race.getChildAt(0).findViewById(R.id.walkGameConductDateTv)).getText().toString());
+        assertEquals(page.getString(R.string.walk_game_day_next, DateFormatUtils.formatTime(now + day, DateFormatUtils.datePattern)),
+                ((TextView) race.getChildAt(0).findViewById(R.id.walkGameEnterDateTv)).getText().toString());
+        race.scrollToPosition(1);
+        frame(page);
+        assertEquals(page.getString(R.string.walk_game_day_before, DateFormatUtils.formatTime(now - day, DateFormatUtils.datePattern)),
+                ((TextView) race.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.walkGameEndDateTv)).getText().toString());
+        race.scrollToPosition(0);
+        frame(page);
         TextView enter = race.getChildAt(0).findViewById(R.id.lookVideoTv);
         enter.performClick();
         AppTestSupport.waitFor("the refusal", () -> "金币不足".equals(toast()));

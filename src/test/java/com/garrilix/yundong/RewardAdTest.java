@@ -77,10 +77,11 @@ public class RewardAdTest {
     public void taskRewardVideoPlaysAndPostsTheTaskGold() throws Exception {
         Activity home = LockerTest.openApp();
         EventBus.getDefault().register(this);
-        int[] adTypes = {111, 112, 113};
+        int[] adTypes = {1, 2, 3}; // as the task rows pass them: TT, GDT, KS
         for (int adType : adTypes) {
             goldEvents.clear();
             AppTestSupport.runFor(5000);
+            unnamed.TimeGate.lastCoinDialogShowTime = 0;
             DispatchActivity.launchWithPositionAndAdType(home, "rewardVideo", "", GoldEvent.POSITION_HOME, adType);
             AppTestSupport.followTo(DispatchActivity.class);
             GoldRewardVideoActivity video = AppTestSupport.followTo(GoldRewardVideoActivity.class);
@@ -88,6 +89,7 @@ public class RewardAdTest {
             assertEquals("ad type " + adType, 1, goldEvents.size());
             assertEquals("video", goldEvents.get(0).getType());
             assertTrue("ad type " + adType, video.isFinishing());
+            assertEquals("ad type " + adType, adType == 2, video.presenter.gdtRewardVideoAd != null);
         }
     }
 

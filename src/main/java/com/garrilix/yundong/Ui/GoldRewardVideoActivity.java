@@ -34,7 +34,8 @@ public class GoldRewardVideoActivity extends FragmentActivity implements GoldFet
         presenter.setLoading(true);
         presenter.setListener(this);
         presenter.setTaskInfo(position, taskId == null ? "" : taskId, "");
-        presenter.showAdByType("", 3000, adType);
+        // the dispatch's ad type (1 TT, 2 GDT, 3 KS) in the presenter's numbering (111, 112, 113)
+        presenter.showAdByType("", 3000, 110 + adType);
     }
 
     @Override

@@ -56,6 +56,7 @@ public class DispatchActivity extends FragmentActivity {
         EventBus.getDefault().register(this);
         if (!TimeGate.canShowCoinDialog()) {
             this.finish();
+            return;
         }
         Intent intent = this.getIntent();
         if (null == intent) {
