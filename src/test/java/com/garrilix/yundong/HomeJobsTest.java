@@ -143,7 +143,7 @@ public class HomeJobsTest {
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 100, gold());
         assertEquals("已累计签到 1 天", sign.signDigitsText.getText().toString());
-        assertEquals(sign.getString(R.string.sign_days, 1), sign.signBtnText.getText().toString());
+        assertEquals("已连续签到1天", sign.signBtnText.getText().toString());
 
         sign.signBtnLayout.performClick();
         AppTestSupport.runFor(100);
@@ -249,7 +249,7 @@ public class HomeJobsTest {
 
         home.onBackPressed();
         AppTestSupport.runFor(10);
-        assertEquals(home.getString(R.string.biz_exit_app), ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());

@@ -499,7 +499,7 @@ public class LotteryTest {
         assertEquals(2, race.getAdapter().getItemCount());
         // each race shows its own day: today's race, yesterday's in the history, tomorrow's to enter
         long day = 24L * 3600 * 1000, now = System.currentTimeMillis();
-        assertEquals(page.getString(R.string.walk_game_day_current, DateFormatUtils.formatTime(now, DateFormatUtils.datePattern)),
+        assertEquals(DateFormatUtils.formatTime(now, DateFormatUtils.datePattern) + " 进行中",
                 ((TextView) race.getChildAt(0).findViewById(R.id.walkGameConductDateTv)).getText().toString());
         assertEquals(page.getString(R.string.walk_game_day_next, DateFormatUtils.formatTime(now + day, DateFormatUtils.datePattern)),
                 ((TextView) race.getChildAt(0).findViewById(R.id.walkGameEnterDateTv)).getText().toString());
