@@ -444,8 +444,9 @@ final class ModelRoutes {
         for (Map<String, Object> w : a.withdrawLog) {
             withdrawn += Math.round(Double.parseDouble((String) w.get("money")) * 100);
         }
+        // the card's steps view (total_step) shows recharge_time: the account's steps
         Map<String, Object> user = map("city", a.province + a.city, "gold", a.gold, "money", s.money(a.gold),
-                "netflow", "0", "nickname", a.uname, "recharge_time", "", "reg_time", a.created,
+                "netflow", "0", "nickname", a.uname, "recharge_time", String.valueOf(a.extra.getOrDefault("steps", 0)), "reg_time", a.created,
                 "steps", a.extra.getOrDefault("steps", 0), "total_steps", "0", "userhead", a.pic, "username", a.uname,
                 "withdraw", String.format(java.util.Locale.US, "%.2f", withdrawn / 100.0));
         List<Object> list = new ArrayList<>();
