@@ -226,6 +226,7 @@ public class AccountTest {
         Switch flow = settings.findViewById(R.id.flowPopSwitch);
         Switch notification = settings.findViewById(R.id.notificationSwitch);
         Switch lock = settings.findViewById(R.id.lockScreenSwitch);
+        AppTestSupport.assertShows(flow, notification, lock, settings.findViewById(R.id.destroyAccountTv), settings.findViewById(R.id.back));
         assertFalse(flow.isChecked());
         assertTrue(notification.isChecked());
         assertTrue(lock.isChecked());
@@ -311,6 +312,7 @@ public class AccountTest {
         EditText phone = screen.findViewById(R.id.dialog_fgphone_edt);
         EditText code = screen.findViewById(R.id.dialog_yzm_edt);
         final Button getCode = screen.findViewById(R.id.dialog_getyzm_btn);
+        AppTestSupport.assertShows(phone, code, getCode, screen.findViewById(R.id.dialog_findpw_btn), screen.findViewById(R.id.telephone_back));
         getCode.performClick();
         AppTestSupport.waitFor("an empty number to be refused", toastIs("手机号码不能为空"));
         phone.setText("1380013");
@@ -402,6 +404,8 @@ public class AccountTest {
         AppTestSupport.waitFor("the update dialog", dialogWith(R.id.dialog_update));
         Dialog dialog = latestDialogWith(R.id.dialog_update);
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_description)).getText().toString().contains("修复已知问题"));
+        AppTestSupport.assertShows(dialog.findViewById(R.id.dialog_update), dialog.findViewById(R.id.dialog_close));
+        assertFalse(((android.widget.ProgressBar) dialog.findViewById(R.id.dialog_progress)).isIndeterminate());
         while (AppTestSupport.nextStarted() != null) {
             // the screens opened before
         }

@@ -15,6 +15,7 @@ import java.util.concurrent.Callable;
 
 import server.StandInServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,21 @@ public final class AppTestSupport {
     /** Lets the main looper's clock run on, for the screens' delayed steps. */
     public static void runFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Each view shows to a user: it has a size, and its word, hint or image. */
+    public static void assertShows(android.view.View... views) {
+        for (android.view.View v : views) {
+            String name = v.getResources().getResourceEntryName(v.getId());
+            assertTrue(name + " has a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+            if (v instanceof android.widget.EditText) {
+                assertTrue(name + " has a hint", ((android.widget.EditText) v).getHint().length() > 0);
+            } else if (v instanceof android.widget.TextView) {
+                assertTrue(name + " has a word", ((android.widget.TextView) v).getText().length() > 0);
+            } else if (v instanceof android.widget.ImageView) {
+                assertTrue(name + " has an image", ((android.widget.ImageView) v).getDrawable() != null || v.getBackground() != null);
+            }
+        }
     }
 
     /** The next activity that the app started, or null. */

@@ -210,6 +210,8 @@ public class HomeJobsTest {
         AppTestSupport.waitFor("the user card", () -> me.findViewById(R.id.my_coin) != null
                 && gold.equals(((TextView) me.findViewById(R.id.my_coin)).getText().toString()));
         assertEquals(money, ((TextView) me.findViewById(R.id.money_rmb)).getText().toString());
+        AppTestSupport.assertShows(me.findViewById(R.id.check_coin), me.findViewById(R.id.check_rmb), me.findViewById(R.id.share_btn),
+                me.findViewById(R.id.homeMeSetIv), me.findViewById(R.id.sign_in_time), me.findViewById(R.id.total_step));
 
         me.findViewById(R.id.check_coin).performClick();
         assertEquals(ProfitListActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
@@ -237,6 +239,7 @@ public class HomeJobsTest {
         NewUserDialog gift = find(home, NewUserDialog.class);
         assertEquals("+" + info().get("gold").getAsString(),
                 ((TextView) gift.getDialog().findViewById(R.id.coin_tv)).getText().toString());
+        AppTestSupport.assertShows(gift.getDialog().findViewById(R.id.tips_btn));
         gift.getDialog().findViewById(R.id.tips_btn).performClick();
         AppTestSupport.runFor(500);
 
@@ -244,6 +247,8 @@ public class HomeJobsTest {
         AppTestSupport.runFor(100);
         SignRemindDialog remind = find(home, SignRemindDialog.class);
         assertTrue(remind.isShowing());
+        AppTestSupport.assertShows(remind.getDialog().findViewById(R.id.qd_remind_btn), remind.getDialog().findViewById(R.id.qd_cancel_btn),
+                remind.getDialog().findViewById(R.id.no_remind_btn), remind.getDialog().findViewById(R.id.dialog_close));
         remind.getDialog().findViewById(R.id.no_remind_btn).performClick();
         AppTestSupport.runFor(100);
 
@@ -270,6 +275,8 @@ public class HomeJobsTest {
             Thread.sleep(20);
             return Integer.valueOf(50).equals(checkedLevel());
         });
+        AppTestSupport.assertShows(page.findViewById(R.id.iv_sign_in), page.findViewById(R.id.count_down_img),
+                page.findViewById(R.id.iv_circle_lottery), page.findViewById(R.id.withdrawTv));
         battery(60, true);
         assertEquals("60%", text(battery, R.id.battery_percentage_3d_tv));
         assertEquals("正在充电", text(battery, R.id.battery_change_tips_3d_tv));
