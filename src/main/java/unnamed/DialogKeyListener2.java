@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
 import android.view.KeyEvent;
 
-/** Back closes a CloseableDialogFragment; the key is not consumed. */
+/** Back closes the dialog fragment; the key is not consumed. */
 public class DialogKeyListener2 implements DialogInterface.OnKeyListener {
-    public final CloseableDialogFragment dialog;
+    public final DialogFragment dialog;
 
-    public DialogKeyListener2(CloseableDialogFragment dialog) {
+    public DialogKeyListener2(DialogFragment dialog) {
         this.dialog = dialog;
     }
 
