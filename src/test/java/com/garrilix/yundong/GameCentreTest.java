@@ -116,8 +116,9 @@ public class GameCentreTest {
         final GamesCenterActivity centre = openCentre();
         List<GameAppData> apps = waitRows(centre);
         assertEquals("步步高升", apps.get(0).getAppName());
-        Banner banner = centre.findViewById(R.id.banner);
-        assertEquals(View.VISIBLE, banner.getVisibility());
+        // the header (banner, categories) comes by its own request, beside the rows
+        final Banner banner = centre.findViewById(R.id.banner);
+        AppTestSupport.waitFor("the banner", () -> banner.getVisibility() == View.VISIBLE);
         assertEquals("热门", ((TextView) centre.findViewById(R.id.games_hot_icon)).getText().toString());
 
         // a category: the hot one (cate 3, ranked) lists only its apps, the most downloaded first
