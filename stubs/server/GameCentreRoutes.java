@@ -147,7 +147,10 @@ final class GameCentreRoutes {
         return gameList(same.subList(0, Math.min(8, same.size())));
     }
 
-    /** A download (type 1) or install (type 2) of an app; the first install of an app pays its coinNum. */
+    /**
+     * A download (type 1, the report the app sends) or install (type 2) of an app; the first report of an app for an
+     * account pays its coinNum, once.
+     */
     static Object action(StandInServer s, Account a, Req q) throws Exception {
         JsonObject app = app(s, q.getInt("appId", -1));
         if (app == null) {
@@ -157,9 +160,9 @@ final class GameCentreRoutes {
         String key = "app-" + type + "-" + app.get("id").getAsInt();
         a.extra.merge(key, 1, (x, y) -> (Integer) x + 1);
         long gold = 0;
-        if (("2".equals(type) || "install".equals(type)) && (Integer) a.extra.get(key) == 1) {
+        if (a.extra.putIfAbsent("app-paid-" + app.get("id").getAsInt(), 1) == null) {
             gold = app.get("coinNum").getAsLong();
-            addGold(a, gold, "安装" + app.get("appName").getAsString());
+            addGold(a, gold, "下载" + app.get("appName").getAsString());
         }
         return ok(map("gold", gold, "times", a.extra.get(key)));
     }

@@ -214,6 +214,7 @@ public class GameCentreTest {
     public void rowDownloadsApkWithProgressAndHandsItToInstaller() throws Exception {
         AppTestSupport.forgetFileProviderRoots();
         login("centre-download");
+        final long before = HomeJobsTest.gold();
         GamesCenterActivity centre = openCentre();
         waitRows(centre);
         RecyclerView list = centre.findViewById(R.id.recycler_view);
@@ -225,6 +226,8 @@ public class GameCentreTest {
         assertEquals(3, button.state);
         assertEquals(button.getMaxProgress(), button.progress, 0.01);
         assertEquals(centre.getString(R.string.biz_game_download_install), button.getText().toString());
+        // the download's report (app/action type 1) pays the row's coinNum (消消乐, 300)
+        AppTestSupport.waitFor("the download's gold", () -> HomeJobsTest.gold() == before + 300);
     }
 
     /** J22 from the home task appInstall: its dialog downloads the APK, the installer gets it, and the install pays its gold. */
