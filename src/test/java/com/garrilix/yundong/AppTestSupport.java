@@ -76,6 +76,23 @@ public final class AppTestSupport {
         }
     }
 
+    /** No two of the views that are shown lie over each other on the screen. */
+    public static void assertApart(android.view.View... views) {
+        android.graphics.Rect[] at = new android.graphics.Rect[views.length];
+        for (int i = 0; i < views.length; i++) {
+            if (!views[i].isShown()) {
+                continue;
+            }
+            int[] xy = new int[2];
+            views[i].getLocationOnScreen(xy);
+            at[i] = new android.graphics.Rect(xy[0], xy[1], xy[0] + views[i].getWidth(), xy[1] + views[i].getHeight());
+            for (int j = 0; j < i; j++) {
+                assertTrue(views[i].getResources().getResourceEntryName(views[i].getId()) + " lies over "
+                        + views[j].getResources().getResourceEntryName(views[j].getId()), at[j] == null || !android.graphics.Rect.intersects(at[i], at[j]));
+            }
+        }
+    }
+
     /** The next activity that the app started, or null. */
     public static Intent nextStarted() {
         Application app = RuntimeEnvironment.getApplication();

@@ -284,6 +284,7 @@ public class HomeJobsTest {
         assertEquals("00", text(battery, R.id.battery_m_num));
         AppTestSupport.runFor(3000);
         assertTrue(BatteryView3D.totalGold > 0);
+        assertChargingPageApart(page);
 
         final long before = gold();
         // back on the page, the server's check replaces the ticked gold with what the 10 levels earned there
@@ -308,6 +309,24 @@ public class HomeJobsTest {
             return String.valueOf(before + 20).equals(text(page, R.id.user_gold));
         });
         assertEquals(before + 20, gold());
+        battery(60, false);
+        AppTestSupport.runFor(100);
+        assertEquals("未连接充电器", text(page, R.id.battery_no_changing_tips));
+        assertChargingPageApart(page);
+    }
+
+    /** The charging page's texts, bubbles and node strip lie clear of each other, as a user sees them. */
+    static void assertChargingPageApart(View page) {
+        int[] ids = {R.id.user_gold, R.id.withdrawTv, R.id.add_gold_lay, R.id.battery_percentage_3d_tv, R.id.battery_change_tips_3d_tv,
+                R.id.battery_tips, R.id.battery_time_lay, R.id.battery_change_tips, R.id.battery_no_changing_tips, R.id.chargeLay,
+                R.id.battery_reward_finish_tips, R.id.battery_gold_tv, R.id.task_lay_left_top, R.id.task_lay_left_bottom,
+                R.id.task_lay_right_top, R.id.task_lay_right_bottom, R.id.count_down_img, R.id.count_down_view, R.id.count_down_tips,
+                R.id.count_down_img_1, R.id.count_down_view_1, R.id.count_down_tips_1, R.id.charge_node_view};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = page.findViewById(ids[i]);
+        }
+        AppTestSupport.assertApart(views);
     }
 
     /** J8: the notification shows the battery with its shortcuts, follows battery events, and its sign shortcut opens SignActivity. */
