@@ -166,10 +166,6 @@ public class AdPopupController {
         return controller.posId;
     }
 
-    public static String getAdSlotId(AdPopupController controller) {
-        return controller.posId;
-    }
-
     public static void onAdsLoaded(AdPopupController controller) {
         controller.loading = false;
         controller.retryCount = 0;

@@ -32,44 +32,7 @@ public abstract class BaseExpressAd extends AdController {
         return ad.adState == null ? null : ad.adState.callback;
     }
 
-    // The listeners read the callback under these names; each returns getListener.
-    public static AdCallback3 getListenerC(BaseExpressAd ad) {
-        return getListener(ad);
-    }
-
-    public static AdCallback3 getListenerE(BaseExpressAd ad) {
-        return getListener(ad);
-    }
-
-    public static AdCallback3 getListenerF(BaseExpressAd ad) {
-        return getListener(ad);
-    }
-
-    public static AdCallback3 getListenerI(BaseExpressAd ad) {
-        return getListener(ad);
-    }
-
-    public static AdCallback3 getListenerJ(BaseExpressAd ad) {
-        return getListener(ad);
-    }
-
-    public static AdCallback3 getListenerK(BaseExpressAd ad) {
-        return getListener(ad);
-    }
-
-    public static AdCallback3 getListenerL(BaseExpressAd ad) {
-        return getListener(ad);
-    }
-
-    public static AdCallback3 getListenerM(BaseExpressAd ad) {
-        return getListener(ad);
-    }
-
     public static void setErrorState(BaseExpressAd ad, byte action) {
-        ad.reportAction(action);
-    }
-
-    public static void setAdType(BaseExpressAd ad, byte action) {
         ad.reportAction(action);
     }
 

@@ -30,10 +30,6 @@ public class DownloadScheduler {
         return scheduler.taskType;
     }
 
-    public static String getType(DownloadScheduler scheduler) {
-        return scheduler.taskType;
-    }
-
     public static InstallCheck getDismissCallback(DownloadScheduler scheduler) {
         return scheduler.dismissCallback;
     }

@@ -101,10 +101,6 @@ public class ExpressFeedAd {
         return ad.codeId;
     }
 
-    public static String getPosId(ExpressFeedAd ad) {
-        return ad.codeId;
-    }
-
     public static void setState(ExpressFeedAd ad, byte state) {
         ad.state = state;
     }

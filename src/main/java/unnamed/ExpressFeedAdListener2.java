@@ -19,14 +19,14 @@ public class ExpressFeedAdListener2 implements TTNativeExpressAd.ExpressAdIntera
     public void onAdClicked(View view, int type) {
         LogUtils.debug("gamesdk_ttExpressFeedAd", "onAdClicked and mCodeId: " + ExpressFeedAd.getCodeId(this.feedAd));
         ExpressFeedAd.setState(this.feedAd, (byte) 2);
-        AdReporter.report(ExpressFeedAd.getPosId(this.feedAd), 14, 2);
+        AdReporter.report(ExpressFeedAd.getCodeId(this.feedAd), 14, 2);
     }
 
     @Override
     public void onAdShow(View view, int type) {
         LogUtils.debug("gamesdk_ttExpressFeedAd", "onAdShow and mCodeId: " + ExpressFeedAd.getCodeId(this.feedAd));
         ExpressFeedAd.setState(this.feedAd, (byte) 1);
-        AdReporter.report(ExpressFeedAd.getPosId(this.feedAd), 14, 1);
+        AdReporter.report(ExpressFeedAd.getCodeId(this.feedAd), 14, 1);
     }
 
     @Override

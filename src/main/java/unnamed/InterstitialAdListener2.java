@@ -31,7 +31,7 @@ public class InterstitialAdListener2 implements TTNativeAd.AdInteractionListener
                     "onAdShow mTTPosId: " + AdPopupController.getPosId(owner));
             AdPopupController.sendReport(owner, (byte) 1, title);
             // 广告上报
-            AdReporter.report(AdPopupController.getAdSlotId(owner), 5, 1);
+            AdReporter.report(AdPopupController.getPosId(owner), 5, 1);
         } else {
             LogUtils.logInfo("gamesdk_InterAD",
                     "onAdShow and not report");
@@ -49,7 +49,7 @@ public class InterstitialAdListener2 implements TTNativeAd.AdInteractionListener
         // Clicks send event 2 with no once-only guard, unlike onAdShow, so each callback reports.
         AdPopupController.sendReport(owner, (byte) 2, title);
         // 广告上报
-        AdReporter.report(AdPopupController.getAdSlotId(owner), 5, 2);
+        AdReporter.report(AdPopupController.getPosId(owner), 5, 2);
     }
 
     //广告点击
@@ -62,6 +62,6 @@ public class InterstitialAdListener2 implements TTNativeAd.AdInteractionListener
         }
         AdPopupController.sendReport(owner, (byte) 2, title);
         // 广告上报
-        AdReporter.report(AdPopupController.getAdSlotId(owner), 5, 2);
+        AdReporter.report(AdPopupController.getPosId(owner), 5, 2);
     }
 }

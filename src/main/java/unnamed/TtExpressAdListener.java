@@ -17,37 +17,37 @@ public class TtExpressAdListener implements TTNativeExpressAd.AdInteractionListe
 
     @Override
     public void onAdClicked(View view, int type) {
-        if(ExpressInteractionAd.getListenerK(this.owner) != null){
-            ExpressInteractionAd.getListenerL(this.owner).onAdClicked();
+        if(ExpressInteractionAd.getListener(this.owner) != null){
+            ExpressInteractionAd.getListener(this.owner).onAdClicked();
         }
     }
 
     @Override
     public void onAdDismiss() {
-        if(ExpressInteractionAd.getListenerI(this.owner) != null){
-            ExpressInteractionAd.getListenerJ(this.owner).onAdClosed();
+        if(ExpressInteractionAd.getListener(this.owner) != null){
+            ExpressInteractionAd.getListener(this.owner).onAdClosed();
         }
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        if(ExpressInteractionAd.getListenerM(this.owner) != null){
-            ExpressInteractionAd.getListenerC(this.owner).onAdShown();
+        if(ExpressInteractionAd.getListener(this.owner) != null){
+            ExpressInteractionAd.getListener(this.owner).onAdShown();
         }
     }
 
     @Override
     public void onRenderFail(View view, String msg, int code) {
-        // A failed render reloads the ad and sets the owner's type byte to 40. No listener is told
+        // A failed render reloads the ad and reports action 40 (render failed). No listener is told
         // about the failure.
         ExpressInteractionAd.reloadAd(this.owner);
-        ExpressInteractionAd.setAdType(this.owner, (byte) 40);
+        ExpressInteractionAd.setErrorState(this.owner, (byte) 40);
     }
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        if(ExpressInteractionAd.getListenerE(this.owner) != null){
-            ExpressInteractionAd.getListenerF(this.owner).onRendered();
+        if(ExpressInteractionAd.getListener(this.owner) != null){
+            ExpressInteractionAd.getListener(this.owner).onRendered();
         }
     }
 }

@@ -414,10 +414,8 @@ public class LotteryTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    @Test
-    public void squareDrawStopsOnTheServersCellAndPhoneExchangeTakesTheAddress() throws Exception {
-        serverState().put("chips", 100);
-        final SquareLotteryActivity page = fromTaskRow("drawPhone", SquareLotteryActivity.class);
+    /** The square lottery's pan, drawing into a bitmap, once its nine prizes have come. */
+    static SquareSurPanView readyPan(SquareLotteryActivity page) throws Exception {
         final SquareSurPanView pan = page.findViewById(R.id.wheelSurfView);
         pan.holder = new BitmapSurface();
         AppTestSupport.waitFor("the prizes", () -> {
@@ -425,6 +423,14 @@ public class LotteryTest {
             return pan.prizes != null && pan.prizes.size() == 9;
         });
         pan.surfaceCreated(pan.holder);
+        return pan;
+    }
+
+    @Test
+    public void squareDrawStopsOnTheServersCellAndPhoneExchangeTakesTheAddress() throws Exception {
+        serverState().put("chips", 100);
+        final SquareLotteryActivity page = fromTaskRow("drawPhone", SquareLotteryActivity.class);
+        final SquareSurPanView pan = readyPan(page);
         long before = gold();
         int side = pan.getMeasuredWidth();
         tap(pan, pan.getLeft() + side / 2f, side / 2f);
@@ -460,13 +466,7 @@ public class LotteryTest {
         setGold(50);
         assertEquals("金币不足", ask("Square/draw").get("msg").getAsString());
         final SquareLotteryActivity page = open(SquareLotteryActivity.class);
-        final SquareSurPanView pan = page.findViewById(R.id.wheelSurfView);
-        pan.holder = new BitmapSurface();
-        AppTestSupport.waitFor("the prizes", () -> {
-            AppTestSupport.runFor(200);
-            return pan.prizes != null && pan.prizes.size() == 9;
-        });
-        pan.surfaceCreated(pan.holder);
+        final SquareSurPanView pan = readyPan(page);
         int side = pan.getMeasuredWidth();
         tap(pan, pan.getLeft() + side / 2f, side / 2f);
         String shown = waitDialog(page.fragment);
