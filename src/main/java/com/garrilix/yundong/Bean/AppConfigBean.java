@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,7 +98,7 @@ public class AppConfigBean implements Parcelable {
     public List<LockScreenBean> lock_screen;
 
     /**
-     * Parceled, but read back through AdPositionBean's class loader.
+     * Parceled as a Serializable.
      */
     public AdPositionBean ad_position;
 
@@ -109,7 +110,7 @@ public class AppConfigBean implements Parcelable {
         this.ad_position = ad_position;
     }
 
-    public static class AdPositionBean {
+    public static class AdPositionBean implements Serializable {
 
         /**
          * The JSON keys "2", "4", "6" and "8" fill these four beans. Renaming the Java fields does
@@ -160,7 +161,7 @@ public class AppConfigBean implements Parcelable {
          * Each list stays null when its key is absent. The getters hand back the stored list
          * itself, so changes made through a getter show up here.
          */
-        public static class TTBean {
+        public static class TTBean implements Serializable {
             public int type;
             public List<String> reward_video;
             public List<String> fullscreen_video;
@@ -266,7 +267,7 @@ public class AppConfigBean implements Parcelable {
          * Same rules as TTBean. It has its own info_flow and new_info_flow lists, separate from
          * the top-level ones.
          */
-        public static class TXBean {
+        public static class TXBean implements Serializable {
             public int type;
             public List<String> info_flow;
             public List<String> new_info_flow;
@@ -332,7 +333,7 @@ public class AppConfigBean implements Parcelable {
             }
         }
 
-        public static class CMBean {
+        public static class CMBean implements Serializable {
             public int type;
             public List<String> reward_video;
             public List<String> fullscreen_video;
@@ -401,7 +402,7 @@ public class AppConfigBean implements Parcelable {
         /**
          * Same rules as TTBean, with only three lists.
          */
-        public static class KSBean {
+        public static class KSBean implements Serializable {
             public int type;
             public List<String> reward_video;
             public List<String> fullscreen_video;
@@ -453,7 +454,7 @@ public class AppConfigBean implements Parcelable {
      * type and ratio are strings as received. subtype nests further type and ratio pairs under
      * this entry.
      */
-    public static class LockScreenBean {
+    public static class LockScreenBean implements Serializable {
 
         public String type;
         public String ratio;
@@ -483,7 +484,7 @@ public class AppConfigBean implements Parcelable {
             this.subtype = subtype;
         }
 
-        public static class SubtypeBean {
+        public static class SubtypeBean implements Serializable {
             public String type;
             public String ratio;
 
@@ -1003,7 +1004,7 @@ public class AppConfigBean implements Parcelable {
     /**
      * Adds max to the type and ratio pair. All three stay strings as received.
      */
-    public static class SplashScreenBean {
+    public static class SplashScreenBean implements Serializable {
         public String type;
         public String ratio;
         public String max;
@@ -1057,7 +1058,7 @@ public class AppConfigBean implements Parcelable {
         dest.writeInt(this.forceClickSplash);
         dest.writeInt(this.enableIndexGameTab);
         dest.writeInt(this.enableLockScreen);
-        dest.writeParcelable((Parcelable) this.ad_position, flags);
+        dest.writeSerializable(this.ad_position);
         // A null list is written as length -1.
         dest.writeList(this.splash_screen);
         dest.writeList(this.lock_screen);
@@ -1081,7 +1082,7 @@ public class AppConfigBean implements Parcelable {
         this.forceClickSplash = in.readInt();
         this.enableIndexGameTab = in.readInt();
         this.enableLockScreen = in.readInt();
-        this.ad_position = (AdPositionBean) in.readParcelable(AdPositionBean.class.getClassLoader());
+        this.ad_position = (AdPositionBean) in.readSerializable();
         // Starts from an empty list. A list written as null adds nothing, so it comes back empty
         // rather than null.
         this.splash_screen = new ArrayList<SplashScreenBean>();
