@@ -50,4 +50,9 @@ public class SearchHotWordsData {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
 }
