@@ -117,7 +117,7 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
             case R.id.contactTypeRb3:
                 contactEditText.setHint("请输入您的邮箱");
                 contactType = "3";
-                contactEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                contactEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case R.id.rb1:
                 // This assumes rb1, rb2 and rb3 are children 0, 1 and 2 of typeRg. Reordering the
