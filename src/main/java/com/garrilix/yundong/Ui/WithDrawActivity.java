@@ -795,7 +795,7 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
 
         @Override
         public int getViewTypeCount() {
-            return 5;
+            return 6;
         }
 
         @Override
