@@ -12,6 +12,8 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 进度圈
@@ -27,7 +29,7 @@ public class CircleBar extends View{
     public int gradientColors[], currentStep, stepCount;
     public float strokeWidth, padding, progress;
     public Paint paint;
-    public DecimalFormat decimalFormat = new DecimalFormat("#.0");
+    public DecimalFormat decimalFormat = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
     public SweepAnimation animation;
     public Context mContext;
 
@@ -107,8 +109,8 @@ public class CircleBar extends View{
                     sweepAngle = ((stepCount * interpolatedTime) * 360f) / maxStepCount;
                     currentStep = (int) (stepCount * interpolatedTime);
                 } else {
-                    // If Float.parseFloat cannot read the formatted text, the catch below leaves
-                    // the previous values in place.
+                    // The formatted text always uses '.' as the decimal point, so Float.parseFloat
+                    // can read it.
                     progress = Float.parseFloat(decimalFormat.format(stepCount * 100f / maxStepCount));
                     // This uses integer arithmetic, so the final angle is in whole degrees: 10000
                     // * 360 / 20000 = 180.
