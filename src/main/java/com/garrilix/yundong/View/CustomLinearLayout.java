@@ -1,6 +1,5 @@
 package com.garrilix.yundong.View;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -34,13 +33,12 @@ public abstract class CustomLinearLayout extends LinearLayout {
      * 初始化布局
      */
     public final void initLayout(Context context){
-        // Without an Activity context nothing is inflated, inflater stays null, and initViews is
+        // Without a context nothing is inflated, inflater stays null, and initViews is
         // never called.
-        if (context == null || !(context instanceof Activity)){
+        if (context == null){
             return;
         }
-        Activity activity = (Activity) context;
-        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         this.inflater = layoutInflater;
         // This runs inside the superclass constructor, so subclass fields are not yet initialised
         // when getLayoutId and initViews run.
