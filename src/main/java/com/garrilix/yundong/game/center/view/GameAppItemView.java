@@ -218,7 +218,8 @@ public class GameAppItemView extends CustomLinearLayout implements View.OnClickL
     public final void bindDownloadTask() {
         if (appData == null)
             return;
-        // A task is built only when none is held yet; a held task is kept on rebinding.
+        // A task is built on every bind, so a recycled row never keeps the previous game's task.
+        downloadTask = null;
         if (downloadTask == null) {
             String apkUrl = appData.getApk();
             if (TextUtils.isEmpty(apkUrl))
