@@ -67,6 +67,11 @@ public class GameDetailItemView extends CustomLinearLayout implements View.OnCli
             return;
         }
 
+        if (downloadTask != null
+                && (appData.getApk() == null || !appData.getApk().equals(downloadTask.getTag()))) {
+            downloadTask = null;
+        }
+
         if (downloadTask == null) {
             String apkWholeUrl = appData.getApk();
             if (TextUtils.isEmpty(apkWholeUrl)) {
