@@ -255,6 +255,7 @@ public class SearchAppResultItemView extends CustomLinearLayout implements View.
 
         this.position = position;
         this.appData = appData;
+        this.downloadTask = null;
 
         installCountView.setText(context.getString(R.string.biz_game_install_count, FormatUtils.formatCount(this.appData.getDownloads())));
         nameView.setText(appData.getAppName());
