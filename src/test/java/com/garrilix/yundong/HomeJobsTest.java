@@ -7,6 +7,8 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -30,6 +32,7 @@ import com.garrilix.yundong.battery.view.BatteryView3D;
 import com.garrilix.yundong.dispatch.DispatchActivity;
 import com.garrilix.yundong.home.activity.HomeActivity;
 import com.garrilix.yundong.home.ad.HomeSplashActivity;
+import com.garrilix.yundong.home.view.ChargeNodeView;
 import com.garrilix.yundong.lottery.activity.CircleLotteryActivity;
 import com.garrilix.yundong.lottery.activity.GuessSizeActivity;
 import com.garrilix.yundong.lottery.activity.SquareLotteryActivity;
@@ -426,12 +429,14 @@ public class HomeJobsTest {
         final View page = page(home, 0);
         battery(100, true);
         final long before = gold();
-        final View nodes = page.findViewById(R.id.charge_node_view);
+        final ChargeNodeView nodes = page.findViewById(R.id.charge_node_view);
         AppTestSupport.waitFor("the box's gold", () -> {
             ((PullRefreshLayout) page.findViewById(R.id.pull_refresh_layout)).autoRefresh();
             AppTestSupport.runFor(600);
+            // a tap on the middle of the box, where it is drawn
+            nodes.draw(new Canvas(Bitmap.createBitmap(nodes.getWidth(), nodes.getHeight(), Bitmap.Config.ARGB_8888)));
             long now = SystemClock.uptimeMillis();
-            float x = nodes.getWidth() - 1, y = nodes.getHeight() / 2f;
+            float x = nodes.getWidth() - nodes.getPaddingRight() - nodes.radius, y = nodes.getHeight() / 2f;
             nodes.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
             nodes.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
             AppTestSupport.runFor(100);

@@ -293,9 +293,9 @@ public class ChargeNodeView extends View {
                 float position = touchX / nodeWidth;
                 // 四舍五入到最近的节点
                 int nodeIndex = (int) (position + (position - (int) position > .5 ? 1 : 0));
-                // The box listener fires only for a rounded index of at least nodeList.size()
+                // The box listener fires only for a rounded index of at least nodeList.size() - 1
                 // while boxStatus is 1.
-                if (onClickListener != null && nodeList != null && nodeIndex >= nodeList.size() && boxStatus == 1) {
+                if (onClickListener != null && nodeList != null && nodeIndex >= nodeList.size() - 1 && boxStatus == 1) {
                     onClickListener.onChargeNodeBoxClick();
                 }
                 LogUtils.logError("onTouchEvent", "ACTION_UP--nodeIndex = " + nodeIndex + " boxStatus = "+boxStatus);
