@@ -316,6 +316,14 @@ public class HomeJobsTest {
         AppTestSupport.runFor(100);
         assertEquals("未连接充电器", text(page, R.id.battery_no_changing_tips));
         assertChargingPageApart(page);
+
+        // 提现 opens the withdraw screen over home, whose back only finishes it
+        while (AppTestSupport.nextStarted() != null) {
+        }
+        page.findViewById(R.id.withdrawTv).performClick();
+        Intent withdraw = AppTestSupport.nextStarted();
+        assertEquals(WithDrawActivity.class.getName(), withdraw.getComponent().getClassName());
+        assertEquals(0, withdraw.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     /** The charging page's texts, bubbles and node strip lie clear of each other, as a user sees them. */

@@ -815,7 +815,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
                     return;
                 }
                 Intent withdraw = new Intent(mContext, WithDrawActivity.class);
-                withdraw.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                withdraw.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(withdraw);
                 StatisticsManager.getInstance().reportEvent(mContext, "count_into_withdraw");
                 break;

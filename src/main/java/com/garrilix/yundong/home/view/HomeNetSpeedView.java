@@ -584,7 +584,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
                     return;
                 }
                 Intent intent1 = new Intent(mContext, WithDrawActivity.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent1);
                 StatisticsManager.getInstance().trackEvent(mContext, "count_into_withdraw");
                 break;
