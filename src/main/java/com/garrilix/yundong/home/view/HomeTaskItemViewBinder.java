@@ -144,6 +144,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
             // Holders are recycled, so the enabled background must be restored here. The button
             // text was already reset above.
             holder.mButton.setBackgroundResource(R.drawable.bg_shape_task_btn_main);
+            holder.mDisableClick = false;
         }
 
         // A countdown hides the button even when the claimed branch above showed it, unless the
@@ -327,6 +328,10 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
             // While the countdown is showing, a click does nothing. A missing time view also
             // blocks it.
             if (timeTv == null || timeTv.getVisibility() == View.VISIBLE) {
+                return;
+            }
+            // A row shown as claimed by reaching its maximum times does nothing on click.
+            if (mDisableClick && !isHasGotStepRed) {
                 return;
             }
             if (TaskNameParser.isVirtualTask(mUrl)) {
