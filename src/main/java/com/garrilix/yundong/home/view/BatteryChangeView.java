@@ -951,6 +951,10 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
 
     public void onHeaderTaskSuccess(List<MainHeaderTaskBean> mainHeaderTaskBeanList) {
         if (mainHeaderTaskBeanList == null || mainHeaderTaskBeanList.isEmpty()) {
+            mTaskLeftLay.setVisibility(View.GONE);
+            mTaskRightLay.setVisibility(View.GONE);
+            mTaskLeftBottomLay.setVisibility(View.GONE);
+            mTaskRightBottomLay.setVisibility(View.GONE);
             return;
         }
 

@@ -159,6 +159,7 @@ public class MainUserInfoItemViewBinder extends ItemViewBinder<HomeMainUserInfo,
             holder.mCountDownTips.setVisibility(View.VISIBLE);
             holder.mCountDownTips.setText("立即领取");
 
+            holder.mCountDownTime = 0;
             holder.mEnableClickCountDownImg = true;
             holder.mDisableClickCountDownImg = false;
         } else if (residueTime == -1) {
@@ -168,18 +169,13 @@ public class MainUserInfoItemViewBinder extends ItemViewBinder<HomeMainUserInfo,
 
             // mEnableClickCountDownImg is not cleared here. onClick tests the disable flag first,
             // so the disabled toast still wins.
+            holder.mCountDownTime = 0;
             holder.mDisableClickCountDownImg = true;
         }
 
         Glide.with(holder.mUserAvatar).load(userInfo.getData().getUserhead()).into(holder.mUserAvatar);
 
         List<MainHeaderTaskBean> taskBeanList = userInfo.getTaskBeanList();
-
-        // An empty or null list returns before the four task layouts are reset, so tasks from the
-        // previous bind stay visible and clickable.
-        if (taskBeanList == null || taskBeanList.isEmpty()) {
-            return;
-        }
 
         // Every slot is stopped and hidden before the loop. A list shorter than four leaves the
         // extra slots hidden, and entries past index 3 are ignored. Bean fields for hidden slots
@@ -193,6 +189,12 @@ public class MainUserInfoItemViewBinder extends ItemViewBinder<HomeMainUserInfo,
         holder.mRightTopLay.setVisibility(View.GONE);
         holder.mLeftBottomLay.setVisibility(View.GONE);
         holder.mRightBottomLay.setVisibility(View.GONE);
+
+        // An empty or null list returns after the four task layouts are reset, so no slot from
+        // the previous bind stays visible.
+        if (taskBeanList == null || taskBeanList.isEmpty()) {
+            return;
+        }
 
         for (int i = 0; i < taskBeanList.size(); i++) {
             MainHeaderTaskBean bean = taskBeanList.get(i);
