@@ -130,7 +130,7 @@ public class QdsLotteryProgressView extends View {
         float bottom = top + strokeWidth;
         float verticalCenter = height / 2;
 
-        int minRangeNode = 0;
+        int minRangeNode = nodes.size() - 1;
         // Finds the first node at or above progress; the bar ends inside the segment leading up to
         // it.
         for (int i = 0; i < nodes.size(); i++) {
@@ -149,12 +149,12 @@ public class QdsLotteryProgressView extends View {
         if (minRangeNode == 0) {
             // Before the first node the bar grows from 0 to one step in proportion to progress /
             // nodes[0].
-            float scale = 1.0f * (progress - 0) / (nodes.get(minRangeNode) - 0);
+            float scale = progress <= 0 ? 0 : Math.min(1f, 1.0f * (progress - 0) / (nodes.get(minRangeNode) - 0));
             progressLength = 0 + step * scale + step * 0;
         } else {
             // Example: nodes 0, 50, 100, step 100, progress 75 gives index 2, scope 0.5 and length
             // 100 + 200 + 100 = 400, midway between the node centers 300 and 500.
-            float scope = 1.0f * (progress - nodes.get(minRangeNode - 1)) / (nodes.get(minRangeNode) - nodes.get(minRangeNode - 1));
+            float scope = Math.min(1f, 1.0f * (progress - nodes.get(minRangeNode - 1)) / (nodes.get(minRangeNode) - nodes.get(minRangeNode - 1)));
             progressLength = step + step * (minRangeNode - 1) * 2 + step * 2 * scope;
         }
 
