@@ -433,7 +433,7 @@ public class LotteryTest {
         final SquareSurPanView pan = readyPan(page);
         long before = gold();
         int side = pan.getMeasuredWidth();
-        tap(pan, pan.getLeft() + side / 2f, side / 2f);
+        tap(pan, side / 2f, side / 2f);
         String shown = waitDialog(page.fragment);
         long won = gold() - before;
         // gold shows as its amount, a red packet by its money (its gold is credited at the rate), shards and gifts by name
@@ -468,7 +468,11 @@ public class LotteryTest {
         final SquareLotteryActivity page = open(SquareLotteryActivity.class);
         final SquareSurPanView pan = readyPan(page);
         int side = pan.getMeasuredWidth();
-        tap(pan, pan.getLeft() + side / 2f, side / 2f);
+        // a tap within a second of another dialog's click starts nothing and leaves the pan ready
+        TimeGate.lastStepDialogShowTime = System.currentTimeMillis();
+        tap(pan, side / 2f, side / 2f);
+        TimeGate.lastStepDialogShowTime = 0;
+        tap(pan, side / 2f, side / 2f);
         String shown = waitDialog(page.fragment);
         assertTrue(shown, shown.contains("金币不足"));
         assertEquals(3, ask("Square/index").getAsJsonObject("result").get("use_num").getAsInt());

@@ -129,7 +129,7 @@ public class SquareSurPanView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     public void setWiningNum(int num) {
-        if (prizes != null && Math.round(prizes.size() / 2) == 0) {
+        if (prizes != null && Math.round(prizes.size() / 2) == num) {
             throw new RuntimeException("开始抽奖按钮不能设置为中奖位置！");
         }
 
@@ -470,7 +470,7 @@ public class SquareSurPanView extends SurfaceView implements SurfaceHolder.Callb
             return;
         }
 
-        int x = (int) event.getX() - getLeft();
+        int x = (int) event.getX();
         int y = (int) event.getY();
         Point pt = new Point(x, y);
 
@@ -481,9 +481,8 @@ public class SquareSurPanView extends SurfaceView implements SurfaceHolder.Callb
         if (event.getAction() == MotionEvent.ACTION_UP) {
             SquareSurPanPrize prize = prizes.get(size / 2);
             if (prize.isClick(pt, getMeasuredWidth()) && !startFlags) {
-                setStartFlags(true);
-
                 if (prize.listener != null && TimeGate.canShowStepDialog()) {
+                    setStartFlags(true);
                     prize.click();
                 }
             }
