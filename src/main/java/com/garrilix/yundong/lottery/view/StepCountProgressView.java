@@ -52,6 +52,9 @@ public class StepCountProgressView extends View {
 
     public StepCountProgressView(Context context) {
         super(context);
+
+        loadResources();
+        createPaints();
     }
 
     public StepCountProgressView(Context context, @Nullable AttributeSet attrs) {
