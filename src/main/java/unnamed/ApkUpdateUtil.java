@@ -115,10 +115,9 @@ public class ApkUpdateUtil {
             updateApkPath = updateApkPath + "ydyq" + File.separator + "updateApk";
             if (!TextUtils.isEmpty(updateApkPath)) {
                 File file = new File(updateApkPath);
-                if (!file.exists()) {
-                    file.mkdir();
+                if (file.exists() || file.mkdirs()) {
+                    return file;
                 }
-                return file;
             }
         }
         LogUtils.logInfo("XDownloadUtil", "mUpdateApkPath = " + updateApkPath);
@@ -219,10 +218,9 @@ public class ApkUpdateUtil {
             apkDownloadPath = apkDownloadPath + "ydyq" + File.separator + "downloadApk";
             if (!TextUtils.isEmpty(apkDownloadPath)) {
                 File file = new File(apkDownloadPath);
-                if (!file.exists()) {
-                    file.mkdir();
+                if (file.exists() || file.mkdirs()) {
+                    return file;
                 }
-                return file;
             }
         }
         LogUtils.logInfo("XDownloadUtil", "ApkDownloadPath = " + apkDownloadPath);
