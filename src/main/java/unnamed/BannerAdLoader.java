@@ -128,7 +128,6 @@ public class BannerAdLoader {
         LogUtils.debug("gamesdk_ExpressBanner", "loadBannerAd ADId:" + codeId);
         if (AdSettings.getInstance() != null) {
             AdSettings.getInstance().checkLoad();
-            throw null;
         }
 
         // On the first call adSlot is null, so the still-null this.codeId is never dereferenced.
