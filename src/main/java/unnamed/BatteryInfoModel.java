@@ -125,15 +125,15 @@ public class BatteryInfoModel implements AdEventListener, AdModelLoader.AdLoadCa
             } catch (Exception e) {
                 if (listener != null) {
                     listener.onLoadError("出现错误，稍后重试", this.requestType);
-                    throw null;
+                    return;
                 }
                 // In this branch a parse failure does not notify the fallback. Only the stack
                 // trace is printed.
                 e.printStackTrace();
                 return;
             }
-            // listener 分支回调后以 NullPointerException 结束
-            throw null;
+            // listener 分支回调后结束
+            return;
         } else if (this.requestType == 113) {
             try {
                 json = new Gson().toJson(object);
@@ -167,7 +167,7 @@ public class BatteryInfoModel implements AdEventListener, AdModelLoader.AdLoadCa
             } catch (Exception e) {
                 if (listener != null) {
                     listener.onLoadError("出现错误，稍后重试", this.requestType);
-                    throw null;
+                    return;
                 }
                 // Unlike the 116 branch, a parse failure here also reports to the fallback.
                 if (fallbackListener != null) {
@@ -176,7 +176,7 @@ public class BatteryInfoModel implements AdEventListener, AdModelLoader.AdLoadCa
                 e.printStackTrace();
                 return;
             }
-            throw null;
+            return;
         }
     }
 
@@ -193,7 +193,6 @@ public class BatteryInfoModel implements AdEventListener, AdModelLoader.AdLoadCa
         // requestType.
         if (listener != null) {
             listener.onLoadError(message, this.requestType);
-            throw null;
         } else if (fallbackListener != null) {
             fallbackListener.onDataFail(message, this.requestType);
         }
