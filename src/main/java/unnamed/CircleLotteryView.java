@@ -458,7 +458,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
 
         @Override
         public int getViewTypeCount() {
-            return 5; //注意：类型的数量一定要大于或等于实际的类型
+            return 6; //注意：类型的数量一定要大于或等于实际的类型
         }
 
         @Override
@@ -619,6 +619,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
         mTTAdNative = AdSdkManager.getAdManager().createAdNative(AppApplication.getAppContext());
         AdSdkManager.getAdManager().requestPermissionIfNecessary(context);
         listView = (ListView) rootView.findViewById(R.id.my_list);
+        destroyAds();
         adList = new ArrayList<>();
         adapter = new CircleAdapter(context, adList);
         listView.setAdapter(adapter);

@@ -631,6 +631,7 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
         adNative = AdSdkManager.getAdManager().createAdNative(AppApplication.d());
         AdSdkManager.getAdManager().requestPermissionIfNecessary(activity);
         adListView = (ListView) rootView.findViewById(R.id.my_list);
+        destroyAds();
         adList = new ArrayList<>();
         adapter = new ExpressAdapter(activity, adList);
         adListView.setAdapter(adapter);

@@ -401,6 +401,7 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
         adListView = rootView.findViewById(R.id.my_list);
 
         // A fresh list and adapter are created on every call, replacing any earlier ones.
+        destroyAds();
         adList = new ArrayList<>();
 
         adapter = new AdListAdapter(activity, adList);

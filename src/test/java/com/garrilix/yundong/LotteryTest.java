@@ -17,7 +17,9 @@ import android.view.View;
 import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.LuckyFlopFragment;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garrilix.yundong.lottery.activity.CircleLotteryActivity;
@@ -29,6 +31,7 @@ import com.garrilix.yundong.lottery.activity.SquareLotteryActivity;
 import com.garrilix.yundong.lottery.activity.WalkGameActivity;
 import com.garrilix.yundong.lottery.view.SquareSurPanView;
 import com.garrilix.yundong.lottery.view.WheelSurfView;
+import com.bytedance.sdk.openadsdk.VerticalImageExpressAd;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -45,11 +48,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Scanner;
 
 import server.StandInServer;
 import unnamed.AddressInfoDialog;
+import unnamed.CircleLotteryAdListener;
 import unnamed.DailyBenefitsView;
 import unnamed.PrefsKeyValueStore;
 import unnamed.DateFormatUtils;
@@ -247,6 +252,21 @@ public class LotteryTest {
             return ask("Users/moneyList").get("result").toString().contains("{\"type\":\"奖励翻倍\",\"money\":\"" + paid + "\"");
         });
         assertTrue(gold() >= once + paid);
+    }
+
+    @Test
+    public void circleWheelListsAVerticalImageAd() throws Exception {
+        final CircleLotteryActivity page = open(CircleLotteryActivity.class);
+        AppTestSupport.waitFor("the page's data", () -> loaded(page));
+        new CircleLotteryAdListener(page.fragment.mVideoPresenter.view)
+                .onNativeExpressAdLoad(Collections.singletonList(new VerticalImageExpressAd(page)));
+        ListView list = page.findViewById(R.id.my_list);
+        for (int i = 0; i < 2; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            ((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+        }
+        assertEquals(1, list.getChildCount());
     }
 
     @Test
