@@ -164,7 +164,9 @@ public class DeviceUtils {
 
             // The returned list is fixed-size and backed by the package array, so callers cannot
             // add or remove items. The fallback empty list is immutable.
-            return Arrays.asList(packageInfo.requestedPermissions);
+            if (packageInfo.requestedPermissions != null) {
+                return Arrays.asList(packageInfo.requestedPermissions);
+            }
         } catch (PackageManager.NameNotFoundException e) {
         }
         return Collections.emptyList();
