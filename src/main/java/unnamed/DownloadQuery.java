@@ -38,7 +38,7 @@ public class DownloadQuery {
         for (int i = 0; i < infos.size(); i++) {
             c info = infos.valueAt(i);
             String name = info.sa();
-            String extension = name == null ? "" : MimeTypeMap.getFileExtensionFromUrl(name);
+            String extension = name == null || name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.') + 1);
             if (mimeType.equals(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension))) {
                 list.add(info);
             }
