@@ -14,7 +14,7 @@ public final class ExceptionReportingExecutor extends ScheduledThreadPoolExecuto
     public void afterExecute(Runnable r, Throwable t) {
         // A task submitted as a Future keeps its failure, so t is null here and the outcome is
         // read back through get().
-        if (t == null && (r instanceof Future)) {
+        if (t == null && (r instanceof Future) && ((Future<?>) r).isDone()) {
             try {
                 Future<?> future = (Future) r;
                 future.get();
