@@ -27,13 +27,9 @@ public class FeedAdLoadListener2 implements TTAdNative.FeedAdListener {
         }
         ToastUtils.show("ads.get(0).getImageMode() =" + list.get(0).getImageMode());
 
-        // Each load appends one null slot, then every loaded ad overwrites slot 0, so with three
-        // ads slot 0 ends up holding the third.
-        for (int i = 0; i < 1; i++) {
-            FeedListActivity.getData(activity).add(null);
-        }
+        // Each load appends every loaded ad to the end of the list, keeping existing items.
         for (TTFeedAd ttFeedAd : list) {
-            FeedListActivity.getData(activity).set(0, ttFeedAd);
+            FeedListActivity.getData(activity).add(ttFeedAd);
         }
         FeedListActivity.getAdapter(activity).notifyDataSetChanged();
     }
