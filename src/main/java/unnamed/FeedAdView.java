@@ -155,7 +155,7 @@ public class FeedAdView {
 
             LogUtils.logInfo("gamesdk_ttFeedAd", "showAd and type: " + ttFeedAd.getInteractionType()
                     + " title: " + ttFeedAd.getTitle() + " desc: " + ttFeedAd.getDescription()
-                    + " url: " + ttFeedAd.getImageList().get(0).getImageUrl());
+                    + " url: " + (null != ttFeedAd.getImageList() ? ttFeedAd.getImageList().get(0).getImageUrl() : null));
             // After a successful show another ad is preloaded so the next showAd has one queued.
             preloadAd();
             return true;
@@ -251,8 +251,9 @@ public class FeedAdView {
             @Override
             public void onFeedAdLoad(final List<TTFeedAd> ads) {
                 // The load finishes asynchronously, so results arriving after the Activity is
-                // destroyed are dropped.
-                if (AppUtils.isDestroyed(parentLayout.getContext())) {
+                // destroyed are dropped. After dismissAd has cleared the parent they are kept but
+                // not shown.
+                if (null != parentLayout && AppUtils.isDestroyed(parentLayout.getContext())) {
                     LogUtils.logWarn("gamesdk_ttFeedAd", "loadAd onFeedAdLoad and Activity has destroyed！mCodeId:" + codeId);
                     return;
                 }
@@ -263,7 +264,7 @@ public class FeedAdView {
                     adList.clear();
                 }
                 adList.addAll(ads);
-                if (isNeedShow) {
+                if (isNeedShow && null != parentLayout) {
                     showAd(parentLayout, gameId, gameName);
                 } else {
                     LogUtils.logWarn("gamesdk_ttFeedAd", "loadAd onFeedAdLoad mCodeId:" + codeId);
