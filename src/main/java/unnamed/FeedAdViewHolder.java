@@ -171,7 +171,7 @@ public class FeedAdViewHolder extends RecyclerView.ViewHolder {
             // as both click view and creative view.
             ttFeedAd.registerViewForInteraction(this.contentLayout, clickViews, clickViews, new FeedNativeAdInteractionListener(this, position));
             this.showContent();
-            LogUtils.logInfo("gamesdk_listAd", "bindAd and pos: " + position + " type: " + ttFeedAd.getInteractionType() + " title: " + ttFeedAd.getTitle() + " desc: " + ttFeedAd.getDescription() + " url: " + ((TTImage) ttFeedAd.getImageList().get(0)).getImageUrl());
+            LogUtils.logInfo("gamesdk_listAd", "bindAd and pos: " + position + " type: " + ttFeedAd.getInteractionType() + " title: " + ttFeedAd.getTitle() + " desc: " + ttFeedAd.getDescription() + " url: " + (ttFeedAd.getImageList() != null ? ((TTImage) ttFeedAd.getImageList().get(0)).getImageUrl() : null));
         } catch (Exception ex) {
             ex.printStackTrace();
             LogUtils.logError("gamesdk_listAd", "bindAd error and mFeedId: " + this.feedId + " message: " + ex.getMessage());
