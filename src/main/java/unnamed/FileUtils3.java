@@ -14,8 +14,7 @@ public class FileUtils3 {
 
         try {
             if (file.isFile()) {     //判断是否为文件
-                file.delete();
-                deleteSucceeded = true;
+                deleteSucceeded = file.delete();
             } else if (file.isDirectory()) {
                 //否则如果它是一个目录
                 File[] files = file.listFiles();
@@ -26,7 +25,7 @@ public class FileUtils3 {
                     // 把每个文件用这个方法进行迭代
 
                 }
-                file.delete();
+                deleteSucceeded = file.delete();
             }
         } catch (Exception e) {
             deleteSucceeded = false;
