@@ -7,7 +7,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * The game SDK's first-packet cache as the game's web client reads it: a game's files unzipped into
@@ -70,8 +70,12 @@ public class FirstPacketDownloader {
             return null;
         }
         try {
+            String base = new File(targetDir).getCanonicalPath() + File.separator;
+            if (!file.getCanonicalPath().startsWith(base)) {
+                return null;
+            }
             return new FileInputStream(file);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return null;
         }
     }
