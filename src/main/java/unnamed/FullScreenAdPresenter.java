@@ -284,6 +284,7 @@ public class FullScreenAdPresenter {
     public void releaseTxAd() {
         if (txAd != null) {
             txAd.destroy();
+            txAd = null;
         }
         mPendingTxLoad = false;
     }
