@@ -426,6 +426,7 @@ public class GamesCenterView implements BannerAdListener2, BaseQuickAdapter.Requ
                 showEmptyView();
             } else {
                 hideEmptyView();
+                adapter.loadMoreFail();
             }
         }
         LogUtils.logDebug(TAG, msg);

@@ -100,6 +100,11 @@ public abstract class BaseQuickAdapter<T, K extends RecyclerView.ViewHolder> ext
         loadingMore = false;
     }
 
+    /** The page asked for failed; the next last-row bind may ask again. */
+    public void loadMoreFail() {
+        loadingMore = false;
+    }
+
     /** No more pages: load-more stops until new data is set. */
     public void loadMoreEnd() {
         loadingMore = false;
