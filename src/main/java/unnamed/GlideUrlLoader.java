@@ -44,8 +44,8 @@ public class GlideUrlLoader extends BaseGlideUrlLoader<String> {
 
     @Override
     public boolean handles(String model) {
-        // Null and "/"-prefixed strings are refused, which leaves local paths to other loaders.
-        return model != null && !model.startsWith("/");
+        // Null and single "/"-prefixed strings are refused, which leaves local paths to other loaders.
+        return model != null && (!model.startsWith("/") || model.startsWith("//"));
     }
 
     public static class GlideUrlLoaderFactory implements ModelLoaderFactory<String, InputStream> {
