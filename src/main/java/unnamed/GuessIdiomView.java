@@ -460,7 +460,7 @@ public class GuessIdiomView implements GuessIdiomViewContract, View.OnClickListe
 
         @Override
         public int getViewTypeCount() {
-            return 5;
+            return 6;
         }
 
         //根据返回的type来渲染对应类型的view
