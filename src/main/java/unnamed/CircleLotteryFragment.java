@@ -337,14 +337,14 @@ public class CircleLotteryFragment extends VisibilityFragment implements CircleL
         if (circleLotteryResultData == null) {
             return;
         }
-        // Only needAd is set here. onResume then picks the dialog from the stored mArt and
+        mCircleLotteryResultData = circleLotteryResultData;
+        mArt = circleLotteryResultData.getArt();
+        // While state is saved only needAd is set; onResume then picks the dialog from mArt and
         // mCircleLotteryResultData.
         if (mStateSaved) {
             needAd = true;
             return;
         }
-        mCircleLotteryResultData = circleLotteryResultData;
-        mArt = circleLotteryResultData.getArt();
         if (mArt == 1) {
             showLotteryDialog();
         } else {

@@ -142,6 +142,8 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
             if ("sdkAppInstall".equals(lastType)) {
                 showPlayAppGoldDialog("sdkAppInstall", sdkType, taskId, pkgName);
                 lastType = "";//用完赋空
+            } else if ("ad".equals(pendingType) && !TextUtils.isEmpty(adCode)) {
+                if (adPresenter != null) adPresenter.loadAd(adCode);
             } else {
                 // Sign dialogs wait 200 ms, the same delay as live events, and recheck
                 // availability.
@@ -233,12 +235,12 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
     @Override
     public void onGuessSizeData(@Nullable GuessSizeGoData data) {
         if (data == null) return;
-        // While state is saved, only the flag is set for onResume.
+        // While state is saved, the data is stored and the flag is set for onResume.
+        this.guessSizeData = data;
+        this.artType = data.getArt();
         if (stateSaved) {
             pendingResult = true;
         } else {
-            this.guessSizeData = data;
-            this.artType = data.getArt();
             showGuessSizeResult();
         }
     }

@@ -3,6 +3,7 @@ package com.garrilix.yundong;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -38,8 +39,10 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -374,6 +377,25 @@ public class LotteryTest {
         page.findViewById(R.id.bigBtn).performClick();
         String shown = waitDialog(page.fragment);
         long won = gold() - before;
+        assertTrue(shown, won > 0 ? shown.contains("恭喜") && shown.contains(String.valueOf(won)) : shown.contains("很遗憾"));
+    }
+
+    @Test
+    public void guessSizeResultLeftInTheBackgroundShowsOnReturn() throws Exception {
+        ActivityController<GuessSizeActivity> controller = Robolectric.buildActivity(GuessSizeActivity.class).setup();
+        final GuessSizeActivity page = controller.get();
+        final TextView left = page.findViewById(R.id.todayNumTv);
+        AppTestSupport.waitFor("the guesses left", () -> left.getText().toString().contains("50"));
+        long before = gold();
+        page.findViewById(R.id.bigBtn).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        AppTestSupport.waitFor("the flip's end", () -> {
+            frame(page);
+            return page.fragment.pendingResult;
+        });
+        long won = gold() - before;
+        controller.start().resume();
+        String shown = waitDialog(page.fragment);
         assertTrue(shown, won > 0 ? shown.contains("恭喜") && shown.contains(String.valueOf(won)) : shown.contains("很遗憾"));
     }
 
