@@ -669,7 +669,7 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
 
         @Override
         public int getViewTypeCount() {
-            return 5;
+            return 6;
         }
 
         /**
