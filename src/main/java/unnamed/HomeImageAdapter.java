@@ -41,9 +41,14 @@ public class HomeImageAdapter extends RecyclerView.Adapter<HomeImageAdapter.Imag
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         HomeImageTask.DataBean.ListBean listBean = items.get(position);
-        // A null item, an empty src or a missing cover view skips the row without setting its
-        // click URL or image.
+        // A null item, an empty src or a missing cover view clears the row's click URL and image
+        // left from a previous binding, then skips the row.
         if (listBean == null || TextUtils.isEmpty(listBean.getSrc()) || ImageViewHolder.getCoverImage(holder) == null) {
+            ImageViewHolder.setClickUrl(holder, null);
+            if (ImageViewHolder.getCoverImage(holder) != null) {
+                Glide.with(ImageViewHolder.getCoverImage(holder)).clear(ImageViewHolder.getCoverImage(holder));
+                ImageViewHolder.getCoverImage(holder).setImageDrawable(null);
+            }
             return;
         }
         // Stored on the holder so its click listener reads the URL of the row currently bound.
