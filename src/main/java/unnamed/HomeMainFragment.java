@@ -136,6 +136,7 @@ public class HomeMainFragment extends VisibilityFragment implements ResultCallba
                     } else {
                         showSignGoldDialog(event.getType(), event.getTaskId(), event.getPkgName());
                     }
+                    if (!pendingRefresh) pendingType = "";
                 }
             }
             LogUtils.logInfo(TAG, "onGoldEventEvent Position = " + event.getPosition());
