@@ -62,7 +62,6 @@ public class HomeMainHeaderTaskModel implements AdEventListener, AdManager.Callb
 
         if (presenter != null) {
             presenter.onHeaderTasksLoaded(mainBatterHeaderList.getList(), batlevel);
-            throw null;
         }
         if (view != null) {
             view.onHeaderTasksLoaded(mainBatterHeaderList.getList(), batlevel);
