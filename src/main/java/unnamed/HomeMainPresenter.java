@@ -71,7 +71,6 @@ public class HomeMainPresenter implements AdEventListener, AdManager.AdManagerCa
         userInfo = parseUserInfo(homeStr);
         if (callback != null) {
             callback.onUserInfoLoaded(userInfo, requestId);
-            throw null;
         } else {
             if (fallbackCallback != null) {
                 fallbackCallback.onDataLoaded(userInfo, requestId);
@@ -85,7 +84,6 @@ public class HomeMainPresenter implements AdEventListener, AdManager.AdManagerCa
     public void onFailure(boolean fromCache, int code, String msg) {
         if (callback != null) {
             callback.onLoadFailed(msg, requestId);
-            throw null;
         } else {
             if (fallbackCallback != null) {
                 fallbackCallback.onDataFail(msg, requestId);
