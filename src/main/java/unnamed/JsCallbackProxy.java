@@ -22,6 +22,6 @@ public class JsCallbackProxy implements ProxyRequest.HttpCallback {
     public void onError(Throwable error) {
         String msg = error.getMessage();
         Log.e("mebrBind", "proxy error : " + msg);
-        game.a("javascript:" + callbackName + "(\"" + "{\"resp_common\":{\"ret\":" + 51111112 + ",\"msg\":" + "\"" + msg + "\"}}" + "\")");
+        game.a("javascript:" + callbackName + "(\"" + JsonEscaper.escape("{\"resp_common\":{\"ret\":" + 51111112 + ",\"msg\":" + "\"" + JsonEscaper.escape(String.valueOf(msg)) + "\"}}") + "\")");
     }
 }
