@@ -53,6 +53,9 @@ public class KeyframesParser {
      */
     public static void setEndFrames(List<? extends Keyframe<?>> keyframes) {
         int size = keyframes.size();
+        if (size == 0) {
+            return;
+        }
         for (int i = 0; i < size - 1; i++) {
             Keyframe<?> keyframe = keyframes.get(i);
             keyframe.endFrame = keyframes.get(i + 1).startFrame;
