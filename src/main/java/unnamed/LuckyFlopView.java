@@ -325,6 +325,7 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
             // The asset folder and JSON file must both exist in the app's assets.
             lotteryAnimationView.setImageAssetsFolder("giftlottery");
             lotteryAnimationView.setAnimation("gift_lottery.json");
+            lotteryAnimationView.removeAllAnimatorListeners();
             lotteryAnimationView.addAnimatorListener(new AvatarAnimatorListener(this));
             lotteryAnimationView.playAnimation();
 
