@@ -7,6 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class RecurrenceUtils {
 
@@ -27,8 +28,14 @@ public class RecurrenceUtils {
      * 返回 timestamp 所在天的最后一秒对应的时间串。
      */
     public static String untilTimestamp(long timestampMs) {
-        String date = formatDate(timestampMs);
-        return date + "T235959Z";
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timestampMs);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return sdf.format(calendar.getTime());
     }
 
     public static String weekdayCodeOf(long startTimeMs) {
