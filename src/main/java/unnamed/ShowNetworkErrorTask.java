@@ -15,9 +15,9 @@ public class ShowNetworkErrorTask implements Runnable {
 
     @Override
     public void run() {
-        // Expects the error to carry a message. Timeouts open the exit dialog; every other failure
+        // The error may carry no message. Timeouts open the exit dialog; every other failure
         // shows a retry toast.
-        if (error.getMessage().contains("timeout")) {
+        if (error.getMessage() != null && error.getMessage().contains("timeout")) {
             owner.activity.showExitDialog();
         } else {
             ToastUtils.show("网络连接失败，请重试...");
