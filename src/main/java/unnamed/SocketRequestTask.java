@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
@@ -41,7 +42,7 @@ public final class SocketRequestTask implements Runnable {
             // The mask reads the length byte as unsigned (0..255). For example, byte -56 gives a
             // length of 200.
             byte[] receive = new byte[(buffer[0] & 255)];
-            is.read(receive);
+            new DataInputStream(is).readFully(receive);
             String result = new String(receive, Charset.forName("UTF-8"));
             LogUtils.log("result： " + result);
             ParsedResult ad = ParsedResult.parse(result);
