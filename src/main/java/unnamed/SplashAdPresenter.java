@@ -179,6 +179,7 @@ public class SplashAdPresenter implements SplashAdContract, WeakHandler.MessageL
                 if (!adLoaded) {
                     //广告已超时，跳到主页面
                     LogUtils.logDebug(tag, "广告已超时，跳到主页面");
+                    finishActivity();
                 }
                 break;
         }
