@@ -255,6 +255,8 @@ public class SquareLotteryFragment extends VisibilityFragment implements SquareL
         }
 
         if (isStateSaved) {
+            this.lotteryGo = bean;
+            adType = bean.getArt();
             hasPendingGo = true;
             return;
         }
