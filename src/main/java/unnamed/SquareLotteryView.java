@@ -402,6 +402,7 @@ public class SquareLotteryView implements BannerAdListener2, View.OnClickListene
         // Index 4 is shown as an error and the wheel does not spin.
         if (index == 4) {
             ToastUtils.show("获取奖品信息错误！");
+            resetStartFlags();
         } else {
             // Shows one fewer remaining draw. lotteryPage keeps its own count until the next bind.
             surPanView.setSurplusCount(lotteryPage.getSurplus_num() - 1);
