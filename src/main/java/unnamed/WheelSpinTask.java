@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
  * Moves the view horizontally until it reaches one of the edges.
  */
@@ -32,9 +35,16 @@ public class WheelSpinTask implements Runnable {
                 GameAddGoldView.setSliding(spinner, false);
             }
 
-            // The float view is added on the first pass if it is not attached yet.
+            // The float view is added on the main thread on the first pass if it is not attached yet.
             if (!GameAddGoldView.isViewAdded(spinner)) {
-                GameAddGoldView.getWindowManager(spinner).addView(GameAddGoldView.getFloatView(spinner), GameAddGoldView.getWindowParams(spinner));
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!GameAddGoldView.isViewAdded(spinner)) {
+                            GameAddGoldView.getWindowManager(spinner).addView(GameAddGoldView.getFloatView(spinner), GameAddGoldView.getWindowParams(spinner));
+                        }
+                    }
+                });
             }
 
             GameAddGoldView.getFloatView(spinner).post(new FloatViewUpdateTask(this));
