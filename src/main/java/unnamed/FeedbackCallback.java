@@ -39,6 +39,7 @@ public class FeedbackCallback implements Callback {
             public void run() {
                 FeedbackActivity.getLoadingDialog(activity).dismiss();
                 ResponseInfo info = JsonParser2.parseResponseInfo(responseStr);
+                if (info == null) return;
                 if (info.getStatus() == 200) {
                     FeedbackActivity.triggerSuccessDialog(activity);
                 } else {

@@ -19,6 +19,7 @@ public class MentorInfoTask implements Runnable {
     public void run() {
         Log.d("TAG", "mentorInfo ---------- responseStr =" + responseStr);
         ResponseInfo info = JsonParser2.parseResponseInfo(responseStr);
+        if (info == null) return;
         // The mentor info is replaced before the status check, so a non-200 response still
         // overwrites it; only the two labels wait for status 200.
         MentorActivity.setMentorInfo(owner.activity, JsonParser2.parseMentorInfo(info.getResult()));

@@ -21,7 +21,9 @@ public class ProfitResponseTask implements Runnable {
   public void run() {
     Log.d("TAG", "---------- responseStr ="+ this.responseBody);
     ProfitListActivity.getLoadingDialog(this.holder.activity).dismiss();
-    List<CountInfo> countInfos = JsonParser2.parseCountInfoList(JsonParser2.parseResponseInfo(this.responseBody).getResult());
+    List<CountInfo> countInfos = JsonParser2.parseResponseInfo(this.responseBody) == null
+        ? null
+        : JsonParser2.parseCountInfoList(JsonParser2.parseResponseInfo(this.responseBody).getResult());
     // With no parsed list, a fresh adapter is bound with null data and the paging state is left
     // untouched.
     if (countInfos == null) {

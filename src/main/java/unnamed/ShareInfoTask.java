@@ -23,6 +23,7 @@ public class ShareInfoTask implements Runnable {
         // Both parses happen before the status check, so the result is parsed even for non-200
         // responses.
         ResponseInfo responseInfo = JsonParser2.parseResponseInfo(mResponse);
+        if (responseInfo == null) return;
 
         ShareInfo shareInfo = JsonParser2.parseShareInfo(responseInfo.getResult());
         if (responseInfo.getStatus() == 200) {

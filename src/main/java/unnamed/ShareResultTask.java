@@ -19,6 +19,7 @@ public class ShareResultTask implements Runnable {
     public void run() {
         Log.d("TAG", "getShareInfo ---------- responseStr =" + responseStr);
         ResponseInfo responseInfo = JsonParser2.parseResponseInfo(responseStr);
+        if (responseInfo == null) return;
         ShareInfo shareInfo = JsonParser2.parseShareInfo(responseInfo.getResult());
         if (responseInfo.getStatus() == 200 && SignActivity.getContext(owner.activity) != null && SignActivity.getUserInfo(owner.activity) != null) {
             DensityUtils.showShare(SignActivity.getContext(owner.activity), shareInfo.getShareTitle(), shareInfo.getShareContent(), shareInfo.getShareUrl() + "&uid=" + SignActivity.getUserInfo(owner.activity).getUserId());

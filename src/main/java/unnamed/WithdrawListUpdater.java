@@ -28,7 +28,9 @@ public class WithdrawListUpdater implements Runnable {
         Log.d("TAG", "---------- responseStr =" + this.responseText);
         WithDrawDataActivity.getLoadingDialog(this.host.activity).dismiss();
         //解析返回结果，得到记录列表
-        List<CzjlInfo> resultInfos = JsonParser2.parseCzjlInfoList(
+        List<CzjlInfo> resultInfos = JsonParser2.parseResponseInfo(this.responseText) == null
+                ? null
+                : JsonParser2.parseCzjlInfoList(
                 JsonParser2.parseResponseInfo(this.responseText).getResult());
 
         //判断是否为空

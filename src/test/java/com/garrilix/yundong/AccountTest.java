@@ -61,13 +61,17 @@ import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import server.StandInServer;
 import unnamed.HostConfig;
 import unnamed.MainPagerAdapter;
 import unnamed.PrefsKeyValueStore;
+import unnamed.ProfitListCallback;
+import unnamed.WithdrawLoader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -175,10 +179,23 @@ public class AccountTest {
             assertEquals(path, 200, answer.get("code").getAsInt());
             assertEquals(path, 0, answer.getAsJsonArray("result").size());
         }
-        AppTestSupport.launch(new Intent(app, WithDrawDataActivity.class));
+        WithDrawDataActivity records = AppTestSupport.launch(new Intent(app, WithDrawDataActivity.class));
         AppTestSupport.waitFor("the empty-records toast", toastIs("没有提现记录"));
-        AppTestSupport.launch(new Intent(app, ProfitListActivity.class));
+        ProfitListActivity golds = AppTestSupport.launch(new Intent(app, ProfitListActivity.class));
         AppTestSupport.waitFor("the empty-list toast", toastIs("数据为空"));
+
+        // an answer with an empty body (as a gateway's error gives) says the same
+        ShadowToast.reset();
+        new WithdrawLoader(records, true).onResponse(null, emptyAnswer());
+        AppTestSupport.waitFor("the empty-records toast", toastIs("没有提现记录"));
+        ShadowToast.reset();
+        new ProfitListCallback(golds, true).onResponse(null, emptyAnswer());
+        AppTestSupport.waitFor("the empty-list toast", toastIs("数据为空"));
+    }
+
+    private static Response emptyAnswer() {
+        return new Response.Builder().request(new Request.Builder().url(HostConfig.getHostUrl()).build())
+                .protocol(Protocol.HTTP_1_1).code(502).message("Bad Gateway").body(ResponseBody.create(null, "")).build();
     }
 
     /** The settings screen as the "me" page opens it: its rows are the type-5 features of the server's "mine" page. */
