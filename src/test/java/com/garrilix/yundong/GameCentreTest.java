@@ -230,7 +230,7 @@ public class GameCentreTest {
         AppTestSupport.waitFor("the download's gold", () -> HomeJobsTest.gold() == before + 300);
     }
 
-    /** J22 from the home task appInstall: its dialog downloads the APK, the installer gets it, and the install pays its gold. */
+    /** The home task appInstall: its dialog downloads the APK, the installer gets it, and the install pays its gold. */
     @Test
     public void homeTaskAppInstallDownloadsInstallsAndIsRewarded() throws Exception {
         HomeJobsTest.freshProcessState();

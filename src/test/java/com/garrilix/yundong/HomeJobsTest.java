@@ -114,7 +114,7 @@ public class HomeJobsTest {
         return info().get("gold").getAsLong();
     }
 
-    /** J2: a tap on each tab shows its page (the hidden game tab skipped); a HomeViewPageEvent selects its page. */
+    /** A tap on each tab shows its page (the hidden game tab skipped); a HomeViewPageEvent selects its page. */
     @Test
     public void tabsAndPageEventSelectPages() throws Exception {
         HomeActivity home = home();
@@ -132,7 +132,7 @@ public class HomeJobsTest {
         assertEquals(2, pager.getCurrentItem());
     }
 
-    /** J12: the sign icon of the charging page leads through the sign guide to SignActivity; the day signs in for gold once. */
+    /** The sign icon of the charging page leads through the sign guide to SignActivity; the day signs in for gold once. */
     @Test
     public void signInOnceADayForGold() throws Exception {
         HomeActivity home = home();
@@ -154,7 +154,7 @@ public class HomeJobsTest {
         assertEquals(before + 100, gold());
     }
 
-    /** J9: each dispatch type reaches its screen. */
+    /** Each dispatch type reaches its screen. */
     @Test
     public void dispatchTypesReachTheirScreens() throws Exception {
         HomeActivity home = home();
@@ -183,7 +183,7 @@ public class HomeJobsTest {
         });
     }
 
-    /** J9: no dispatch action, an unrouted type, or a second tap within a second only closes the dispatcher. */
+    /** No dispatch action, an unrouted type, or a second tap within a second only closes the dispatcher. */
     @Test
     public void unroutedDispatchOnlyCloses() throws Exception {
         HomeActivity home = home();
@@ -202,7 +202,7 @@ public class HomeJobsTest {
         assertEquals(null, AppTestSupport.nextStarted());
     }
 
-    /** J6: the "me" card shows the server's coins and money; its buttons and the gear open their screens. */
+    /** The "me" card shows the server's coins and money; its buttons and the gear open their screens. */
     @Test
     public void meCardShowsTheAccountAndOpensItsScreens() throws Exception {
         HomeActivity home = home();
@@ -234,7 +234,7 @@ public class HomeJobsTest {
         assertEquals(4, ((List<?>) settings.getSerializableExtra("HomeMeFeaturesList")).size());
     }
 
-    /** J7: a new user's first start shows the gift gold; back shows the sign reminder, and after "no reminder" two backs exit. */
+    /** A new user's first start shows the gift gold; back shows the sign reminder, and after "no reminder" two backs exit. */
     @Test
     public void newUserGiftThenReminderThenDoubleBackExits() throws Exception {
         HomeActivity home = home();
@@ -263,7 +263,7 @@ public class HomeJobsTest {
         assertTrue(home.isFinishing());
     }
 
-    /** J3: battery broadcasts update the 3D battery; gold ticks while charging, the server's check corrects it, a tap claims it. */
+    /** Battery broadcasts update the 3D battery; gold ticks while charging, the server's check corrects it, a tap claims it. */
     @Test
     public void chargingTicksGoldThatTheServerChecksAndCredits() throws Exception {
         battery(50, true);
@@ -340,7 +340,7 @@ public class HomeJobsTest {
         AppTestSupport.assertApart(views);
     }
 
-    /** J8: the notification shows the battery with its shortcuts, follows battery events, and its sign shortcut opens SignActivity. */
+    /** The notification shows the battery with its shortcuts, follows battery events, and its sign shortcut opens SignActivity. */
     @Test
     public void notificationShortcutOpensItsScreen() throws Exception {
         home();
@@ -357,7 +357,7 @@ public class HomeJobsTest {
         AppTestSupport.followTo(SignActivity.class);
     }
 
-    /** J4: a header bubble credits its gold through the server and opens its screen; a timed red packet gives gold, then counts down. */
+    /** A header bubble credits its gold through the server and opens its screen; a timed red packet gives gold, then counts down. */
     @Test
     public void headerBubbleAndTimedRedPacket() throws Exception {
         final HomeActivity home = home();
@@ -392,7 +392,7 @@ public class HomeJobsTest {
         assertEquals(before + 350, gold());
     }
 
-    /** J5: the task tab shows the server's rows (cached ones at once on the next start), pull-to-refresh reloads them, a tap routes by the row's URL. */
+    /** The task tab shows the server's rows (cached ones at once on the next start), pull-to-refresh reloads them, a tap routes by the row's URL. */
     @Test
     public void taskRowsLoadRefreshAndRoute() throws Exception {
         HomeActivity home = home();
@@ -430,7 +430,7 @@ public class HomeJobsTest {
         return false;
     }
 
-    /** J3: once charged full, the box at the end of the charge nodes gives its gold from the server. */
+    /** Once charged full, the box at the end of the charge nodes gives its gold from the server. */
     @Test
     public void fullChargeBoxGivesGold() throws Exception {
         HomeActivity home = home();

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The lock screen (J25), the net-speed float window (J26) and the background services (J30). */
+/** The lock screen, the net-speed float window and the background services. */
 @RunWith(RobolectricTestRunner.class)
 public class LockerTest {
 
@@ -132,7 +132,7 @@ public class LockerTest {
         touch(view, MotionEvent.ACTION_UP, toX, y);
     }
 
-    /** J25: the app starts the locker services; screen-off opens the lock screen; sliding opens the locker ad. */
+    /** The app starts the locker services; screen-off opens the lock screen; sliding opens the locker ad. */
     @Test
     public void screenOffShowsLockScreenAndSlideOpensTheLockerAd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -186,7 +186,7 @@ public class LockerTest {
         locker.destroy();
     }
 
-    /** J25 rules: the settings switch turns the lock screen off and on; the config can turn off the locker ad. */
+    /** The settings switch turns the lock screen off and on; the config can turn off the locker ad. */
     @Test
     public void lockScreenSwitchAndLockerAdConfig() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -213,7 +213,7 @@ public class LockerTest {
         locker.destroy();
     }
 
-    /** J26: the settings switch asks for the overlay permission, then the float window shows the traffic rate. */
+    /** The settings switch asks for the overlay permission, then the float window shows the traffic rate. */
     @Test
     public void floatWindowShowsTrafficRateAndKeepsItsPlace() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -264,7 +264,7 @@ public class LockerTest {
         ShadowTrafficStats.restoreDefaults();
     }
 
-    /** J26: with the window's place locked (SP_LOC), a double tap switches to the big window with mobile and Wi-Fi rates. */
+    /** With the window's place locked (SP_LOC), a double tap switches to the big window with mobile and Wi-Fi rates. */
     @Test
     public void doubleTapSwitchesToTheBigWindow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -291,7 +291,7 @@ public class LockerTest {
         ShadowTrafficStats.restoreDefaults();
     }
 
-    /** J30: OpenUDID_service answers a bind with the caller's code and the stored id (none stored: null). */
+    /** OpenUDID_service answers a bind with the caller's code and the stored id (none stored: null). */
     @Test
     public void openUdidServiceAnswersABind() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -319,7 +319,7 @@ public class LockerTest {
         return out;
     }
 
-    /** J30: BatteryInfoService, from its manifest entry, follows the battery broadcasts while it runs and stops on destroy. */
+    /** BatteryInfoService, from its manifest entry, follows the battery broadcasts while it runs and stops on destroy. */
     @Test
     public void batteryInfoServiceFollowsBatteryBroadcasts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Reward videos for gold (J28), full-screen video ads and the splash presenters (J29). */
+/** Reward videos for gold, full-screen video ads and the splash presenters. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardAdTest {
 
@@ -72,7 +72,7 @@ public class RewardAdTest {
         AdTypeSelector.rateKS = ks;
     }
 
-    /** J28: a home task's "rewardVideo" goes through DispatchActivity to the reward video of its ad network; its reward posts the task's GoldEvent. */
+    /** A home task's "rewardVideo" goes through DispatchActivity to the reward video of its ad network; its reward posts the task's GoldEvent. */
     @Test
     public void taskRewardVideoPlaysAndPostsTheTaskGold() throws Exception {
         Activity home = LockerTest.openApp();
@@ -104,7 +104,7 @@ public class RewardAdTest {
         }
     }
 
-    /** J28: RewardVideoActivity doubles a reward: after the video the server's Users/wgold credits it; with nothing to double it refuses. */
+    /** RewardVideoActivity doubles a reward: after the video the server's Users/wgold credits it; with nothing to double it refuses. */
     @Test
     public void rewardVideoDoublesTheRewardThroughUsersWgold() throws Exception {
         LockerTest.openApp();
@@ -127,7 +127,7 @@ public class RewardAdTest {
         assertFalse(shadowOf(again).getResultCode() == 102);
     }
 
-    /** J29: the full-screen video of the network picked by ratio plays and its end closes the screen; a tap closes it too. */
+    /** The full-screen video of the network picked by ratio plays and its end closes the screen; a tap closes it too. */
     @Test
     public void fullScreenVideoOfEachNetworkClosesOnItsEnd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -147,7 +147,7 @@ public class RewardAdTest {
         fullScreenRatios(0.6, 0.1, 0.3);
     }
 
-    /** J29: the locker's splash (lock-screen type 3 in the config) shows its ad and closes. */
+    /** The locker's splash (lock-screen type 3 in the config) shows its ad and closes. */
     @Test
     public void lockerSplashShowsAndCloses() throws Exception {
         LockerTest.openApp();
@@ -172,7 +172,7 @@ public class RewardAdTest {
         }
     }
 
-    /** J29: the start splash and the game centre's splash show their ads, then go on to home and to the game centre. */
+    /** The start splash and the game centre's splash show their ads, then go on to home and to the game centre. */
     @Test
     public void splashScreensShowTheirAdsThenGoOn() throws Exception {
         Activity homeSplash = LockerTest.openApp();

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 and J11: signing in with WeChat and with QQ from the login screen's manifest entry. */
+/** Signing in with WeChat and with QQ from the login screen's manifest entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private final List<ActivityController<LoginActivity>> opened = new ArrayList<>();
