@@ -62,7 +62,7 @@ public class AppUpdateDownloadListener implements DownloadService.b {
 
         // The install runs even when no dialog is open; a null or missing file is skipped.
         if (file != null && file.exists()){
-            ApkUpdateUtil.installApk(AppApplication.getContext(),file.getAbsolutePath());
+            ApkUpdateUtil.installApk(AppApplication.getAppContext(),file.getAbsolutePath());
             LogUtils.logInfo("AppUpdatePresenter","installApk");
         }
 

@@ -58,7 +58,7 @@ public class BannerAdPresenter implements AdEventListener, AdManager.AdManagerCa
                     BannerAdInfo bannerAdInfo = list.get(i);
                     if (bannerAdInfo != null) {
                         String pkgName = bannerAdInfo.getApk_pkg_name();
-                        if (TextUtils.isEmpty(pkgName) || !AppLaunchUtils.isAppInstalled(AppApplication.d(), pkgName)) {
+                        if (TextUtils.isEmpty(pkgName) || !AppLaunchUtils.isAppInstalled(AppApplication.getAppContext(), pkgName)) {
                             if (!TextUtils.isEmpty(pkgName)) {
                                 list2.add(bannerAdInfo);
                             } else {

@@ -628,7 +628,7 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
         adLayout.setVisibility(View.VISIBLE);
         adContainer.setVisibility(View.GONE);
 
-        adNative = AdSdkManager.getAdManager().createAdNative(AppApplication.d());
+        adNative = AdSdkManager.getAdManager().createAdNative(AppApplication.getAppContext());
         AdSdkManager.getAdManager().requestPermissionIfNecessary(activity);
         adListView = (ListView) rootView.findViewById(R.id.my_list);
         destroyAds();

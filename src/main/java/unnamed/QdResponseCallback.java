@@ -27,7 +27,7 @@ public class QdResponseCallback implements Callback<QdResponse> {
         if (callback == null) {
             return;
         }
-        callback.onFailure(false, -1, AppApplication.d().getString(R.string.network_error));
+        callback.onFailure(false, -1, AppApplication.getAppContext().getString(R.string.network_error));
     }
 
     @Override // retrofit2.Callback

@@ -78,14 +78,6 @@ public class AppApplication extends Application {
         return appContext;
     }
 
-    public static Context getContext() {
-        return appContext;
-    }
-
-    public static Context d() {
-        return appContext;
-    }
-
     public static boolean isDebugMode() {
         return isDebug;
     }
