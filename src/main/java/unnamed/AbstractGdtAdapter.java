@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import com.cmgame.gdtfit.source.GdtSource;
 
 /**
- * Base class for adapters whose source is a GdtSource. getAppId2 casts without checking.
+ * Base class for adapters whose source is a GdtSource. getAppId casts without checking.
  */
 public abstract class AbstractGdtAdapter extends AdController {
 
@@ -17,7 +17,7 @@ public abstract class AbstractGdtAdapter extends AdController {
         super(activity, adRequest, config, adListener, adResult);
     }
 
-    public String getAppId2() {
+    public String getAppId() {
         return ((GdtSource) this.source).getAppId();
     }
 

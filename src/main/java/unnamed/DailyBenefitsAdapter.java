@@ -20,7 +20,7 @@ public class DailyBenefitsAdapter extends CommonAdapter<DailyBenefitsHb> {
      */
     @Override
     public void bindItem(ViewHolder holder, DailyBenefitsHb item, int position) {
-        holder.setText2(R.id.textTv, item.getStepCount() + "步");
-        holder.setOnClickListener2(R.id.itemView, new ItemClickListener2(this, position));
+        holder.setText(R.id.textTv, item.getStepCount() + "步");
+        holder.setOnClickListener(R.id.itemView, new ItemClickListener2(this, position));
     }
 }

@@ -161,7 +161,7 @@ public class DeviceUtils2 {
     /**
      * 获取设备ID，Android Q 及以上返回空字符串
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         // Same API 28 cutoff as getImeiBySlot.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             return "";

@@ -28,7 +28,7 @@ public class DeviceUtils3 {
     /**
      * 获取packageInfo
      */
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         // Returns null when the package is not found. The callers below map null to 0 or "".
         PackageInfo pi = null;
 
@@ -77,7 +77,7 @@ public class DeviceUtils3 {
      * 获取应用的版本号
      */
     public static int getVersionCode(Context context) {
-        PackageInfo pi = getPackageInfo2(context);
+        PackageInfo pi = getPackageInfo(context);
         if (pi != null) {
             return pi.versionCode;
         } else {
@@ -89,7 +89,7 @@ public class DeviceUtils3 {
      * 获取应用的版本名称
      */
     public static String getVersionName(Context context) {
-        PackageInfo pi = getPackageInfo2(context);
+        PackageInfo pi = getPackageInfo(context);
         String versionName = "";
         if (pi != null) {
             versionName = pi.versionName;

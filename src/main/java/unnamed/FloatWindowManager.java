@@ -247,7 +247,7 @@ public class FloatWindowManager implements NetSpeedWindowCallback {
         switch (windowType) {
             case 0:
                 //移除旧的悬浮窗
-                removeView2(context, bigWindow);
+                removeWindow(context, bigWindow);
                 bigWindow = null;
                 //如果当前小悬浮窗不存在
                 if (smallWindow == null) {
@@ -277,7 +277,7 @@ public class FloatWindowManager implements NetSpeedWindowCallback {
 
             case 1:
                 //移除旧的悬浮窗
-                removeView2(context, smallWindow);
+                removeWindow(context, smallWindow);
                 smallWindow = null;
                 //如果当前大悬浮窗不存在
                 if (bigWindow == null) {
@@ -404,8 +404,8 @@ public class FloatWindowManager implements NetSpeedWindowCallback {
     }
 
     public void removeWindows(Context context) {
-        removeView2(context, bigWindow);
-        removeView2(context, smallWindow);
+        removeWindow(context, bigWindow);
+        removeWindow(context, smallWindow);
         bigWindow = null;
         smallWindow = null;
     }
@@ -413,7 +413,7 @@ public class FloatWindowManager implements NetSpeedWindowCallback {
     /**
      * Null windows are ignored. Callers must set the field to null themselves afterwards.
      */
-    public final void removeView2(Context context, WindowView widget) {
+    public final void removeWindow(Context context, WindowView widget) {
         if (widget != null) {
             WindowManager windowManager = getWindowManager(context);
             windowManager.removeView(widget);

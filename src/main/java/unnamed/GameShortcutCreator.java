@@ -13,10 +13,10 @@ public class GameShortcutCreator {
 
     public void create(Context context, GameShortcutInfo info, Drawable icon) {
         ShortcutSpec spec = new ShortcutSpec.Builder(context, "game_" + info.getGameId())
-                .setShortLabel2(info.getGameName())
-                .setLongLabel2(info.getGameName())
-                .setIcon2(icon)
-                .setIntent2(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getGameUrl())))
+                .setShortLabel(info.getGameName())
+                .setLongLabel(info.getGameName())
+                .setIcon(icon)
+                .setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getGameUrl())))
                 .build();
         ListenerRegistry.getInstance().requestShortcut(context, spec);
     }

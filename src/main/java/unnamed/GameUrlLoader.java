@@ -32,7 +32,7 @@ public class GameUrlLoader implements Runnable {
             LogUtils.logInfo("gamesdk_h5gamepage", "loadUrl url => " + url);
             this.activity.b.loadUrl(url);
         } else {
-            String uid = Long.toString(LoginManager.getInstance().getUid2());
+            String uid = Long.toString(LoginManager.getInstance().getUid());
             // On rejection the report carries the current uid, then activity.b(true) is called and
             // the toast shown. No page is loaded.
             new GameErrorReport().report(6, 4, "Invalid GameToken", "uid:" + uid, "");

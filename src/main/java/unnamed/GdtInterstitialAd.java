@@ -81,7 +81,7 @@ public class GdtInterstitialAd extends AbstractGdtAdapter {
     public void loadAd() {
 
         // Each load creates a new ad object with its own listener and assigns it to mAd.
-        mAd = new UnifiedInterstitialAD(activity, getAppId2(), posId, new GdtInterstitialAdListener(this));
+        mAd = new UnifiedInterstitialAD(activity, getAppId(), posId, new GdtInterstitialAdListener(this));
         mAd.loadAD();
     }
 

@@ -60,7 +60,7 @@ public class HttpUtil {
         try {
             body.put("common", new CommonParams().build());
             body.put("restore_payload", LoginManager.getInstance().resolveRestorePayload());
-            body.put("token", LoginManager.getInstance().getToken2());
+            body.put("token", LoginManager.getInstance().getToken());
         } catch (JSONException e) {
             LogUtils.error("HttpUtil", "build body failed", e);
         }

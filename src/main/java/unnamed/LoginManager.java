@@ -64,7 +64,7 @@ public class LoginManager {
 	/**
 	 * 获取用户id
 	 */
-	public long getUid2() {
+	public long getUid() {
 		// With no user in memory, falls back to the persisted cache so login state survives a
 		// restart. 0 means no uid.
 		if (getUserInfo() != null) {
@@ -78,7 +78,7 @@ public class LoginManager {
 	/**
 	 * 用鉴权获取的token
 	 */
-	public String getToken2(){
+	public String getToken(){
 		if (getUserInfo() != null) {
 			return getUserInfo().getToken();
 		} else {
@@ -118,7 +118,7 @@ public class LoginManager {
 	 */
 	public boolean isLoggedIn() {
 		// Needs both a nonzero uid and a non-empty token, from memory or from the cache.
-		return getUid2() != 0L && !TextUtils.isEmpty(getToken2());
+		return getUid() != 0L && !TextUtils.isEmpty(getToken());
 	}
 
 	public void login(Callback2 callback) {

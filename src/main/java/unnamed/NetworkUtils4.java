@@ -13,7 +13,7 @@ public final class NetworkUtils4 {
      * Returns a short label for the active connection, such as "wifi", "4g", "3g" or "mobile".
      */
     public static String getNetworkName(Context context) {
-        return getNetworkTypeName(getNetworkType2(context));
+        return getNetworkTypeName(getNetworkType(context));
     }
 
     /**
@@ -45,7 +45,7 @@ public final class NetworkUtils4 {
      * No connectivity manager, no active network, or an unavailable one gives NONE. Wi-Fi gives
      * WIFI and cellular is split by radio technology. Every other case gives MOBILE.
      */
-    public static b_2 getNetworkType2(Context context) {
+    public static b_2 getNetworkType(Context context) {
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 

@@ -31,7 +31,7 @@ public final class PlayTimeReporter implements ErrorReporter.RunnableTask {
             JSONObject params = new JSONObject();
             JSONObject commonObj = new JSONObject();
 
-            commonObj.put("token", LoginManager.getInstance().getToken2());
+            commonObj.put("token", LoginManager.getInstance().getToken());
             commonObj.put("uid", String.valueOf(AppContext.getUid()));
             commonObj.put("device_id", DeviceUtils.getAndroidId(AppContext.getAppContext()));
             commonObj.put("app_id", AppContext.getAppId());

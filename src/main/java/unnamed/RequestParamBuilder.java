@@ -34,12 +34,12 @@ public class RequestParamBuilder {
         list.add("device_brand", DeviceUtils3.getBrand());
         list.add("location", (String) Prefs.getOr("KEY_LOCATION", ""));
         list.add("meid", DensityUtils.valueOrEmpty(DeviceUtils2.getEmptyValue()));
-        list.add("imei", DensityUtils.valueOrEmpty(DeviceUtils2.getDeviceId2(AppApplication.getAppContext())));
+        list.add("imei", DensityUtils.valueOrEmpty(DeviceUtils2.getDeviceId(AppApplication.getAppContext())));
         list.add("imei1", DensityUtils.valueOrEmpty(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 0)));
         list.add("imei2", DensityUtils.valueOrEmpty(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 1)));
         list.add("mac", DensityUtils.valueOrEmpty(Prefs.getOr("KEY_MAC_ADDRESS", "")));
         list.add("android_id", DensityUtils.valueOrEmpty(DeviceUtils2.getAndroidId(AppApplication.getAppContext())));
-        list.add("uuid", DeviceUtils2.getDeviceId2(AppApplication.getAppContext()));
+        list.add("uuid", DeviceUtils2.getDeviceId(AppApplication.getAppContext()));
         list.add("open_num", "" + AppApplication.appStartTimes);
         if (!TextUtils.isEmpty(AppApplication.pendingText)) {
             list.add("openudid", AppApplication.pendingText);

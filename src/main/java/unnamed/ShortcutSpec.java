@@ -32,7 +32,7 @@ public class ShortcutSpec implements Cloneable {
 
     /**
      * These static setters return the value they store, so a call can sit inside an assignment, as
-     * setIcon2 does.
+     * setIcon does.
      */
     public static Bitmap setBitmap(ShortcutSpec specs, Bitmap bitmap) {
         specs.bitmap = bitmap;
@@ -63,13 +63,13 @@ public class ShortcutSpec implements Cloneable {
         }
 
         @NonNull
-        public ShortcutSpec.Builder setLongLabel2(@NonNull CharSequence longLabel) {
+        public ShortcutSpec.Builder setLongLabel(@NonNull CharSequence longLabel) {
             this.shortcut.longLabel = longLabel;
             return this;
         }
 
         @NonNull
-        public ShortcutSpec.Builder setIcon2(Drawable drawable) {
+        public ShortcutSpec.Builder setIcon(Drawable drawable) {
             // Clearing the bitmap first leaves the drawable as the only icon source.
             setBitmap(this.shortcut, null);
             this.shortcut.drawable = setDrawable(this.shortcut, drawable);
@@ -77,13 +77,13 @@ public class ShortcutSpec implements Cloneable {
         }
 
         @NonNull
-        public ShortcutSpec.Builder setShortLabel2(@NonNull CharSequence shortLabel) {
+        public ShortcutSpec.Builder setShortLabel(@NonNull CharSequence shortLabel) {
             this.shortcut.shortLabel = shortLabel;
             return this;
         }
 
         @NonNull
-        public ShortcutSpec.Builder setIntent2(@NonNull Intent intent) {
+        public ShortcutSpec.Builder setIntent(@NonNull Intent intent) {
             // The caller's intent is changed in place. It gets ACTION_VIEW when it has no action,
             // because the platform rejects shortcut intents that have none.
             if (TextUtils.isEmpty(intent.getAction())) {

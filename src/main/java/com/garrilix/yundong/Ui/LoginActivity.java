@@ -290,7 +290,7 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
                 .add("os_version", DeviceUtils3.getOsVersion())
                 .add("device_brand", DeviceUtils3.getBrand())
                 .add("imei", DensityUtils.valueOrEmpty(DeviceUtils2
-                        .getDeviceId2(AppApplication.getAppContext())))
+                        .getDeviceId(AppApplication.getAppContext())))
                 .add("imei1", DensityUtils.valueOrEmpty(DeviceUtils2
                         .getImeiBySlot(AppApplication.getAppContext(), 0)))
                 .add("imei2", DensityUtils.valueOrEmpty(DeviceUtils2
@@ -298,7 +298,7 @@ public class LoginActivity extends FragmentActivity implements IUiListener {
                 .add("mac", DensityUtils.valueOrEmpty(Prefs
                         .getOr("KEY_MAC_ADDRESS", "")))
                 .add("uuid", DeviceUtils2
-                        .getDeviceId2(AppApplication.getAppContext()))
+                        .getDeviceId(AppApplication.getAppContext()))
                 .add("ip", Prefs.getOr("KEY_IP_ADDRESS", ""))
                 .build();
         Request request = new Request.Builder()
