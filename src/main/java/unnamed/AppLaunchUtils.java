@@ -74,7 +74,7 @@ public class AppLaunchUtils {
             }
 
             if (pi != null) {
-                Intent resolveIntent = new Intent("android.intent.action.MAIN", (Uri)null);
+                Intent resolveIntent = new Intent("android.intent.action.MAIN", null);
                 resolveIntent.addCategory("android.intent.category.LAUNCHER");
                 resolveIntent.setPackage(pi.packageName);
                 List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(resolveIntent, 0);
@@ -89,7 +89,7 @@ public class AppLaunchUtils {
                     launchIntent.addCategory("android.intent.category.LAUNCHER");
                     ComponentName cn = new ComponentName(lunchPkg, lunchCls);
                     launchIntent.setComponent(cn);
-                    launchIntent.setFlags(268435456);
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(launchIntent);
                 }
             }

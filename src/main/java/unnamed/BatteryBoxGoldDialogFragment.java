@@ -42,8 +42,8 @@ public class BatteryBoxGoldDialogFragment extends RewardAdDialogFragment impleme
         TextView coinNumText = (TextView) v.findViewById(R.id.coin_tv);
         TextView getBtn = (TextView) v.findViewById(R.id.get_btn);
         TextView clickBtn = (TextView) v.findViewById(R.id.click_double_btn);
-        // 8 is View.GONE; the double-reward button is always hidden here.
-        clickBtn.setVisibility(8);
+        // The double-reward button is always hidden here.
+        clickBtn.setVisibility(View.GONE);
         // Button type 0 shows an acknowledgement label; any other value shows a claim label.
         if (this.buttonType != 0) {
             getBtn.setText("立即领取");

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -471,19 +472,19 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
                 return 0;
             }
 
-            if (ttad.getImageMode() == 2) {
+            if (ttad.getImageMode() == TTAdConstant.IMAGE_MODE_SMALL_IMG) {
                 return 2;
             }
-            if (ttad.getImageMode() == 3) {
+            if (ttad.getImageMode() == TTAdConstant.IMAGE_MODE_LARGE_IMG) {
                 return 3;
             }
-            if (ttad.getImageMode() == 4) {
+            if (ttad.getImageMode() == TTAdConstant.IMAGE_MODE_GROUP_IMG) {
                 return 1;
             }
-            if (ttad.getImageMode() == 5) {
+            if (ttad.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO) {
                 return 4;
             }
-            if (ttad.getImageMode() == 16) {
+            if (ttad.getImageMode() == TTAdConstant.IMAGE_MODE_VERTICAL_IMG) {
                 return 5;
             }
 
@@ -573,7 +574,7 @@ public class CircleLotteryView implements BannerAdListener2, View.OnClickListene
 
         public final void bindAdView(View convertView, AdHolder holder, TTNativeExpressAd ad) {
             // Only ads with interaction type 4 get a download listener.
-            if (ad.getInteractionType() == 4) {
+            if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                 bindDownloadListener(holder, ad);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
@@ -57,7 +59,7 @@ public class FeedAdListener5 implements NativeExpressAD.NativeExpressADListener 
             LuckyFlopView.getExpressAdView(this.holder).destroy();
         }
         if (LuckyFlopView.getTxAdLayout(this.holder).getVisibility() != 0) {
-            LuckyFlopView.getTxAdLayout(this.holder).setVisibility(0);
+            LuckyFlopView.getTxAdLayout(this.holder).setVisibility(View.VISIBLE);
         }
         if (LuckyFlopView.getTxAdLayout(this.holder).getChildCount() > 0) {
             LuckyFlopView.getTxAdLayout(this.holder).removeAllViews();

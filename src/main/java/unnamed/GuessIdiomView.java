@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -472,11 +473,11 @@ public class GuessIdiomView implements GuessIdiomViewContract, View.OnClickListe
             if (ad == null) {
                 return defaultType;
             }
-            if (ad.getImageMode() == 2) {
+            if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_SMALL_IMG) {
                 return 2;
-            } else if (ad.getImageMode() == 3) {
+            } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_LARGE_IMG) {
                 return 3;
-            } else if (ad.getImageMode() == 4) {
+            } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_GROUP_IMG) {
                 return 1;
             } else if(ad.getImageMode()==5)  {
                 return 4;
@@ -567,7 +568,7 @@ public class GuessIdiomView implements GuessIdiomViewContract, View.OnClickListe
         // 下载类广告需要绑定下载监听
         public final void bindInteraction(final View convertView, final ExpressViewHolder expressAdHolder, TTNativeExpressAd ad) {
             // Only interaction type 4 gets a download listener.
-            if (ad.getInteractionType() == 4) {
+            if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                 bindDownloadListener(expressAdHolder, ad);
             }
         }

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -682,15 +683,15 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
             if (ad == null) {
                 return 0;
             }
-            if (ad.getImageMode() == 2) {
+            if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_SMALL_IMG) {
                 return 2;
-            } else if (ad.getImageMode() == 3) {
+            } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_LARGE_IMG) {
                 return 3;
-            } else if (ad.getImageMode() == 4) {
+            } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_GROUP_IMG) {
                 return 1;
-            } else if (ad.getImageMode() == 5) {
+            } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO) {
                 return 4;
-            } else if (ad.getImageMode() == 16) {
+            } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_VERTICAL_IMG) {
                 return 5;
             }
             LogUtils.logError("CircleLotteryView", "图片展示样式错误");
@@ -775,7 +776,7 @@ public class GuessSizeView implements BannerAdListener2, View.OnClickListener, B
          */
         private void bindExpressView(View itemView, ExpressHolder holder, TTNativeExpressAd ad) {
             // 4: download-type interaction
-            if (ad.getInteractionType() == 4) {
+            if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                 bindDownload(holder, ad);
             }
         }

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -847,15 +848,15 @@ public class LuckyFlopView implements BannerAdListener2, View.OnClickListener, B
             }
             // Image modes 2, 3, 4, 5 and 16 map to their own view types. Any other mode, or a
             // missing ad, falls back to NORMAL_TYPE.
-            if (ad.getImageMode() == 2) {
+            if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_SMALL_IMG) {
                 return SMALL_IMG_TYPE;
-            } else if (ad.getImageMode() == 3) {
+            } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_LARGE_IMG) {
                 return LARGE_IMG_TYPE;
-            } else if (ad.getImageMode() == 4) {
+            } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_GROUP_IMG) {
                 return GROUP_IMG_TYPE;
-            } else if (ad.getImageMode() == 5){
+            } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO){
                 return VIDEO_TYPE;
-            } else if (ad.getImageMode() == 16){
+            } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_VERTICAL_IMG){
                 return VERTICAL_IMG_TYPE;
             }
             LogUtils.logError(TAG, "图片展示样式错误");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
@@ -35,7 +37,7 @@ public class TxExpressAdListener implements NativeExpressAD.NativeExpressADListe
         if (CircleLotteryView.accessAdView(holder) != null) {
             CircleLotteryView.accessAdView(holder).destroy();
         }
-        CircleLotteryView.accessTxAdLayout(holder).setVisibility(0);
+        CircleLotteryView.accessTxAdLayout(holder).setVisibility(View.VISIBLE);
         CircleLotteryView.accessTxAdLayout(holder).removeAllViews();
         CircleLotteryView.setAdView(holder, list.get(0));
         LogUtils.logWarn(TAG, "TX onADLoaded, video info: " + CircleLotteryView.accessDescribeAd(holder, list.get(0)));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
@@ -39,7 +41,7 @@ public class TxNativeAdListener implements NativeExpressAD.NativeExpressADListen
         }
         // 0 is View.VISIBLE; a hidden container is shown again for the new ad.
         if (GuessIdiomView.getTxAdLayout(this.holder).getVisibility() != 0) {
-            GuessIdiomView.getTxAdLayout(this.holder).setVisibility(0);
+            GuessIdiomView.getTxAdLayout(this.holder).setVisibility(View.VISIBLE);
         }
         // The container is emptied so that it holds only the new ad.
         if (GuessIdiomView.getTxAdLayout(this.holder).getChildCount() > 0) {

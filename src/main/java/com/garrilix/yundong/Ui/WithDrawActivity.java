@@ -804,15 +804,15 @@ public class WithDrawActivity extends BaseFragmentActivity implements View.OnCli
             if (ttNativeExpressAd == null) {
                 return 0;
             }
-            if (ttNativeExpressAd.getImageMode() == 2) {
+            if (ttNativeExpressAd.getImageMode() == TTAdConstant.IMAGE_MODE_SMALL_IMG) {
                 return 2;
-            } else if (ttNativeExpressAd.getImageMode() == 3) {
+            } else if (ttNativeExpressAd.getImageMode() == TTAdConstant.IMAGE_MODE_LARGE_IMG) {
                 return 3;
-            } else if (ttNativeExpressAd.getImageMode() == 4) {
+            } else if (ttNativeExpressAd.getImageMode() == TTAdConstant.IMAGE_MODE_GROUP_IMG) {
                 return 1;
-            } else if (ttNativeExpressAd.getImageMode() == 5) {
+            } else if (ttNativeExpressAd.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO) {
                 return 4;
-            } else if (ttNativeExpressAd.getImageMode() == 16) {
+            } else if (ttNativeExpressAd.getImageMode() == TTAdConstant.IMAGE_MODE_VERTICAL_IMG) {
                 return 5;
             } else {
                 LogUtils.logError("SignActivity", "图片展示样式错误");

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -528,15 +529,15 @@ public class HomeMeAdViewBinder extends ItemViewBinder<HomeMeAdTask, HomeMeAdVie
                 if (ad == null) {
                     return ITEM_VIEW_TYPE_NORMAL;
                 }
-                if (ad.getImageMode() == 2) {
+                if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_SMALL_IMG) {
                     return ITEM_VIEW_TYPE_SMALL_PIC_AD;
-                } else if (ad.getImageMode() == 3) {
+                } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_LARGE_IMG) {
                     return ITEM_VIEW_TYPE_LARGE_PIC_AD;
-                } else if (ad.getImageMode() == 4) {
+                } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_GROUP_IMG) {
                     return ITEM_VIEW_TYPE_GROUP_PIC_AD;
-                } else if (ad.getImageMode() == 5) {
+                } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO) {
                     return ITEM_VIEW_TYPE_VIDEO;
-                } else if (ad.getImageMode() == 16)
+                } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_VERTICAL_IMG)
                 {
                     return ITEM_VIEW_TYPE_VERTICAL_IMG;
                 }else {
@@ -614,7 +615,7 @@ public class HomeMeAdViewBinder extends ItemViewBinder<HomeMeAdTask, HomeMeAdVie
 
             private void bindData(View convertView, AdViewHolder viewHolder, TTNativeExpressAd ad) {
                 // 4: download interaction type
-                if (ad.getInteractionType() == 4) {
+                if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     bindDownloadListener(viewHolder, ad);
                 }
             }

@@ -269,7 +269,7 @@ public class StepCountProgressView extends View {
      * **/
     public int dpToPx(int dp) {
         // Unit 1 is COMPLEX_UNIT_DIP; the result is truncated.
-        return (int) TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     /****
