@@ -40,7 +40,7 @@ public class BitmapRequest extends Request<Bitmap> {
         super(0, url, listener);
         mLock = new Object();
         setRetryPolicy(new RequestRetryPolicy(1000,
-                2, (float) 2));
+                2, 2f));
 
         mListener = listener;
         mDecodeConfig = decodeConfig;

@@ -30,16 +30,16 @@ public class CheckInDateUtils {
         String key_old_date="";
         switch (dateType){
             case 1:
-                key_old_date = (String) Prefs.get("KEY_GAME_CENTER_QD_DATE");
+                key_old_date = Prefs.get("KEY_GAME_CENTER_QD_DATE");
                 break;
             case 2:
-                key_old_date = (String) Prefs.get("KEY_BROWSER_QD_DATE");
+                key_old_date = Prefs.get("KEY_BROWSER_QD_DATE");
                 break;
             case 3:
-                key_old_date = (String) Prefs.get("KEY_SHOPPING_QD_DATE");
+                key_old_date = Prefs.get("KEY_SHOPPING_QD_DATE");
                 break;
             case 4:
-                key_old_date = (String) Prefs.get("KEY_SYN_REMIND");
+                key_old_date = Prefs.get("KEY_SYN_REMIND");
                 break;
         }
 
@@ -61,19 +61,19 @@ public class CheckInDateUtils {
         String key_old_date="";
         switch (dateType){
             case 5:
-                key_old_date = (String) Prefs.get("KEY_CLICK_TT_SPLASH_DATE");
+                key_old_date = Prefs.get("KEY_CLICK_TT_SPLASH_DATE");
                 break;
             case 6:
-                key_old_date = (String) Prefs.get("KEY_CLICK_TX_SPLASH_DATE");
+                key_old_date = Prefs.get("KEY_CLICK_TX_SPLASH_DATE");
                 break;
             case 7:
-                key_old_date = (String) Prefs.get("KEY_CLICK_SIGN_AD_DATE");
+                key_old_date = Prefs.get("KEY_CLICK_SIGN_AD_DATE");
                 break;
             case 8:
-                key_old_date = (String) Prefs.get("KEY_CM_GAME_REWARD");
+                key_old_date = Prefs.get("KEY_CM_GAME_REWARD");
                 break;
             case 9:
-                key_old_date = (String) Prefs.get("KEY_APP_START_TIMES_DATE");
+                key_old_date = Prefs.get("KEY_APP_START_TIMES_DATE");
                 break;
             case 10:
                 key_old_date = Prefs.getOr("KEY_ADD_GOLD_DATE","");

@@ -64,7 +64,7 @@ public final class CryptoKeyProvider2 {
         long timestamp = System.currentTimeMillis() / 1000;
         synchronized (LOCK) {
             // 1200s, aka 20min.
-            if (timestamp - lastRefreshTime < (long) 1200) {
+            if (timestamp - lastRefreshTime < 1200L) {
                 // A cache hit counts as a use. The 1001st request inside the window gets a fresh
                 // key.
                 if (useCount < 1000) {
@@ -88,7 +88,7 @@ public final class CryptoKeyProvider2 {
         synchronized (LOCK) {
             // Re-checked under the lock: if another thread installed a key meanwhile, that key is
             // kept and returned, and the one built here is discarded.
-            if (timestamp - lastRefreshTime >= (long) 1200 || useCount >= 1000) {
+            if (timestamp - lastRefreshTime >= 1200L || useCount >= 1000) {
                 cachedAesKey = key;
                 lastRefreshTime = timestamp;
                 useCount = 0;

@@ -151,7 +151,6 @@ public class DeviceUtils2 {
      * 取屏幕宽度
      */
     public static int getScreenWidth(Context context) {
-        new DisplayMetrics();
         Context ctx = context.getApplicationContext();
             DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
         // widthPixels comes from the application context's resources.

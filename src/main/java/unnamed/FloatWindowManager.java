@@ -391,9 +391,7 @@ public class FloatWindowManager implements NetSpeedWindowCallback {
 
     public final void attachDragListener(WindowManager windowManager, Context context, WindowView widget, int type) {
         // 给悬浮窗添加拖动触摸监听器
-        final WindowManager windowManager2 = windowManager;
-
-        widget.setOnTouchListener(new FloatWindowTouchListener(this, windowManager2, widget));
+        widget.setOnTouchListener(new FloatWindowTouchListener(this, windowManager, widget));
     }
 
     public final void attachTouchListener(Context context, WindowView widget, int toState) {

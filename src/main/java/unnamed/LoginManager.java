@@ -70,8 +70,7 @@ public class LoginManager {
 		if (getUserInfo() != null) {
 			return getUserInfo().getUid();
 		} else {
-			long user_id_cache = SwitchStore.getLong("key_user_id_cache", 0L);
-			return user_id_cache;
+			return SwitchStore.getLong("key_user_id_cache", 0L);
 		}
 	}
 
@@ -83,8 +82,7 @@ public class LoginManager {
 			return getUserInfo().getToken();
 		} else {
 			// An empty default means no token is cached.
-			String biz_token_cache = SwitchStore.getString("key_biz_token_cache","");
-			return biz_token_cache;
+			return SwitchStore.getString("key_biz_token_cache","");
 		}
 	}
 

@@ -32,7 +32,7 @@ public class RequestParamBuilder {
         list.add("os_version", DeviceUtils3.getOsVersion());
         list.add("channel", AppApplication.getChannelId());
         list.add("device_brand", DeviceUtils3.getBrand());
-        list.add("location", (String) Prefs.getOr("KEY_LOCATION", ""));
+        list.add("location", Prefs.getOr("KEY_LOCATION", ""));
         list.add("meid", DensityUtils.valueOrEmpty(DeviceUtils2.getEmptyValue()));
         list.add("imei", DensityUtils.valueOrEmpty(DeviceUtils2.getDeviceId(AppApplication.getAppContext())));
         list.add("imei1", DensityUtils.valueOrEmpty(DeviceUtils2.getImeiBySlot(AppApplication.getAppContext(), 0)));
@@ -47,7 +47,7 @@ public class RequestParamBuilder {
         if (!TextUtils.isEmpty(AppApplication.pendingLabel)) {
             list.add("oaid", AppApplication.pendingLabel);
         }
-        list.add("ip", (String) Prefs.getOr("KEY_IP_ADDRESS", ""));
+        list.add("ip", Prefs.getOr("KEY_IP_ADDRESS", ""));
         if (Build.VERSION.SDK_INT >= 21) {
             Size screenSize = DeviceUtils3.getScreenSize(AppApplication.getAppContext());
             list.add("resol", screenSize.getWidth() + "*" + screenSize.getHeight());

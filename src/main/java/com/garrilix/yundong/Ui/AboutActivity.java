@@ -120,7 +120,7 @@ public class AboutActivity extends BaseActivity {
         titleBar.keyboardEnable(true);
         titleBar.navigationBarColor("#ffffff");
         titleBar.barColor("#ffffff");
-        titleBar.statusBarDarkFont(true, (float) 0.2);
+        titleBar.statusBarDarkFont(true, 0.2f);
         titleBar.init();
     }
 

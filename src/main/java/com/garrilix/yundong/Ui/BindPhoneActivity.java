@@ -95,7 +95,7 @@ public class BindPhoneActivity extends BaseActivity {
         titleBar.keyboardEnable(true);
         titleBar.navigationBarColor("#ffffff");
         titleBar.barColor("#ffffff");
-        titleBar.statusBarDarkFont(true, (float) 0.2);
+        titleBar.statusBarDarkFont(true, 0.2f);
         titleBar.init();
     }
 

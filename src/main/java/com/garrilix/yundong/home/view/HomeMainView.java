@@ -98,7 +98,7 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
             key = "KEY_CACHE_HOME_FOUND";
         }
 
-        String cacheStr = (String) Prefs.get(key);
+        String cacheStr = Prefs.get(key);
 
         if (mAdapter != null && !TextUtils.isEmpty(cacheStr)) {
             List<Object> items = HomeDataLoader.parseHomeList(cacheStr);

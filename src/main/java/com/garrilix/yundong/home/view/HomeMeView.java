@@ -154,7 +154,7 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
     }
 
     private void getCacheList() {
-        String cache = (String) Prefs.get("KEY_CACHE_HOME_ME");
+        String cache = Prefs.get("KEY_CACHE_HOME_ME");
         if (mAdapter == null || TextUtils.isEmpty(cache)) {
             return;
         }
