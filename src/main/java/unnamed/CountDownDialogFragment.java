@@ -83,7 +83,7 @@ public class CountDownDialogFragment extends DialogFragment implements View.OnCl
         closeButton.setOnClickListener(this);
         countdownView.setOnCountdownEndListener(this);
         // residueTime is read here, so showCountDown must set it before the view is created.
-        countdownView.b(residueTime);
+        countdownView.start(residueTime);
         LogUtils.logError(tag, "initView ResidueTime = " + residueTime + " mDialogType = " + dialogType);
 
     }
@@ -99,7 +99,7 @@ public class CountDownDialogFragment extends DialogFragment implements View.OnCl
                 // GoldEvent.
                 dismissAllowingStateLoss();
                 if (countdownView != null) {
-                    countdownView.c();
+                    countdownView.stop();
                 }
                 if (callback != null) {
                     // Passes the last stored result, or the defaults 2 and "0" if none arrived.

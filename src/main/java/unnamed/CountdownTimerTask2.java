@@ -16,15 +16,15 @@ public class CountdownTimerTask2 extends CountDownTimer2 {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        countdownView.c(millisUntilFinished);
+        countdownView.updateShow(millisUntilFinished);
     }
 
     @Override
     public void onFinish() {
-        countdownView.a();
+        countdownView.allShowZero();
         // The end listener is called only when one is set.
-        if (CountdownView.a(countdownView) != null) {
-            CountdownView.a(countdownView).onEnd(countdownView);
+        if (CountdownView.getOnCountdownEndListener(countdownView) != null) {
+            CountdownView.getOnCountdownEndListener(countdownView).onEnd(countdownView);
         }
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import java.util.Locale;
 
 /**
- * Shows the time left as HH:MM:SS, refreshed by a timer on the main thread. b(millis) starts it, c() stops
- * it. The end listener hears onEnd when it reaches zero; the interval listener hears onInterval each time
- * another interval has passed. Callers name the listener types by their short names a and b too.
+ * Shows the time left as HH:MM:SS, refreshed by a timer on the main thread. start(millis) starts it, stop()
+ * stops it. The end listener hears onEnd when it reaches zero; the interval listener hears onInterval each
+ * time another interval has passed.
  */
 public class CountdownView extends TextView {
 
@@ -23,14 +23,6 @@ public class CountdownView extends TextView {
 
     public interface OnCountdownIntervalListener {
         void onInterval(CountdownView cv, long remainTime);
-    }
-
-    /** The end listener under its short name. */
-    public interface a extends OnCountdownEndListener {
-    }
-
-    /** The interval listener under its short name. */
-    public interface b extends OnCountdownIntervalListener {
     }
 
     private OnCountdownEndListener endListener;
@@ -77,7 +69,7 @@ public class CountdownView extends TextView {
     }
 
     /** Starts counting down from millis, replacing any count in progress. */
-    public void b(long millis) {
+    public void start(long millis) {
         removeCallbacks(tick);
         remainTime = Math.max(0, millis);
         endAt = SystemClock.elapsedRealtime() + remainTime;
@@ -88,7 +80,7 @@ public class CountdownView extends TextView {
     }
 
     /** Stops the count where it is; the end listener is not called. */
-    public void c() {
+    public void stop() {
         if (running) {
             remainTime = Math.max(0, endAt - SystemClock.elapsedRealtime());
         }
@@ -113,25 +105,20 @@ public class CountdownView extends TextView {
         nextIntervalAt = getRemainTime() - interval;
     }
 
-    /** setOnCountdownIntervalListener under its short name. */
-    public void a(long interval, OnCountdownIntervalListener listener) {
-        setOnCountdownIntervalListener(interval, listener);
-    }
-
     /** Shows millis as the time left (an outside timer's tick). */
-    public void c(long millis) {
+    public void updateShow(long millis) {
         remainTime = Math.max(0, millis);
         show(remainTime);
     }
 
     /** Shows zero. */
-    public void a() {
+    public void allShowZero() {
         remainTime = 0;
         show(0);
     }
 
     /** The end listener, for an outside timer that ends the count. */
-    public static OnCountdownEndListener a(CountdownView cv) {
+    public static OnCountdownEndListener getOnCountdownEndListener(CountdownView cv) {
         return cv.endListener;
     }
 

@@ -1149,7 +1149,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
             // The product is computed in int and only then widened to long, so residuetime values
             // up to 2147483 convert exactly. For example, 90 gives 90000.
             long baseTime = userInfo.getData().getResiduetime() * 1000;
-            mCountDownView.b(baseTime);
+            mCountDownView.start(baseTime);
         } else if (residueTime == 0) {
             mCountDownView.setVisibility(View.GONE);
             mCountDownTips.setVisibility(View.VISIBLE);
@@ -1174,7 +1174,7 @@ public class BatteryChangeView implements BatteryHomeView, View.OnClickListener,
             // Same conversion as the limited-time countdown: int multiplication first, then
             // widening. For example, 45 gives 45000.
             long baseTime = userInfo.getData().getSqhbResiduetime() * 1000;
-            mLuckCountDownView.b(baseTime);
+            mLuckCountDownView.start(baseTime);
         } else if (sqhbResidueTime == 0) {
             mLuckCountDownView.setVisibility(View.GONE);
             mLuckCountDownImg.setBackgroundResource(R.drawable.home_icon_shouqihblq);

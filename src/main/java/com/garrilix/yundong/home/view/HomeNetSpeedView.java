@@ -82,7 +82,7 @@ import unnamed.WeakHandler;
  * and a self-rescheduling 3-second refresh loop, so onCreate and onDestroy must be called as a
  * pair. It also hands flow-exchange and gold results back through the listener.
  */
-public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener, WeakHandler.MessageListener, CountdownView.a, CountdownView.b, PullRefreshLayout.OnRefreshListener, GoldFetchListener {
+public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener, WeakHandler.MessageListener, CountdownView.OnCountdownEndListener, CountdownView.OnCountdownIntervalListener, PullRefreshLayout.OnRefreshListener, GoldFetchListener {
     public final Context mContext;
     public String TAG = "HomeNetSpeedView";
     public RoundedImageView mUserAvatar;
@@ -358,7 +358,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
         mTaskRightBottomLay.setOnClickListener(this);
         mPullRefreshLayout.setOnRefreshListener(this);
         mCountDownView.setOnCountdownEndListener(this);
-        mCountDownView.a(5000L, this);
+        mCountDownView.setOnCountdownIntervalListener(5000L, this);
         resetViewMargin();
         mLotteryAnimation.loop(true);
         mLotteryAnimation.setImageAssetsFolder("addgold");
@@ -485,7 +485,7 @@ public class HomeNetSpeedView implements BannerAdListener2, View.OnClickListener
                 mCountDownTips.setVisibility(View.GONE);
                 mEnableClickCountDownImg = false;
                 mDisableClickCountDownImg = false;
-                mCountDownView.b(response.getData().getResiduetime() * 1000);
+                mCountDownView.start(response.getData().getResiduetime() * 1000);
             } else if (residueTime == 0) {
                 mCountDownView.setVisibility(View.GONE);
                 mCountDownTips.setVisibility(View.VISIBLE);

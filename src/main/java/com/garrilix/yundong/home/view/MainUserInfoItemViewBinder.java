@@ -153,7 +153,7 @@ public class MainUserInfoItemViewBinder extends ItemViewBinder<HomeMainUserInfo,
             // Residue time is multiplied by 1000 before going to the countdown, so 90 becomes
             // 90000. Resetting mCountDownTime first stops the attach listener from restarting the
             // countdown with a value saved during an earlier bind.
-            holder.mCountDown.b(userInfo.getData().getResiduetime() * 1000);
+            holder.mCountDown.start(userInfo.getData().getResiduetime() * 1000);
         } else if (residueTime == 0) {
             holder.mCountDown.setVisibility(View.GONE);
             holder.mCountDownTips.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class MainUserInfoItemViewBinder extends ItemViewBinder<HomeMainUserInfo,
         super.onBindViewHolder(holder, userInfo, payloads);
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, CountdownView.a, GoldFetchListener, View.OnAttachStateChangeListener, CountdownView.b {
+    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, CountdownView.OnCountdownEndListener, GoldFetchListener, View.OnAttachStateChangeListener, CountdownView.OnCountdownIntervalListener {
         public HomeMainUserInfo mUserInfo;
 
         public ImageView mSignIn;
@@ -334,7 +334,7 @@ public class MainUserInfoItemViewBinder extends ItemViewBinder<HomeMainUserInfo,
             mCountDownImg.setOnClickListener(this);
             mCountDown.setOnCountdownEndListener(this);
             mCountDown.addOnAttachStateChangeListener(this);
-            mCountDown.a(5 * 1000, this);
+            mCountDown.setOnCountdownIntervalListener(5 * 1000, this);
 
             mLeftTopLay.setOnClickListener(this);
             mLeftBottomLay.setOnClickListener(this);
@@ -771,7 +771,7 @@ public class MainUserInfoItemViewBinder extends ItemViewBinder<HomeMainUserInfo,
             // It restarts only when a time was saved. A bind with residue time above zero sets
             // mCountDownTime to 0, so a fresh countdown is not overwritten by a stale one.
             if (mCountDown != null && mCountDownTime > 0) {
-                mCountDown.b(mCountDownTime);
+                mCountDown.start(mCountDownTime);
             }
 
             LogUtils.logError(TAG, "CountDown onViewAttachedToWindow  CountDownTime = " + mCountDownTime);
