@@ -28,15 +28,15 @@ public class BatteryStateReceiver extends BroadcastReceiver {
       if (level < dischargeLevel) {
         long now = System.currentTimeMillis();
         if (dischargeStartMillis != 0) {
-          BatteryTimeService.a(service).add(now - dischargeStartMillis);
-          BatteryTimeService.a(service, level);
+          BatteryTimeService.getDischargeTimes(service).add(now - dischargeStartMillis);
+          BatteryTimeService.publishDischargeTime(service, level);
         } else {
-          service.b();
+          service.onCalculatingDischargingTime();
         }
         dischargeStartMillis = now;
         dischargeLevel = level;
       }
-      BatteryTimeService.b(service).clear();
+      BatteryTimeService.getChargeTimes(service).clear();
       chargeLevel = 0;
       chargeStartMillis = 0;
     }
@@ -45,20 +45,20 @@ public class BatteryStateReceiver extends BroadcastReceiver {
       if (chargeLevel < level) {
         long now = System.currentTimeMillis();
         if (chargeStartMillis != 0) {
-          BatteryTimeService.b(service).add(now - chargeStartMillis);
-          BatteryTimeService.b(service, level);
+          BatteryTimeService.getChargeTimes(service).add(now - chargeStartMillis);
+          BatteryTimeService.publishChargeTime(service, level);
         } else {
-          service.a();
+          service.onCalculatingChargingTime();
         }
         chargeStartMillis = now;
         chargeLevel = level;
       }
 
       if (level == 100) {
-        service.c();
+        service.onFullBattery();
       }
 
-      BatteryTimeService.a(service).clear();
+      BatteryTimeService.getDischargeTimes(service).clear();
       dischargeLevel = 100;
       dischargeStartMillis = 0;
     }

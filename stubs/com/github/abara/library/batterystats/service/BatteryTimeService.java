@@ -14,28 +14,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Listens to ACTION_BATTERY_CHANGED while it runs and times each percent the level moves. Charging: a() when
- * the first percent is still being timed, then a(hours, minutes) until full, and c() at 100%. Discharging:
- * b() first, then a(days, hours, minutes) until empty. Estimates use the mean time of the percents timed
- * since the state last changed; a(service) and b(service) hold those times, and a(service, level) and
- * b(service, level) publish the estimate for a level.
+ * Listens to ACTION_BATTERY_CHANGED while it runs and times each percent the level moves. Charging:
+ * onCalculatingChargingTime() when the first percent is still being timed, then onChargingTimePublish until
+ * full, and onFullBattery() at 100%. Discharging: onCalculatingDischargingTime() first, then
+ * onDischargeTimePublish until empty. Estimates use the mean time of the percents timed since the state last
+ * changed; getDischargeTimes and getChargeTimes hold those times, and publishDischargeTime and
+ * publishChargeTime publish the estimate for a level.
  */
 public abstract class BatteryTimeService extends Service {
 
     /** Charging, and the time to full is not known yet. */
-    public abstract void a();
+    public abstract void onCalculatingChargingTime();
 
     /** Discharging, and the time left is not known yet. */
-    public abstract void b();
+    public abstract void onCalculatingDischargingTime();
 
     /** Charged to 100%. */
-    public abstract void c();
+    public abstract void onFullBattery();
 
     /** Estimated time to full. */
-    public abstract void a(int hours, int minutes);
+    public abstract void onChargingTimePublish(int hours, int minutes);
 
     /** Estimated time left on battery. */
-    public abstract void a(int days, int hours, int minutes);
+    public abstract void onDischargeTimePublish(int days, int hours, int minutes);
 
     private Boolean charging;
     private int lastLevel = -1;
@@ -46,25 +47,25 @@ public abstract class BatteryTimeService extends Service {
     private final List<Long> chargeTimes = new ArrayList<>();
 
     /** The discharge step times of the service. */
-    public static List<Long> a(BatteryTimeService service) {
+    public static List<Long> getDischargeTimes(BatteryTimeService service) {
         return service.dischargeTimes;
     }
 
     /** The charge step times of the service. */
-    public static List<Long> b(BatteryTimeService service) {
+    public static List<Long> getChargeTimes(BatteryTimeService service) {
         return service.chargeTimes;
     }
 
     /** Publishes the time left on battery at this level: the mean discharge step time times the level. */
-    public static void a(BatteryTimeService service, int level) {
+    public static void publishDischargeTime(BatteryTimeService service, int level) {
         long minutes = mean(service.dischargeTimes) * level / 60000;
-        service.a((int) (minutes / 1440), (int) (minutes / 60 % 24), (int) (minutes % 60));
+        service.onDischargeTimePublish((int) (minutes / 1440), (int) (minutes / 60 % 24), (int) (minutes % 60));
     }
 
     /** Publishes the time to full at this level: the mean charge step time times the steps left. */
-    public static void b(BatteryTimeService service, int level) {
+    public static void publishChargeTime(BatteryTimeService service, int level) {
         long minutes = mean(service.chargeTimes) * (100 - level) / 60000;
-        service.a((int) (minutes / 60), (int) (minutes % 60));
+        service.onChargingTimePublish((int) (minutes / 60), (int) (minutes % 60));
     }
 
     private static long mean(List<Long> times) {
@@ -126,9 +127,9 @@ public abstract class BatteryTimeService extends Service {
             dischargeTimes.clear();
             chargeTimes.clear();
             if (nowCharging && level < 100) {
-                a();
+                onCalculatingChargingTime();
             } else if (!nowCharging) {
-                b();
+                onCalculatingDischargingTime();
             }
         } else if (nowCharging ? level > lastLevel : level < lastLevel) {
             List<Long> times = nowCharging ? chargeTimes : dischargeTimes;
@@ -139,15 +140,15 @@ public abstract class BatteryTimeService extends Service {
             lastLevel = level;
             lastChangeAt = now;
             if (nowCharging) {
-                b(this, level);
+                publishChargeTime(this, level);
             } else {
-                a(this, level);
+                publishDischargeTime(this, level);
             }
         }
         if (nowCharging && level >= 100) {
             if (!fullReported) {
                 fullReported = true;
-                c();
+                onFullBattery();
             }
         } else {
             fullReported = false;

@@ -14,17 +14,17 @@ public class BatteryInfoService extends BatteryTimeService {
      * shown.
      */
     @Override
-    public void a() {
+    public void onCalculatingChargingTime() {
         LogUtils.logError("BatteryInfoService","onCalculatingChargingTime");
     }
 
     @Override
-    public void b() {
+    public void onCalculatingDischargingTime() {
         LogUtils.logError("BatteryInfoService","onCalculatingDischargingTime");
     }
 
     @Override
-    public void c() {
+    public void onFullBattery() {
         LogUtils.logError("BatteryInfoService","onFullBattery");
     }
 
@@ -32,12 +32,12 @@ public class BatteryInfoService extends BatteryTimeService {
      * Hours and minutes arrive as separate values and are only logged.
      */
     @Override
-    public void a(int hours, int minutes) {
+    public void onChargingTimePublish(int hours, int minutes) {
         LogUtils.logError("BatteryInfoService","onChargingTimePublish hours = "+hours+" mins = "+minutes);
     }
 
     @Override
-    public void a(int days, int hours, int minutes) {
+    public void onDischargeTimePublish(int days, int hours, int minutes) {
         LogUtils.logError("BatteryInfoService","onDischargeTimePublish day = days  hours = "+hours+ " mins = "+minutes);
     }
 }
