@@ -45,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import unnamed.ConfigHolder;
+import unnamed.PrefsKeyValueStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +71,8 @@ public class LockerTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppTestSupport.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity splash = AppTestSupport.followTo(com.garrilix.yundong.home.ad.HomeSplashActivity.class);
-        AppTestSupport.waitFor("the config", () -> ConfigHolder.appConfig.isNewConfig());
+        // (the config is held in a static field, so an earlier test's config counts only once this start's account is in)
+        AppTestSupport.waitFor("the config", () -> ConfigHolder.appConfig.isNewConfig() && !PrefsKeyValueStore.getString("sid", app).isEmpty());
         return splash;
     }
 

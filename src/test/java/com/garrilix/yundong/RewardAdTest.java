@@ -130,6 +130,8 @@ public class RewardAdTest {
     /** The full-screen video of the network picked by ratio plays and its end closes the screen; a tap closes it too. */
     @Test
     public void fullScreenVideoOfEachNetworkClosesOnItsEnd() throws Exception {
+        // the app's config sets the ratios too: it comes in first
+        LockerTest.openApp();
         Application app = RuntimeEnvironment.getApplication();
         double[][] ratios = {{1, 0, 0}, {0, 1, 0}, {0, 0, 1}};
         for (double[] r : ratios) {
