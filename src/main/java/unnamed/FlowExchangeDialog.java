@@ -88,7 +88,7 @@ public class FlowExchangeDialog extends RewardAdDialogFragment implements View.O
         int id = v.getId();
         if (id == R.id.click_double_btn) {
             DID = "";
-            getGold();
+            playDoubleGoldVideo();
             closeAd(true);
         } else {
             closeAd(true);

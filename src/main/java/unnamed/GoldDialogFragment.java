@@ -180,7 +180,7 @@ public class GoldDialogFragment extends RewardAdDialogFragment implements View.O
         int id = v.getId();
         if (id == R.id.click_double_btn) {
             doubleButton.setVisibility(View.GONE);
-            getGold();
+            playDoubleGoldVideo();
             StatisticsManager.getInstance().onEvent(activity, "count_click_jb_double");
         } else if (id == R.id.get_btn || id == R.id.dialog_close) {
             closeAd(true);

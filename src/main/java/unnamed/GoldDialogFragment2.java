@@ -110,7 +110,7 @@ public class GoldDialogFragment2 extends RewardAdDialogFragment implements View.
                     // result of 181 fetches gold; any other value just closes the dialog.
                     int randomNum = TextUtils.isEmpty(DID) ? RewardRateUtils.randomXshbType() : RewardRateUtils.randomRewardType();
                     if (randomNum == 181) {
-                        getGold();
+                        playDoubleGoldVideo();
                         ThreadUtil.postDelayed(new GetButtonDelayTask(this), TimeGate.FAST_CLICK_DELAY_MILLIS);
                     } else {
                         dismissDialog();

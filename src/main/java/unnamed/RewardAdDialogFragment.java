@@ -277,7 +277,7 @@ public abstract class RewardAdDialogFragment extends DialogFragment implements G
     /**
      * Plays the double-gold video for the dialog's DID.
      */
-    public void getGold() {
+    public void playDoubleGoldVideo() {
         RewardVideoParam param = new RewardVideoParam();
         param.setDid(DID);
         param.setType(2000);

@@ -88,7 +88,7 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
      * setHighProfits must be called before onCreate, because the title and cache key are chosen
      * here only once. An empty or unparsable cache leaves the list unchanged.
      */
-    private void getCacheList() {
+    private void loadCachedList() {
         String key;
         if (isHighProfits) {
             mTitle.setText("高额赚");
@@ -162,7 +162,7 @@ public class HomeMainView implements PullRefreshLayout.OnRefreshListener, Banner
         // The load is requested before the cache is read, so cached rows show until
         // onLoadDataSuccess replaces them.
         onAutoRefresh();
-        getCacheList();
+        loadCachedList();
 
         mEmptyData.setOnClickListener(new View.OnClickListener() {
             @Override

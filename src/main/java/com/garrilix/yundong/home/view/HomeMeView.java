@@ -145,7 +145,7 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
             }
         });
 
-        getCacheList();
+        loadCachedList();
 
 
         // Registers for onSynWeChatEvent; onDestroy unregisters it.
@@ -153,7 +153,7 @@ public class HomeMeView implements BannerAdListener2, PullRefreshLayout.OnRefres
 
     }
 
-    private void getCacheList() {
+    private void loadCachedList() {
         String cache = Prefs.get("KEY_CACHE_HOME_ME");
         if (mAdapter == null || TextUtils.isEmpty(cache)) {
             return;
