@@ -14,6 +14,6 @@ public class AboutDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only closes the destroy dialog; the About screen itself stays open.
-        AboutActivity.getDialog2(activity).dismiss();
+        AboutActivity.getDestroyDialog(activity).dismiss();
     }
 }

@@ -14,7 +14,7 @@ public class ExitCountdownTask extends BaseTask {
 
     @Override
     public void run() {
-        AboutActivity.decrementSeconds1(activity);
-        AboutActivity.continueCountdown1(activity);
+        AboutActivity.decrementExitSeconds(activity);
+        AboutActivity.continueExitCountdown(activity);
     }
 }

@@ -46,8 +46,8 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
     public GoldDialogFragment homeGoldDialog;
     public String pendingType, lastType, sdkType, taskId;
     public String pkgName = "";
-    public String pendingAction2;
-    public boolean pendingAction;
+    public String goldEventAction;
+    public boolean hasPendingGoldEvent;
     public GoldDialogFragment playAppDialog;
     public GuessSizeGoldDialogFragment resultDialog;
     public boolean stateSaved;
@@ -138,7 +138,7 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
             } else showGuessSizeResult();
             pendingResult = false;
         }
-        if (pendingAction) {
+        if (hasPendingGoldEvent) {
             if ("sdkAppInstall".equals(lastType)) {
                 showPlayAppGoldDialog("sdkAppInstall", sdkType, taskId, pkgName);
                 lastType = "";//用完赋空
@@ -153,7 +153,7 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
                     showSignGoldDialog(pendingType, taskId, pkgName);
                 }, 200);
             }
-            pendingAction = false;
+            hasPendingGoldEvent = false;
         }
     }
 
@@ -198,11 +198,11 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
             sdkType = event.getSdkType();
             lastType = event.getType();
             taskId = event.getTaskId();
-            pendingAction2 = event.getAction();
+            goldEventAction = event.getAction();
             pkgName = event.getPkgName();
             // While state is saved, only the flag is set; onResume uses the stored values.
             if (pendingDialog) {
-                pendingAction = true;
+                hasPendingGoldEvent = true;
             } else {
                 if ("ad".equals(event.getType()) && adCode != null && !TextUtils.isEmpty(adCode)) {
                     if (adPresenter != null) adPresenter.loadAd(adCode);
@@ -361,10 +361,10 @@ public class GuessSizeFragment extends VisibilityFragment implements PageConfig,
                 && !isDetached() && TimeGate.canShowDialogTwoAndHalfE()) {
             if (playAppDialog == null) {
                 playAppDialog = GoldDialogFragment.newInstance();
-                // pendingAction2 holds the action of the last guess-size gold event.
-                playAppDialog.showDialogWithExtra(getChildFragmentManager(), TAG, type, sdkType, pendingAction2, GoldEvent.POSITION_LOTTERY, taskId, pkgName, RefreshHomeEvent.POSITION_HOME_MAIN);
+                // goldEventAction holds the action of the last guess-size gold event.
+                playAppDialog.showDialogWithExtra(getChildFragmentManager(), TAG, type, sdkType, goldEventAction, GoldEvent.POSITION_LOTTERY, taskId, pkgName, RefreshHomeEvent.POSITION_HOME_MAIN);
             } else if (!playAppDialog.isShowing()) {
-                playAppDialog.showDialogWithExtra(getChildFragmentManager(), TAG, type, sdkType, pendingAction2, GoldEvent.POSITION_LOTTERY, taskId, pkgName, RefreshHomeEvent.POSITION_HOME_MAIN);
+                playAppDialog.showDialogWithExtra(getChildFragmentManager(), TAG, type, sdkType, goldEventAction, GoldEvent.POSITION_LOTTERY, taskId, pkgName, RefreshHomeEvent.POSITION_HOME_MAIN);
             }
             playAppDialog.setDismissCallback(success -> {
                 if (success) {

@@ -46,18 +46,18 @@ public class AboutActivity extends BaseActivity {
     public TextView version;
     public int seconds;
     public LoadingDialog loadingDialog;
-    public int seconds1;
+    public int exitSeconds;
 
     /**
      * These static accessors give the separate listener, task and callback classes access to this
      * activity's private flow and fields.
      */
     public static void showDestroyDialog(AboutActivity activity) {
-        activity.showDialog2();
+        activity.showDestroyDialog();
     }
 
-    public static TransparentDialog getDialog2(AboutActivity activity) {
-        return activity.dialog2;
+    public static TransparentDialog getDestroyDialog(AboutActivity activity) {
+        return activity.destroyDialog;
     }
 
     public static void requestClearUser(AboutActivity activity) {
@@ -85,15 +85,15 @@ public class AboutActivity extends BaseActivity {
     }
 
     public static void showExitDialog(AboutActivity activity) {
-        activity.showDialog3();
+        activity.showExitDialog();
     }
 
-    public static int decrementSeconds1(AboutActivity activity) {
-        return activity.seconds1--;
+    public static int decrementExitSeconds(AboutActivity activity) {
+        return activity.exitSeconds--;
     }
 
-    public static void continueCountdown1(AboutActivity activity) {
-        activity.startCountdown1();
+    public static void continueExitCountdown(AboutActivity activity) {
+        activity.startExitCountdown();
     }
 
     @Override
@@ -174,12 +174,12 @@ public class AboutActivity extends BaseActivity {
         }
     }
 
-    public TransparentDialog dialog2;
+    public TransparentDialog destroyDialog;
     public Button buttonClose;
 
-    public final void showDialog2() {
-        dialog2 = new TransparentDialog(AboutActivity.this, true);
-        dialog2.setCanceledOnTouchOutside(true);
+    public final void showDestroyDialog() {
+        destroyDialog = new TransparentDialog(AboutActivity.this, true);
+        destroyDialog.setCanceledOnTouchOutside(true);
         View view = View.inflate(context, R.layout.dialog_destroy_account, null);
         Button buttonCancel = view.findViewById(R.id.leftBtn);
         buttonClose = view.findViewById(R.id.rightBtn);
@@ -194,46 +194,46 @@ public class AboutActivity extends BaseActivity {
 
         buttonClose.setOnClickListener(new AboutClickListener3(this));
 
-        dialog2.setDialogView(view);
-        dialog2.show();
+        destroyDialog.setDialogView(view);
+        destroyDialog.show();
 
     }
 
 
-    public Button buttonExit1;
+    public Button buttonExit;
 
-    public final void showDialog3() {
+    public final void showExitDialog() {
         // The delete dialog is closed first so that only the exit dialog is visible.
-        if (dialog2 != null) {
-            dialog2.dismiss();
+        if (destroyDialog != null) {
+            destroyDialog.dismiss();
         }
-        TransparentDialog dialog3 = new TransparentDialog(AboutActivity.this, false);
-        // Unlike dialog2, this dialog cannot be dismissed by touching outside it, so the user has
+        TransparentDialog exitDialog = new TransparentDialog(AboutActivity.this, false);
+        // Unlike destroyDialog, this dialog cannot be dismissed by touching outside it, so the user has
         // to wait out the countdown and press exit.
-        dialog3.setCanceledOnTouchOutside(false);
+        exitDialog.setCanceledOnTouchOutside(false);
         View view = View.inflate(context, R.layout.dialog_destroy_account_exit, null);
-        buttonExit1 = view.findViewById(R.id.exitBtn);
+        buttonExit = view.findViewById(R.id.exitBtn);
 
-        buttonExit1.setEnabled(false);
-        seconds1 = 5;
-        startCountdown1();
+        buttonExit.setEnabled(false);
+        exitSeconds = 5;
+        startExitCountdown();
 
-        // dialog3 is a local variable rather than a field, so the listener receives it directly in
+        // exitDialog is a local variable rather than a field, so the listener receives it directly in
         // order to close it.
-        buttonExit1.setOnClickListener(new ExitDialogClickListener(this, dialog3));
+        buttonExit.setOnClickListener(new ExitDialogClickListener(this, exitDialog));
 
-        dialog3.setDialogView(view);
-        dialog3.show();
+        exitDialog.setDialogView(view);
+        exitDialog.show();
 
     }
 
     // Ticks once a second; the exit button is enabled when the countdown has run out
-    public final void startCountdown1() {
-        if (seconds1 >= 0) {
+    public final void startExitCountdown() {
+        if (exitSeconds >= 0) {
             ThreadUtil.postDelayed(new ExitCountdownTask(this), 1000);
         } else {
-            if (buttonExit1 != null) {
-                buttonExit1.setEnabled(true);
+            if (buttonExit != null) {
+                buttonExit.setEnabled(true);
             }
         }
     }
