@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.garrilix.yundong.Bean.CountInfo;
+import com.garrilix.yundong.Bean.ResponseInfo;
 import com.garrilix.yundong.Ui.ProfitListActivity;
 
 import java.util.List;
@@ -21,9 +22,8 @@ public class ProfitResponseTask implements Runnable {
   public void run() {
     Log.d("TAG", "---------- responseStr ="+ this.responseBody);
     ProfitListActivity.getLoadingDialog(this.holder.activity).dismiss();
-    List<CountInfo> countInfos = JsonParser2.parseResponseInfo(this.responseBody) == null
-        ? null
-        : JsonParser2.parseCountInfoList(JsonParser2.parseResponseInfo(this.responseBody).getResult());
+    ResponseInfo responseInfo = JsonParser2.parseResponseInfo(this.responseBody);
+    List<CountInfo> countInfos = responseInfo == null ? null : JsonParser2.parseCountInfoList(responseInfo.getResult());
     // With no parsed list, a fresh adapter is bound with null data and the paging state is left
     // untouched.
     if (countInfos == null) {

@@ -254,15 +254,13 @@ public class SquareLotteryFragment extends VisibilityFragment implements SquareL
             return;
         }
 
+        this.lotteryGo = bean;
+        adType = this.lotteryGo.getArt();
         if (isStateSaved) {
-            this.lotteryGo = bean;
-            adType = bean.getArt();
             hasPendingGo = true;
             return;
         }
 
-        this.lotteryGo = bean;
-        adType = this.lotteryGo.getArt();
         if (adType == 1) {
             int aptType = bean.getApt();
             if (aptType == 1) {

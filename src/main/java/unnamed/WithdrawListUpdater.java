@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.garrilix.yundong.Bean.CzjlInfo;
+import com.garrilix.yundong.Bean.ResponseInfo;
 import com.garrilix.yundong.Ui.WithDrawDataActivity;
 
 import java.util.List;
@@ -28,10 +29,8 @@ public class WithdrawListUpdater implements Runnable {
         Log.d("TAG", "---------- responseStr =" + this.responseText);
         WithDrawDataActivity.getLoadingDialog(this.host.activity).dismiss();
         //解析返回结果，得到记录列表
-        List<CzjlInfo> resultInfos = JsonParser2.parseResponseInfo(this.responseText) == null
-                ? null
-                : JsonParser2.parseCzjlInfoList(
-                JsonParser2.parseResponseInfo(this.responseText).getResult());
+        ResponseInfo responseInfo = JsonParser2.parseResponseInfo(this.responseText);
+        List<CzjlInfo> resultInfos = responseInfo == null ? null : JsonParser2.parseCzjlInfoList(responseInfo.getResult());
 
         //判断是否为空
         if (resultInfos == null) {

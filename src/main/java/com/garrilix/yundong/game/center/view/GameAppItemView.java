@@ -82,6 +82,8 @@ public class GameAppItemView extends CustomLinearLayout implements View.OnClickL
         }
         this.position = position;
         this.appData = appData;
+        // A recycled row never keeps the previous game's task.
+        this.downloadTask = null;
         tipsText.setText(appData.getIntroduce());
         nameText.setText(appData.getAppName());
         ratingBar.setRatingNum(appData.getStars());
@@ -218,8 +220,7 @@ public class GameAppItemView extends CustomLinearLayout implements View.OnClickL
     public final void bindDownloadTask() {
         if (appData == null)
             return;
-        // A task is built on every bind, so a recycled row never keeps the previous game's task.
-        downloadTask = null;
+        // A task is built only when none is held yet; bindData drops the held one.
         if (downloadTask == null) {
             String apkUrl = appData.getApk();
             if (TextUtils.isEmpty(apkUrl))
