@@ -130,9 +130,13 @@ public class RewardAdTest {
     /** The full-screen video of the network picked by ratio plays and its end closes the screen; a tap closes it too. */
     @Test
     public void fullScreenVideoOfEachNetworkClosesOnItsEnd() throws Exception {
-        // the app's config sets the ratios too: it comes in first
-        LockerTest.openApp();
         Application app = RuntimeEnvironment.getApplication();
+        // While the GDT video shows (3 s), a tap on the screen closes it.
+        fullScreenRatios(0, 1, 0);
+        FullScreenVideoActivity tapped = AppTestSupport.launch(new Intent(app, FullScreenVideoActivity.class));
+        assertFalse(tapped.isFinishing());
+        tapped.findViewById(R.id.root_lay).performClick();
+        assertTrue(tapped.isFinishing());
         double[][] ratios = {{1, 0, 0}, {0, 1, 0}, {0, 0, 1}};
         for (double[] r : ratios) {
             fullScreenRatios(r[0], r[1], r[2]);
@@ -140,12 +144,6 @@ public class RewardAdTest {
             AppTestSupport.runFor(4000);
             assertTrue(java.util.Arrays.toString(r), screen.isFinishing());
         }
-        // While the GDT video shows (3 s), a tap on the screen closes it.
-        fullScreenRatios(0, 1, 0);
-        FullScreenVideoActivity screen = AppTestSupport.launch(new Intent(app, FullScreenVideoActivity.class));
-        assertFalse(screen.isFinishing());
-        screen.findViewById(R.id.root_lay).performClick();
-        assertTrue(screen.isFinishing());
         fullScreenRatios(0.6, 0.1, 0.3);
     }
 
