@@ -58,14 +58,15 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
         // The requesting flag is cleared first so the retry below can start. Retries with the
         // alternate id happen on errors one to three; the fourth error is handled as a failure.
         RewardVideoPresenter.setRequesting(owner, false);
-        if (RewardVideoPresenter.getRetryCount(owner) < 3) {
+        boolean retrying = RewardVideoPresenter.getRetryCount(owner) < 3;
+        if (retrying) {
             RewardVideoPresenter.increaseRetryCount(owner);
             owner.loadKsAd(AdCodeIdUtils.getDrawAdIdAlt());
         } else {
             RewardVideoPresenter.handleLoadFailed(owner);
         }
-        // The activity is finished whenever the flag is set, even while a retry is in progress.
-        if (RewardVideoPresenter.isFinishOnError(owner)) {
+        // The activity is finished when the flag is set and no retry is in progress.
+        if (!retrying && RewardVideoPresenter.isFinishOnError(owner)) {
             if (RewardVideoPresenter.getActivity(owner) != null) {
                 RewardVideoPresenter.getActivity(owner).finish();
             }

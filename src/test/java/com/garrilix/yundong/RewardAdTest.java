@@ -38,6 +38,8 @@ import okhttp3.Response;
 import unnamed.AdTypeSelector;
 import unnamed.ConfigHolder;
 import unnamed.PrefsKeyValueStore;
+import unnamed.RewardVideoLoadListener;
+import unnamed.RewardVideoPresenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,6 +93,18 @@ public class RewardAdTest {
             assertTrue("ad type " + adType, video.isFinishing());
             assertEquals("ad type " + adType, adType == 2, video.presenter.gdtRewardVideoAd != null);
         }
+
+        // A TT load error retries with KS: the screen stays open for that video, which gives the gold and closes it.
+        goldEvents.clear();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RewardVideoPresenter presenter = new RewardVideoPresenter(screen, 0, "");
+        presenter.setLoading(true);
+        presenter.rewardType = 3000;
+        new RewardVideoLoadListener(presenter).onError(40000, "no fill");
+        assertFalse(screen.isFinishing());
+        AppTestSupport.runFor(1000);
+        assertEquals(1, goldEvents.size());
+        assertTrue(screen.isFinishing());
     }
 
     private static String post(String path, String... form) throws Exception {
