@@ -53,6 +53,7 @@ public class SignInAdPresenter implements PageLifecycle2 {
     public SignInAdPresenter(Activity activity, FrameLayout container) {
         this.activity = activity;
         this.container = container;
+        userId = PrefsKeyValueStore.getString("sid", activity);
         randomStyle = getRamdomStyle();
     }
 
