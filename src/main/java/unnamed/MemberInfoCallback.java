@@ -23,8 +23,8 @@ public final class MemberInfoCallback implements HttpClient.HttpCallback {
         MemberInfoRes response = new Gson().fromJson(result, MemberInfoRes.class);
         if (null != response.getRespCommon()) {
             response.getRespCommon().a();
-            // 此分支始终以 NullPointerException 结束
-            throw null;
+            MemberInfoManager.setMemberInfo(response);
+            return;
         }
         // Reached only when respCommon is null. This is logged as a failure and the listener is
         // not notified.
