@@ -165,7 +165,7 @@ public class DownloadRequestBuilder {
     }
 
     public String getSavePath() {
-        return downloadUrl;
+        return savePath;
     }
 
     public JsonResponder getNotifyConfig() {
@@ -209,7 +209,7 @@ public class DownloadRequestBuilder {
     }
 
     public String getDownloadUrl() {
-        return savePath;
+        return downloadUrl;
     }
 
     public List<com.ss.android.socialbase.downloader.f.e> getDownloadList() {
