@@ -8,12 +8,12 @@ import android.util.Base64;
 public class Base64Codec implements StringCipher {
     @Override
     public String encrypt(String key, String data) throws Exception {
-        return new String(decodeToBytes(data));
+        return toBase64String(data.getBytes());
     }
 
     @Override
     public String decrypt(String key, String data) throws Exception {
-        return toBase64String(data.getBytes());
+        return new String(decodeToBytes(data));
     }
 
     public String toBase64String(byte[] bytes) {

@@ -25,7 +25,7 @@ public class CryptoProvider implements StringCipher {
     }
 
     @Override
-    public String decrypt(String entityName, String value) throws Exception {
+    public String encrypt(String entityName, String value) throws Exception {
         // Both methods pass entityName as extra data into the crypto call.
         ByteData extra = ByteData.fromString(entityName);
         byte[] bytes = crypto.encryptBytes(value.getBytes(), extra);
@@ -34,7 +34,7 @@ public class CryptoProvider implements StringCipher {
     }
 
     @Override
-    public String encrypt(String entityName, String value) throws Exception {
+    public String decrypt(String entityName, String value) throws Exception {
         ByteData extra = ByteData.fromString(entityName);
         byte[] bytes = Base64.decode(value, Base64.NO_WRAP);
         bytes = crypto.decryptBytes(bytes, extra);
